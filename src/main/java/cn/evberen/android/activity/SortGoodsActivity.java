@@ -1,0 +1,45 @@
+package cn.evberen.android.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import cn.evberen.android.bean.StoreFenleiRoot;
+import cn.evberen.android.fragment.FenleiAddGoods;
+
+import com.xgkp.android.R;
+
+/**
+ * Hosts a single FenleiAddGoods fragment and passes it the StoreFenleiRoot received under the
+ * "user" extra.
+ */
+public class SortGoodsActivity extends BaseActivity {
+    public FragmentManager fragmentManager;
+    private StoreFenleiRoot pos;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.acivity_newlogin);
+
+        fragmentManager = getSupportFragmentManager();
+        FenleiAddGoods f=new FenleiAddGoods();
+        // May be null when the caller sets no "user" extra; the fragment then receives a null
+        // argument.
+        pos = (StoreFenleiRoot) getIntent().getSerializableExtra("user");
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("user", pos);
+        f.setArguments(bundle);
+
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Added on every onCreate, so a recreated activity adds one more instance into
+        // R.id.content.
+        transaction.add(R.id.content, f);
+        transaction.commit();
+    }
+
+
+
+}

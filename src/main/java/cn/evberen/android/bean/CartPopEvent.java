@@ -1,0 +1,7 @@
+package cn.evberen.android.bean;
+
+/**
+ * Marker event with no data.
+ */
+public class CartPopEvent {
+}

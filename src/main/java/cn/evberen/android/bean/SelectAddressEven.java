@@ -1,0 +1,7 @@
+package cn.evberen.android.bean;
+
+/**
+ * Empty class, carries no data; only its type is meaningful.
+ */
+public class SelectAddressEven  {
+}

@@ -1,0 +1,159 @@
+package cn.evberen.android.bean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds much the same cart and live fields as StoreDetail, but store info comes from
+ * selrozoStoreInfo and there is no goodsMap.
+ */
+public class StoreDetailHundred {
+    public int allCartNum;
+    /**
+     * Empty by default so iteration needs no null check; packageMallList, ruleList and youhui
+     * start as null.
+     */
+    public List<CartList> cartList = new ArrayList<CartList>();
+    public String original_id;
+    public double cartTotalPrice;
+    public int goodsNum;
+    public boolean live;
+    public String live_id;
+    public String pullFlowFlv;
+    public String pullFlowM3u8;
+    public String pullFlowRtmp;
+    public String app_store_page;
+    public String web_store_page;
+    public List<YouhuiOb> youhui;
+    public double allPackgeFeel;
+    public StoreInfoHundredBean selrozoStoreInfo;
+    public List<PackageMallListBean> packageMallList;
+    public List<RuleList> ruleList;
+
+    public List<PackageMallListBean> getPackageMallList() {
+        return packageMallList;
+    }
+
+    public void setPackageMallList(List<PackageMallListBean> packageMallList) {
+        this.packageMallList = packageMallList;
+    }
+
+    public List<RuleList> getRuleList() {
+        return ruleList;
+    }
+
+    public void setRuleList(List<RuleList> ruleList) {
+        this.ruleList = ruleList;
+    }
+
+    public List<StoreGoodsClassList> getStoreGoodsClassList() {
+        return storeGoodsClassList;
+    }
+
+    public void setStoreGoodsClassList(List<StoreGoodsClassList> storeGoodsClassList) {
+        this.storeGoodsClassList = storeGoodsClassList;
+    }
+
+    // 分类数据
+    public List<StoreGoodsClassList> storeGoodsClassList = new ArrayList<StoreGoodsClassList>();
+
+    public List<CartList> getCartList() {
+        return cartList;
+    }
+
+    public void setCartList(List<CartList> cartList) {
+        this.cartList = cartList;
+    }
+
+
+    /**
+     * 商家商品列表
+     */
+    public Map<String, List<NewGoodsDetail>> goodsMinMap = new HashMap<String, List<NewGoodsDetail>>();
+
+
+    /**
+     * The only accessor for goodsMinMap; it has no setter, so writes go through the public field.
+     */
+    public Map<String, List<NewGoodsDetail>> getGoodsMaps() {
+        return goodsMinMap;
+    }
+
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public void setLive(boolean live) {
+        this.live = live;
+    }
+
+    public String getLive_id() {
+        return live_id;
+    }
+
+    public void setLive_id(String live_id) {
+        this.live_id = live_id;
+    }
+
+    public String getPullFlowFlv() {
+        return pullFlowFlv;
+    }
+
+    public void setPullFlowFlv(String pullFlowFlv) {
+        this.pullFlowFlv = pullFlowFlv;
+    }
+
+    public String getPullFlowRtmp() {
+        return pullFlowRtmp;
+    }
+
+    public void setPullFlowRtmp(String pullFlowRtmp) {
+        this.pullFlowRtmp = pullFlowRtmp;
+    }
+
+    public String getPullFlowM3u8() {
+        return pullFlowM3u8;
+    }
+
+    public void setPullFlowM3u8(String pullFlowM3u8) {
+        this.pullFlowM3u8 = pullFlowM3u8;
+    }
+
+    public int getGoodsNum() {
+        return goodsNum;
+    }
+
+    public void setGoodsNum(int goodsNum) {
+        this.goodsNum = goodsNum;
+    }
+
+
+    public double getCartTotalPrice() {
+        return cartTotalPrice;
+    }
+
+    public void setCartTotalPrice(double cartTotalPrice) {
+        this.cartTotalPrice = cartTotalPrice;
+    }
+
+    public int getAllCartNum() {
+        return allCartNum;
+    }
+
+    public void setAllCartNum(int allCartNum) {
+        this.allCartNum = allCartNum;
+    }
+
+    public double getAllPackgeFeel() {
+        return allPackgeFeel;
+    }
+
+    public void setAllPackgeFeel(double allPackgeFeel) {
+        this.allPackgeFeel = allPackgeFeel;
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package cn.evberen.android.bean;
+
+/**
+ * 限时秒杀信息
+ *
+ * */
+public class Xianshiinfo {
+
+}

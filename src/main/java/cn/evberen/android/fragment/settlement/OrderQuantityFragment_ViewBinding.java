@@ -1,0 +1,56 @@
+package cn.evberen.android.fragment.settlement;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.xgkp.android.R;
+import com.zhy.autolayout.AutoRelativeLayout;
+
+/**
+ * Binds the annotated fields of OrderQuantityFragment to views in the inflated layout.
+ */
+public class OrderQuantityFragment_ViewBinding<T extends OrderQuantityFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public OrderQuantityFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the view is missing or has another type, so the layout must contain
+    // every id listed here.
+    target.mCustom = Utils.findRequiredViewAsType(source, R.id.mCustom, "field 'mCustom'", TextView.class);
+    target.mSettingDate = Utils.findRequiredViewAsType(source, R.id.mSettingDate, "field 'mSettingDate'", ImageView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.mListView, "field 'mListView'", ListView.class);
+    target.mStartTime = Utils.findRequiredViewAsType(source, R.id.mStartTime, "field 'mStartTime'", TextView.class);
+    target.mEndTime = Utils.findRequiredViewAsType(source, R.id.mEndTime, "field 'mEndTime'", TextView.class);
+    // This view is looked up through another package's R class, so its id must exist in the merged
+    // resources.
+    target.time = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.time, "field 'time'", AutoRelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind is rejected, because target has been cleared after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Fields are nulled so the fragment holds no views after unbind. Any code that touches them
+    // afterwards sees null.
+    target.mCustom = null;
+    target.mSettingDate = null;
+    target.mListView = null;
+    target.mStartTime = null;
+    target.mEndTime = null;
+    target.time = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,103 @@
+package cn.evberen.android.module.accountBook;
+
+import cn.evberen.android.bean.BranchDetailBean;
+import cn.evberen.android.bean.MainStoreInfo;
+import cn.evberen.android.util.StoreCategoryBean;
+
+import com.drarilin.android.pojo.AppPO;
+
+import java.util.List;
+
+/**
+ * Contract between the store edit screen and its presenter, used for both creating and editing a
+ * branch.
+ */
+public class BranchEditContract {
+    interface View {
+
+        /**
+         * 显示加载框
+         */
+        void showLoading(String msg);
+
+        /**
+         * 显示错误提示框
+         *
+         * @param msg 提示信息
+         */
+        void showErrorDialog(String msg);
+
+        /**
+         * 隐藏加载框
+         */
+        void dismissLoading();
+
+
+        /**
+         * 获取门店分类成功
+         */
+        void getStoreTypeSuccess(AppPO<List<StoreCategoryBean>> po);
+
+        /**
+         * 获取门店详情成功
+         */
+        void getBranchDetailSuccess(AppPO<BranchDetailBean> po);
+
+        // 门店新建成功
+        void createBranch(AppPO<Void> po);
+
+        // 获取当前主店铺信息 成功
+        void getMainStoreInfoSuccess(AppPO<MainStoreInfo> po);
+
+        /**
+         * 编辑成功
+         *
+         * @param poV 返回结果
+         */
+        void updateBranch(AppPO<Void> poV);
+
+
+    }
+
+    /**
+     * The results come back through the View callbacks that share the method names.
+     */
+    interface Presenter {
+
+        /**
+         * 销毁控件
+         */
+        void detach();
+
+        /**
+         * 获取门店分类
+         */
+        void getStoreType();
+
+        /**
+         * 获取门店详情
+         */
+
+        void getBranchDetail(int id);
+
+        // 新建分店
+        void createBranch(String storeName, String contactPerson, String phone,
+                          String province, String city, String district, double longitude,
+                          double latitude, String address, String businessDate, int categoryId,
+                          String mark);
+
+        // 获取当前主店铺信息
+        void getMainStoreInfo();
+
+        /**
+         * Unlike createBranch, this takes businessCircles, onoff and the id of the branch being
+         * edited, and has no categoryId.
+         */
+        void updateBranch(String name, String contactPerson, String phone, String province,
+                          String city, String district, double longitude, double latitude,
+                          String address, int businessCircles, String businessDate,
+                          boolean onoff, int id, String mark);
+
+
+    }
+}

@@ -1,0 +1,40 @@
+package cn.evberen.android.module.accountBook;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.xgkp.android.R;
+
+/**
+ * Binds the list and empty view of MyPromotionFmt; no click handlers are bound.
+ */
+public class MyPromotionFmt_ViewBinding<T extends MyPromotionFmt> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public MyPromotionFmt_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'xRecyclerView'", XRecyclerView.class);
+        target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // Unbinding twice throws instead of passing quietly.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.xRecyclerView = null;
+        target.llEmptyView = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.syridor.cl;
+
+public final class R {
+}

@@ -1,0 +1,8 @@
+package me.leefeng.citypicker;
+
+/**
+ * Callback that receives the chosen city as a single string.
+ */
+public interface CityPickerListener {
+    void getCity(String adress);
+}

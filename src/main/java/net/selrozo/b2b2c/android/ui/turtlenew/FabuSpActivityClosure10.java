@@ -1,0 +1,30 @@
+package net.selrozo.b2b2c.android.ui.turtlenew;
+
+import android.os.Message;
+
+import java.util.HashMap;
+
+import net.selrozo.b2b2c.android.utils.HttpXmlClient;
+
+/**
+ * Posts the prepared parameters, then always sends what = 4 to the handler, whatever the post
+ * returned.
+ */
+class FabuSpActivityClosure10 implements Runnable {
+	final Fabu_sp_Activity activity;
+	final HashMap params;
+	
+	FabuSpActivityClosure10(Fabu_sp_Activity activity, HashMap params){
+		this.activity = activity;
+		this.params = params;
+	}
+	
+	public void run() {
+		HttpXmlClient.post(
+				"http://wx.shop.example/mobile/index.php?act=seller_goods&op=goods_sho",
+				params);
+		final Message message = new Message();
+		message.what = 4;
+		activity.myHandler.sendMessage(message);
+	}
+}

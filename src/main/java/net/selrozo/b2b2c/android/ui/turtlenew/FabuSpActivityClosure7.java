@@ -1,0 +1,26 @@
+package net.selrozo.b2b2c.android.ui.turtlenew;
+
+import com.ta.utdid2.android.utils.NetworkUtils;
+import com.xgkp.android.R;
+
+import net.selrozo.b2b2c.android.utils.ToastUtil;
+
+/**
+ * Same fetch as the other runnables, but it also closes the loading dialog when offline.
+ */
+class FabuSpActivityClosure7 implements Runnable {
+	final Fabu_sp_Activity activity;
+	
+	FabuSpActivityClosure7(Fabu_sp_Activity activity){
+		this.activity = activity;
+	}
+	public void run() {
+		if ((NetworkUtils.isConnected(activity))) {
+			activity.get_fenlei(activity.gcid, activity.deeps + "");
+		} else {
+			ToastUtil.dissMissDialog();
+			ToastUtil.showToast(activity,
+					activity.getString(R.string.network_inavaible));
+		}
+	}
+}
