@@ -4,7 +4,8 @@
 Run after `mvn -q -DskipTests compile` has made target/ (AAR classes, R.java): it runs javac over
 src/main/java, stubs/ and the generated R, drops each src/main/java file that has an error, and
 repeats until the rest compiles. stubs/ and R must compile whole: an error there stops it.
-usage: tools/compile-set.py [--dry-run]    (prints the files left out, with their first error)
+usage: tools/compile-set.py [--dry-run] [--pom FILE]   (--dry-run prints each file left out, with its
+first error); the build folder is $BUILD_DIR, else target
 """
 import os, re, subprocess, sys, tempfile
 
@@ -21,11 +22,14 @@ def java_files(top):
                 yield os.path.join(d, f)
 
 
-cp_file = "target/compile-set.cp"
+BUILD = os.environ.get("BUILD_DIR", "target")
+POM = sys.argv[sys.argv.index("--pom") + 1] if "--pom" in sys.argv else "pom.xml"
+cp_file = BUILD + "/compile-set.cp"
 if not os.path.exists(cp_file):
-    subprocess.run(["mvn", "-q", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file], check=True)
-cp = "target/classes:" + open(cp_file).read().strip()
-fixed = list(java_files("stubs")) + list(java_files("target/generated-sources/r"))
+    subprocess.run(["mvn", "-q", "-f", POM, "dependency:build-classpath", "-Dmdep.outputFile=" + os.path.abspath(cp_file)],
+                   check=True)
+cp = BUILD + "/classes:" + open(cp_file).read().strip()
+fixed = list(java_files("stubs")) + list(java_files(BUILD + "/generated-sources/r"))
 cands = sorted(f for f in java_files("src/main/java") if not ALWAYS_OUT.search(f))
 why = {}
 err = re.compile(r"^(\S+\.java):(\d+): error: (.*)$")
@@ -57,9 +61,9 @@ if "--dry-run" in sys.argv:
     for f in out_files:
         print(f, "|", why.get("src/main/java/" + f, "always out"))
     sys.exit(0)
-pom = open("pom.xml").read()
+pom = open(POM).read()
 body = "".join(f"            <exclude>{f.replace('$', '?')}</exclude>\n" for f in out_files)  # Maven eats '$$'
 pom = re.sub(r"(<excludes>\n).*?(\s*</excludes>)", lambda m: m.group(1) + body + m.group(2).lstrip("\n"),
              pom, count=1, flags=re.S)
-open("pom.xml", "w").write(pom)
+open(POM, "w").write(pom)
 print(f"{len(cands)} files compile; {len(out_files)} excluded")
