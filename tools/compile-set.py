@@ -5,7 +5,8 @@ Run after `mvn -q -DskipTests compile` has made target/ (AAR classes, R.java): i
 src/main/java, stubs/ and the generated R, drops each src/main/java file that has an error, and
 repeats until the rest compiles. stubs/ and R must compile whole: an error there stops it.
 usage: tools/compile-set.py [--dry-run] [--pom FILE]   (--dry-run prints each file left out, with its
-first error); the build folder is $BUILD_DIR, else target
+first error); the build folder is $BUILD_DIR, else target; every error of the first javac pass, over
+the whole tree, goes to $BUILD_DIR/all-errors.txt
 """
 import os, re, subprocess, sys, tempfile
 
@@ -40,6 +41,8 @@ while True:
         r = subprocess.run(["javac", "-d", out, "-cp", cp, "-sourcepath", "tools/empty", "-proc:none",
                             "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000", "--release", "17",
                             "-XDshould-stop.ifError=FLOW", "@" + lst.name], capture_output=True, text=True)
+    if not why:    # the first pass: every error of the whole tree, for reading
+        open(BUILD + "/all-errors.txt", "w").write(r.stdout + r.stderr)
     bad = {}
     for line in r.stdout.splitlines() + r.stderr.splitlines():
         m = err.match(line)
