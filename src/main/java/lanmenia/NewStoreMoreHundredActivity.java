@@ -846,7 +846,7 @@ public class NewStoreMoreHundredActivity extends BaseAppcomatActivity implements
 
             @Override
             protected void convert(ViewHolder holder, YouhuiOb s, int position) {
-                holder.setText(com.pgyersdk.R.id.text, s.message);
+                holder.setText(com.xgkp.android.R.id.text, s.message);
                 Glide.with(MyShopApplication.getInstance())
                         .load(s.ico)
                         .crossFade()
@@ -963,7 +963,7 @@ public class NewStoreMoreHundredActivity extends BaseAppcomatActivity implements
 
                 @Override
                 protected void convert(ViewHolder holder, YouhuiOb s, int position) {
-                    holder.setText(com.pgyersdk.R.id.text, s.message);
+                    holder.setText(com.xgkp.android.R.id.text, s.message);
                     Glide.with(MyShopApplication.getInstance())
                             .load(s.ico)
                             .crossFade()

@@ -41,7 +41,7 @@ import com.squareup.okhttp.Request;
 
 import de.greenrobot.event.EventBus;
 
-import io.rong.imkit.R;
+import com.xgkp.android.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -168,7 +168,7 @@ public class CreateStoreActivity extends BaseAppcomatActivity{
 		bianji=findViewById(R.id.mRightEdit);
 		bianji.setVisibility(View.GONE);
 
-		title= (TextView) findViewById(com.pgyersdk.R.id.title);
+		title= (TextView) findViewById(com.xgkp.android.R.id.title);
 		title.setText("创建店铺");
 		// These three lists start with one default range, and the adapter row count comes from
 		// list.size().

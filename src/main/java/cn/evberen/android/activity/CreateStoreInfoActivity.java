@@ -43,7 +43,7 @@ public class CreateStoreInfoActivity extends BaseActivity{
     TextView back;
     @BindView(R.id.mRightEdit)
     TextView mRightEdit;
-    @BindView(com.pgyersdk.R.id.title)
+    @BindView(com.xgkp.android.R.id.title)
     TextView title;
     @BindView(R.id.realname)
     EditText realname;

@@ -25,7 +25,7 @@ public class CreateStoreInfoActivity_ViewBinding<T extends CreateStoreInfoActivi
     // Each lookup throws at bind time if the id is absent or the view has another type.
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", TextView.class);
     target.mRightEdit = Utils.findRequiredViewAsType(source, R.id.mRightEdit, "field 'mRightEdit'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.title, "field 'title'", TextView.class);
     target.realname = Utils.findRequiredViewAsType(source, R.id.realname, "field 'realname'", EditText.class);
     target.storephone = Utils.findRequiredViewAsType(source, R.id.storephone, "field 'storephone'", EditText.class);
     target.storelocal = Utils.findRequiredViewAsType(source, R.id.storelocal, "field 'storelocal'", TextView.class);

@@ -718,12 +718,12 @@ public class EditGoodsActivity extends BaseActivity {
     TextView publish;
     @BindView(R.id.save)
     TextView save;
-    @BindView(com.pgyersdk.R.id.line1)
+    @BindView(com.xgkp.android.R.id.line1)
     View line1;
 
     @BindView(R.id.line2)
     View line2;
-    @BindView(com.pgyersdk.R.id.line3)
+    @BindView(com.xgkp.android.R.id.line3)
     View line3;
     @BindView(R.id.views)
     RelativeLayout views;
@@ -1084,7 +1084,7 @@ public class EditGoodsActivity extends BaseActivity {
         back = findViewById(R.id.back);
         bianji = findViewById(R.id.mRightEdit);
         bianji.setVisibility(View.GONE);
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText("编辑商品");
         back.setOnClickListener(new View.OnClickListener() {
             @Override

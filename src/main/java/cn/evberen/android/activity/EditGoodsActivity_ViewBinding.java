@@ -35,15 +35,13 @@ public class EditGoodsActivity_ViewBinding<T extends EditGoodsActivity> implemen
     target.goodsImage = Utils.findRequiredViewAsType(source, R.id.goods_image, "field 'goodsImage'", TextView.class);
     target.goodsimageGrid = Utils.findRequiredViewAsType(source, R.id.goodsimageGrid, "field 'goodsimageGrid'", GridView.class);
     target.goodsorvideoLayout = Utils.findRequiredViewAsType(source, R.id.goodsorvideoLayout, "field 'goodsorvideoLayout'", RelativeLayout.class);
-    // line1 and line3 are looked up with ids from com.pgyersdk.R, not the app's R, unlike the
-    // other lineN fields. The layout must use those same id values, or the lookup fails.
-    target.line1 = Utils.findRequiredView(source, com.pgyersdk.R.id.line1, "field 'line1'");
+    target.line1 = Utils.findRequiredView(source, com.xgkp.android.R.id.line1, "field 'line1'");
     target.nameLayout = Utils.findRequiredViewAsType(source, R.id.nameLayout, "field 'nameLayout'", RelativeLayout.class);
     // The lineN, lines fields and the other plain lookups are bound as View with no cast, so any
     // view type in the layout is accepted for them.
     target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
     target.fnelLayout = Utils.findRequiredViewAsType(source, R.id.fnelLayout, "field 'fnelLayout'", RelativeLayout.class);
-    target.line3 = Utils.findRequiredView(source, com.pgyersdk.R.id.line3, "field 'line3'");
+    target.line3 = Utils.findRequiredView(source, com.xgkp.android.R.id.line3, "field 'line3'");
     target.storefenleiLayout = Utils.findRequiredViewAsType(source, R.id.storefenleiLayout, "field 'storefenleiLayout'", RelativeLayout.class);
     target.line4 = Utils.findRequiredView(source, R.id.line4, "field 'line4'");
     target.yuanjiaLayout = Utils.findRequiredViewAsType(source, R.id.yuanjiaLayout, "field 'yuanjiaLayout'", RelativeLayout.class);

@@ -286,9 +286,7 @@ public class GuigeManageActivity extends BaseAct {
         back = findViewById(R.id.back);
         right = (TextView) findViewById(R.id.mRightEdit);
         right.setText("说明");
-        // This title id comes from another library's R class, so the layout must contain a view
-        // with that id.
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText("规格设置");
         popOk.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -295,7 +295,7 @@ public class GuigeSeletcActivity extends BaseActivity {
         fenleiname = (EditText) popaddFirst.findViewById(R.id.fenleiname);
         edit_alertGuige = (EditText) popalertGuige.findViewById(R.id.fenleiname);
         addguigeTwopopView = LayoutInflater.from(this).inflate(R.layout.addguige_second, null);
-        twocancel = addguigeTwopopView.findViewById(io.rong.imkit.R.id.btn_cancel);
+        twocancel = addguigeTwopopView.findViewById(com.xgkp.android.R.id.btn_cancel);
         twook = addguigeTwopopView.findViewById(R.id.btn_ok);
         twotitle = (TextView) addguigeTwopopView.findViewById(R.id.guigeTag);
         two_editguige = (EditText) addguigeTwopopView.findViewById(R.id.guige_edit);
@@ -324,7 +324,7 @@ public class GuigeSeletcActivity extends BaseActivity {
         back = findViewById(R.id.back);
         right = (TextView) findViewById(R.id.mRightEdit);
         right.setText("帮助");
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText("规格设置");
         popOk.setOnClickListener(new View.OnClickListener() {
             @Override

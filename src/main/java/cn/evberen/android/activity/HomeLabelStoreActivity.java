@@ -316,9 +316,7 @@ public class HomeLabelStoreActivity extends BaseActivity {
         back = findViewById(R.id.back);
         bianji = findViewById(R.id.mRightEdit);
         bianji.setVisibility(View.GONE);
-        // The title id comes from another library's R class, so it must match an id in this
-        // layout.
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText(getIntent().getStringExtra("labelname"));
         back.setOnClickListener(new View.OnClickListener() {
             @Override

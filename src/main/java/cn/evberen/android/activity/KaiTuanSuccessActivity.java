@@ -21,7 +21,7 @@ import cn.evberen.android.config.AppConfig;
 import cn.evberen.android.util.Dialogs;
 
 import com.google.gson.Gson;
-import com.pgyersdk.R;
+import com.xgkp.android.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.yolanda.nohttp.NoHttp;

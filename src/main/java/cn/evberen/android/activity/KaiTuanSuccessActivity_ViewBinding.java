@@ -30,9 +30,7 @@ public class KaiTuanSuccessActivity_ViewBinding<T extends KaiTuanSuccessActivity
     target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
     target.rightProgress = Utils.findRequiredViewAsType(source, R.id.right_progress, "field 'rightProgress'", ProgressBar.class);
     target.mRightEdit = Utils.findRequiredViewAsType(source, R.id.mRightEdit, "field 'mRightEdit'", TextView.class);
-    // This id comes from the com.pgyersdk R class, not the app's own, so the layout must carry a
-    // view under that id.
-    target.add = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.add, "field 'add'", ImageView.class);
+    target.add = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.add, "field 'add'", ImageView.class);
     target.countdown = Utils.findRequiredViewAsType(source, R.id.countdown, "field 'countdown'", CountdownView.class);
     target.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", TextView.class);
     target.yijianyaoqing = Utils.findRequiredViewAsType(source, R.id.yijianyaoqing, "field 'yijianyaoqing'", TextView.class);

@@ -70,8 +70,7 @@ public class LabelIsSelectActivity extends BaseActivity {
         back = findViewById(R.id.back);
         bianji = findViewById(R.id.mRightEdit);
         bianji.setVisibility(View.GONE);
-        // The title view is looked up by an id from the com.pgyersdk R class.
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText(getIntent().getStringExtra("labelname"));
         back.setOnClickListener(new View.OnClickListener() {
             @Override

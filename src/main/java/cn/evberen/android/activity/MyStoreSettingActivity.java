@@ -296,7 +296,7 @@ public class MyStoreSettingActivity extends BaseAct {
         mright = (TextView) findViewById(R.id.mRightEdit);
         mright.setText("保存");
         back = findViewById(R.id.back);
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText("店铺设置");
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class NewOrderListActivity extends com.drarilin.android.activity.BaseActi
      * This id comes from another library's R class rather than the app's, so the layout's bottom
      * group must use that id.
      */
-    @BindView(com.pgyersdk.R.id.bottom)
+    @BindView(com.xgkp.android.R.id.bottom)
     RadioGroup bottom;
     /**
      * Filled by the adapter's constructor; page positions follow list order.

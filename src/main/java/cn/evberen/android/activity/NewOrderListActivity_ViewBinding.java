@@ -30,9 +30,7 @@ public class NewOrderListActivity_ViewBinding<T extends NewOrderListActivity> im
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
     target.mShopOrder = Utils.findRequiredViewAsType(source, R.id.mShopOrder, "field 'mShopOrder'", RadioButton.class);
     target.mCourierOrder = Utils.findRequiredViewAsType(source, R.id.mCourierOrder, "field 'mCourierOrder'", RadioButton.class);
-    // The radio group id is taken from another library's R class, matching the activity's own
-    // annotation.
-    target.bottom = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.bottom, "field 'bottom'", RadioGroup.class);
+    target.bottom = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.bottom, "field 'bottom'", RadioGroup.class);
   }
 
   @Override

@@ -71,7 +71,7 @@ public class PayStyleActivity extends BaseActivity {
     @BindView(R.id.mSubmitPay)
     TextView mSubmitPay;
     private String order_id;
-    @BindView(com.pgyersdk.R.id.title)
+    @BindView(com.xgkp.android.R.id.title)
     TextView title;
     @BindView(R.id.back)
     TextView back;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import cn.evberen.android.view.SwipyRefreshLayout;
 
-import com.pgyersdk.R;
+import com.xgkp.android.R;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -22,8 +22,7 @@ public class PingtuanGoodsListActivity_ViewBinding<T extends PingtuanGoodsListAc
   public PingtuanGoodsListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    // Resolves the id through com.pgyersdk.R, while the other ids use com.xgkp.android.R. Required
-    // lookups throw if no matching view of that type is found.
+    // Required lookups throw if no matching view of that type is found.
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     target.Add = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.Add, "field 'Add'", TextView.class);
     target.nogoods = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.nogoods, "field 'nogoods'", AutoRelativeLayout.class);

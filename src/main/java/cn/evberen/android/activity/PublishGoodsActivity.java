@@ -217,11 +217,11 @@ public class PublishGoodsActivity extends BaseAct {
     RelativeLayout fnelLayout;
     @BindView(R.id.mia)
     RelativeLayout mia;
-    @BindView(com.pgyersdk.R.id.line1)
+    @BindView(com.xgkp.android.R.id.line1)
     View line1;
     @BindView(R.id.line2)
     View line2;
-    @BindView(com.pgyersdk.R.id.line3)
+    @BindView(com.xgkp.android.R.id.line3)
     View line3;
     @BindView(R.id.line4)
     View line4;
@@ -908,7 +908,7 @@ public class PublishGoodsActivity extends BaseAct {
         back = findViewById(R.id.back);
         bianji = findViewById(R.id.mRightEdit);
         bianji.setVisibility(View.GONE);
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText("发布商品");
         /*** 设置返回按钮 **/
         back.setOnClickListener(new View.OnClickListener() {

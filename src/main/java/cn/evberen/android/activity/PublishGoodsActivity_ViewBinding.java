@@ -40,15 +40,13 @@ public class PublishGoodsActivity_ViewBinding<T extends PublishGoodsActivity> im
         target.goodsImage = Utils.findRequiredViewAsType(source, R.id.goods_image, "field 'goodsImage'", TextView.class);
         target.goodsimageGrid = Utils.findRequiredViewAsType(source, R.id.goodsimageGrid, "field 'goodsimageGrid'", GridView.class);
         target.goodsorvideoLayout = Utils.findRequiredViewAsType(source, R.id.goodsorvideoLayout, "field 'goodsorvideoLayout'", RelativeLayout.class);
-        // This id comes from com.pgyersdk.R, not the app's own R, and so does line3. The layout
-        // must still contain a view with that id, or binding fails here.
-        target.line1 = Utils.findRequiredView(source, com.pgyersdk.R.id.line1, "field 'line1'");
+        target.line1 = Utils.findRequiredView(source, com.xgkp.android.R.id.line1, "field 'line1'");
         target.nameLayout = Utils.findRequiredViewAsType(source, R.id.nameLayout, "field 'nameLayout'", RelativeLayout.class);
         // Separator views are bound as plain View with findRequiredView, so any view type passes.
         // Only a missing id fails.
         target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
         target.fnelLayout = Utils.findRequiredViewAsType(source, R.id.fnelLayout, "field 'fnelLayout'", RelativeLayout.class);
-        target.line3 = Utils.findRequiredView(source, com.pgyersdk.R.id.line3, "field 'line3'");
+        target.line3 = Utils.findRequiredView(source, com.xgkp.android.R.id.line3, "field 'line3'");
         target.storefenleiLayout = Utils.findRequiredViewAsType(source, R.id.storefenleiLayout, "field 'storefenleiLayout'", RelativeLayout.class);
         target.line4 = Utils.findRequiredView(source, R.id.line4, "field 'line4'");
         target.yuanjiaLayout = Utils.findRequiredViewAsType(source, R.id.yuanjiaLayout, "field 'yuanjiaLayout'", RelativeLayout.class);

@@ -60,9 +60,7 @@ public class SaveLocalAcitivity extends BaseActivity {
          back = findViewById(R.id.back);
         bianji = (TextView) findViewById(R.id.mRightEdit);
         bianji.setText("保存");
-         // The id comes from com.pgyersdk.R. findViewById returns null if the layout lacks it, and
-         // the setText below then throws.
-         title=(TextView)findViewById(com.pgyersdk.R.id.title);
+         title=(TextView)findViewById(com.xgkp.android.R.id.title);
         title.setText("详细地址");
     }
 }

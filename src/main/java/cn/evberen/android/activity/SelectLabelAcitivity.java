@@ -66,9 +66,7 @@ public class SelectLabelAcitivity extends BaseActivity {
         back = findViewById(R.id.back);
         bianji = (TextView) findViewById(R.id.mRightEdit);
         bianji.setText("确定");
-        // The title id is taken from another library's R class, so the layout must contain a view
-        // with that id.
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText("请选择经营类目");
         listadapter = new ListAdapter(getActivity(), list);
         listview.setAdapter(listadapter);

@@ -30,7 +30,7 @@ import com.squareup.okhttp.Request;
 
 import de.greenrobot.event.EventBus;
 
-import io.rong.imkit.R;
+import com.xgkp.android.R;
 
 import java.io.File;
 import java.io.IOException;

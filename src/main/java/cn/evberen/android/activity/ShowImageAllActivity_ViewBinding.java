@@ -25,8 +25,7 @@ public class ShowImageAllActivity_ViewBinding <T extends ShowImageAllActivity> i
 
     target.imageSelect = Utils.findRequiredViewAsType(source, R.id.image_select, "field 'imageSelect'", ImageView.class);
     target.gridview = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridview'", GridView.class);
-    // The cancel button id comes from the io.rong.imkit R class, not the app's own R.
-    target.btnCancel = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.btn_cancel, "field 'btnCancel'", ImageView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.btn_cancel, "field 'btnCancel'", ImageView.class);
     target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", ImageView.class);
     target.imagelayout = Utils.findRequiredViewAsType(source, R.id.imagelayout, "field 'imagelayout'", RelativeLayout.class);
   }

@@ -84,8 +84,7 @@ public class StoreGonggaoActivity extends BaseAct {
     private void initViews(){
         back = findViewById(R.id.back);
         bianji=(TextView)findViewById(R.id.mRightEdit);
-        // The title view id comes from the com.pgyersdk R class.
-        title= (TextView)findViewById(com.pgyersdk.R.id.title);
+        title= (TextView)findViewById(com.xgkp.android.R.id.title);
         title.setText("店铺公告");
         bianji.setText("发布");
 

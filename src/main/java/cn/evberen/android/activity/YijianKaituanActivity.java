@@ -211,7 +211,7 @@ public class YijianKaituanActivity extends BaseActivity {
         bianji = (TextView) findViewById(R.id.mRightEdit);
         bianji.setVisibility(View.GONE);
         bianji.setText("说明");
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText("参团");
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,7 @@ public class ZujiActivity extends BaseAct implements XRecyclerView.LoadingListen
         right = (TextView) findViewById(R.id.mRightEdit);
         back = findViewById(R.id.back);
         right.setVisibility(View.GONE);
-        title = (TextView) findViewById(com.pgyersdk.R.id.title);
+        title = (TextView) findViewById(com.xgkp.android.R.id.title);
         title.setText("我的足迹");
         adapter = new CommonAdapter<ZujiData>(getContext(), R.layout.zujiitem_view, zujida) {
             @Override

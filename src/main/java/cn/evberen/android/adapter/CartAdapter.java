@@ -228,7 +228,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
             holder.mSubmitOrders = (TextView) convertView.findViewById(R.id.mSubmitOrders);
             holder.mPriceMemo = (TextView) convertView.findViewById(R.id.mPriceMemo);
             holder.childLinearLayout = (LinearLayout) convertView.findViewById(R.id.childLinearLayout);
-            holder.bottom = (LinearLayout) convertView.findViewById(com.pgyersdk.R.id.bottom);
+            holder.bottom = (LinearLayout) convertView.findViewById(com.xgkp.android.R.id.bottom);
             holder.v = convertView.findViewById(R.id.v);
             convertView.setTag(holder);
         } else {

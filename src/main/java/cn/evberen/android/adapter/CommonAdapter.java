@@ -75,7 +75,7 @@ public class CommonAdapter extends BaseAdapter {
             holder.complainText = (TextView) convertView.findViewById(R.id.complainText);
             holder.names = (TextView) convertView.findViewById(R.id.name);
             holder.head = (ImageView) convertView.findViewById(R.id.head_img);
-            holder.time = (TextView) convertView.findViewById(com.pgyersdk.R.id.time);
+            holder.time = (TextView) convertView.findViewById(com.xgkp.android.R.id.time);
             holder.common_zan = (TextView) convertView.findViewById(R.id.common_zannums);
             holder.commonhuifu = (TextView) convertView.findViewById(R.id.huifuText);
             holder.imggrid = (GridView) convertView.findViewById(R.id.imggrid);

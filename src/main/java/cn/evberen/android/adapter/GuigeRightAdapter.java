@@ -117,13 +117,13 @@ public class GuigeRightAdapter extends BaseAdapter {
                     }
                 });
                 // the popup view is shared by all rows, so restore the entries hidden for another row
-                popupWindow_view.findViewById(com.pgyersdk.R.id.up).setVisibility(View.VISIBLE);
+                popupWindow_view.findViewById(com.xgkp.android.R.id.up).setVisibility(View.VISIBLE);
                 popupWindow_view.findViewById(R.id.zhiding).setVisibility(View.VISIBLE);
                 popupWindow_view.findViewById(R.id.down).setVisibility(View.VISIBLE);
                 // Up and pin are hidden on the first row, down on the last; a single row hides all
                 // three. This keeps position - 1 and position + 1 inside the list below.
                 if (position == 0) {
-                    popupWindow_view.findViewById(com.pgyersdk.R.id.up).setVisibility(View.GONE);
+                    popupWindow_view.findViewById(com.xgkp.android.R.id.up).setVisibility(View.GONE);
                     popupWindow_view.findViewById(R.id.zhiding).setVisibility(View.GONE);
                     if (list.size() == 1) {
                         popupWindow_view.findViewById(R.id.down).setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class GuigeRightAdapter extends BaseAdapter {
                 } else if (position == list.size() - 1) {
                     popupWindow_view.findViewById(R.id.down).setVisibility(View.GONE);
                 }
-                popupWindow_view.findViewById(com.pgyersdk.R.id.up).setOnClickListener(new View.OnClickListener() {
+                popupWindow_view.findViewById(com.xgkp.android.R.id.up).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Flag 1 moves up and swaps with the previous row's id; flag 0 below swaps
@@ -159,7 +159,7 @@ public class GuigeRightAdapter extends BaseAdapter {
                         // The rename popup is inflated anew on each edit, so its fields start
                         // empty rather than holding an earlier entry.
                         holderRef.addguigeTwopopView = LayoutInflater.from(mContext).inflate(R.layout.addguige_second, null);
-                        holderRef.twocancel = holderRef.addguigeTwopopView.findViewById(io.rong.imkit.R.id.btn_cancel);
+                        holderRef.twocancel = holderRef.addguigeTwopopView.findViewById(com.xgkp.android.R.id.btn_cancel);
                         holderRef.twook = holderRef.addguigeTwopopView.findViewById(R.id.btn_ok);
                         holderRef.twotitle = (TextView) holderRef.addguigeTwopopView.findViewById(R.id.guigeTag);
                         holderRef.two_editguige = (EditText) holderRef.addguigeTwopopView.findViewById(R.id.guige_edit);

@@ -176,7 +176,7 @@ public class GuigeRightsAdapter extends BaseAdapter {
                         // on this row's holder.
                         holder1.addguigeTwopopView = LayoutInflater.from(mContext).inflate(R.layout.addguige_second, null);
 
-                        holder1.twocancel = holder1.addguigeTwopopView.findViewById(io.rong.imkit.R.id.btn_cancel);
+                        holder1.twocancel = holder1.addguigeTwopopView.findViewById(com.xgkp.android.R.id.btn_cancel);
                         holder1.twook = holder1.addguigeTwopopView.findViewById(R.id.btn_ok);
                         holder1.twotitle = (TextView) holder1.addguigeTwopopView.findViewById(R.id.guigeTag);
                         holder1.two_editguige = (EditText) holder1.addguigeTwopopView.findViewById(R.id.guige_edit);

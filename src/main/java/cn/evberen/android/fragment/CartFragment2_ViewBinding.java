@@ -25,7 +25,7 @@ public class CartFragment2_ViewBinding<T extends CartFragment2> implements Unbin
 
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
     target.mGoHome = Utils.findRequiredViewAsType(source, R.id.mGoHome, "field 'mGoHome'", Button.class);
-    target.none = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.none, "field 'none'", LinearLayout.class);
+    target.none = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.none, "field 'none'", LinearLayout.class);
     target.mExpandableListView = Utils.findRequiredViewAsType(source, R.id.mExpandableListView, "field 'mExpandableListView'", ExpandableListView.class);
     target.mGoodsCheck = Utils.findRequiredViewAsType(source, R.id.mGoodsCheck, "field 'mGoodsCheck'", CheckBox.class);
     target.mAllGoodsPrice = Utils.findRequiredViewAsType(source, R.id.mAllGoodsPrice, "field 'mAllGoodsPrice'", TextView.class);

@@ -24,7 +24,7 @@ public class FenleiAddGoods_ViewBinding<T extends FenleiAddGoods> implements Unb
     this.target = target;
 
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
-    target.text = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.text, "field 'text'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.text, "field 'text'", TextView.class);
     target.mTejiaAdd = Utils.findRequiredViewAsType(source, R.id.mTejiaAdd, "field 'mTejiaAdd'", ImageView.class);
     target.nogoods = Utils.findRequiredViewAsType(source, R.id.nogoods, "field 'nogoods'", AutoRelativeLayout.class);
     target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);

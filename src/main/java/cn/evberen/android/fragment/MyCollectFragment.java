@@ -24,7 +24,7 @@ import cn.evberen.android.view.SwipyRefreshLayout;
 import com.drarilin.android.manager.ApiManager;
 import com.drarilin.android.pojo.AppPO;
 import com.drarilin.android.util.RequestTask;
-import com.pgyersdk.R;
+import com.xgkp.android.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;

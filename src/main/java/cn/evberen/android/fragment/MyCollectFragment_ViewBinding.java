@@ -27,9 +27,7 @@ public class MyCollectFragment_ViewBinding<T extends MyCollectFragment> implemen
     target.mSearchGoodsGridView = Utils.findRequiredViewAsType(source, R.id.mSearchGoodsGridView, "field 'mSearchGoodsGridView'", GridView.class);
     target.mAllSelect = Utils.findRequiredViewAsType(source, R.id.mAllSelect, "field 'mAllSelect'", TextView.class);
     target.mDelete = Utils.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'", TextView.class);
-    // The id comes from the same R class named on the bottom field, so it must resolve in this
-    // layout.
-    target.bottom = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.bottom, "field 'bottom'", AutoLinearLayout.class);
+    target.bottom = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.bottom, "field 'bottom'", AutoLinearLayout.class);
     target.mSwipyGridView = Utils.findRequiredViewAsType(source, R.id.mSwipyGridView, "field 'mSwipyGridView'", SwipyRefreshLayout.class);
   }
 

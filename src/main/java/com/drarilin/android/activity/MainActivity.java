@@ -115,8 +115,8 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
     BaiduMap baiduMap;
     private boolean firstLocate = true;
     private AccountHeaderView accountHeader;
-    com.mikepenz.materialdrawer.l drawer;
-    private com.mikepenz.materialdrawer.a_2 navigationDrawer;
+    com.mikepenz.materialdrawer.Drawer drawer;
+    private com.mikepenz.materialdrawer.AccountHeader navigationDrawer;
     LocationClient locationClient;
     UserProfilePO userProfile;
     private HttpTask<WebLocationPO> locationTask;
@@ -130,49 +130,49 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
     /**
      * Drawer Items
      */
-    com.mikepenz.materialdrawer.e.k orderMenuItem = new com.mikepenz.materialdrawer.e.k()
-            .d(R.string.drawer_item_my_order)
-            .b(R.mipmap.icon_drawer_menu_my_order)
-            .a(1)
-            .a(new com.mikepenz.materialdrawer.b.a_2(Color.RED, Color.RED).f(Color.WHITE))
-            .c(false)
-            .b(false);
+    com.mikepenz.materialdrawer.model.PrimaryDrawerItem orderMenuItem = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem()
+            .withName(R.string.drawer_item_my_order)
+            .withIcon(R.mipmap.icon_drawer_menu_my_order)
+            .withIdentifier(1)
+            .withBadgeStyle(new com.mikepenz.materialdrawer.holder.BadgeStyle(Color.RED, Color.RED).withTextColor(Color.WHITE))
+            .withSelectable(false)
+            .withSetSelected(false);
 
-    com.mikepenz.materialdrawer.e.k expressMenuItem = new com.mikepenz.materialdrawer.e.k()
-            .d(R.string.drawer_item_express_order)
-            .b(R.mipmap.icon_drawer_menu_recruit)
-            .a(4)
-            .c(false);
+    com.mikepenz.materialdrawer.model.PrimaryDrawerItem expressMenuItem = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem()
+            .withName(R.string.drawer_item_express_order)
+            .withIcon(R.mipmap.icon_drawer_menu_recruit)
+            .withIdentifier(4)
+            .withSelectable(false);
 
-    com.mikepenz.materialdrawer.e.k walletMenuItem = new com.mikepenz.materialdrawer.e.k()
-            .d(R.string.drawer_item_my_wallet)
-            .a(2)
-            .b(R.mipmap.icon_drawer_menu_my_money)
-            .c(false);
+    com.mikepenz.materialdrawer.model.PrimaryDrawerItem walletMenuItem = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem()
+            .withName(R.string.drawer_item_my_wallet)
+            .withIdentifier(2)
+            .withIcon(R.mipmap.icon_drawer_menu_my_money)
+            .withSelectable(false);
 
-    com.mikepenz.materialdrawer.e.k stationMenuItem = new com.mikepenz.materialdrawer.e.k()
-            .d(R.string.drawer_item_station)
-            .b(R.mipmap.icon_drawer_menu_station)
-            .a(3)
-            .c(false);
+    com.mikepenz.materialdrawer.model.PrimaryDrawerItem stationMenuItem = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem()
+            .withName(R.string.drawer_item_station)
+            .withIcon(R.mipmap.icon_drawer_menu_station)
+            .withIdentifier(3)
+            .withSelectable(false);
 
-    com.mikepenz.materialdrawer.e.k settingMenuItem = new com.mikepenz.materialdrawer.e.k()
-            .d(R.string.drawer_item_setting)
-            .a(5)
-            .b(R.mipmap.icon_drawer_menu_setting)
-            .c(false);
+    com.mikepenz.materialdrawer.model.PrimaryDrawerItem settingMenuItem = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem()
+            .withName(R.string.drawer_item_setting)
+            .withIdentifier(5)
+            .withIcon(R.mipmap.icon_drawer_menu_setting)
+            .withSelectable(false);
 
-    com.mikepenz.materialdrawer.e.k storeMenuItem = new com.mikepenz.materialdrawer.e.k()
-            .d(R.string.drawer_item_store)
-            .a(6)
-            .b(R.mipmap.icon_drawer_menu_recruit)
-            .c(false);
+    com.mikepenz.materialdrawer.model.PrimaryDrawerItem storeMenuItem = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem()
+            .withName(R.string.drawer_item_store)
+            .withIdentifier(6)
+            .withIcon(R.mipmap.icon_drawer_menu_recruit)
+            .withSelectable(false);
 
-    com.mikepenz.materialdrawer.e.k bankMenuItem = new com.mikepenz.materialdrawer.e.k()
-            .d(R.string.drawer_item_bank)
-            .a(7)
-            .b(R.mipmap.icon_drawer_menu_my_money)
-            .c(false);
+    com.mikepenz.materialdrawer.model.PrimaryDrawerItem bankMenuItem = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem()
+            .withName(R.string.drawer_item_bank)
+            .withIdentifier(7)
+            .withIcon(R.mipmap.icon_drawer_menu_my_money)
+            .withSelectable(false);
 
     MyShopApplication shopApp;
     
@@ -317,8 +317,8 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
         adverts = AppContext.a().m();
         //设置网络加载对象
         mConvenientBanner
-                .a(new AdvertHolderCreator(this), adverts)
-                .a(ConvenientBanner.a_2.CENTER_HORIZONTAL);
+                .setPages(new AdvertHolderCreator(this), adverts)
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         // Looping is turned on only for two or more adverts. With zero or one there is nothing to
         // cycle through, and the null check covers the case where AppContext has no adverts cached
         // yet.
@@ -340,8 +340,8 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
         setActivityResultListener(new ActivityResultHandler(this));
         // drawer is only non-null after initDrawer. For this reason onCreate must call initDrawer
         // before bindListeners.
-        drawer.a(new DrawerItemClickListener(this));
-        drawer.b().addDrawerListener(new DrawerListenerAdapter(this));
+        drawer.setOnDrawerItemClickListener(new DrawerItemClickListener(this));
+        drawer.getDrawerLayout().addDrawerListener(new DrawerListenerAdapter(this));
         
         goto_index.setOnClickListener(new IndexClickListener(this));
     }
@@ -372,18 +372,18 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
 
 
     private void initDrawer(Bundle savedInstanceState) {
-        com.mikepenz.materialdrawer.m navigationDrawerBuilder = new com.mikepenz.materialdrawer.m()
-                .a(this)
-                .b((View) accountHeader)
-                .j(false)
-                .i(260);
+        com.mikepenz.materialdrawer.DrawerBuilder navigationDrawerBuilder = new com.mikepenz.materialdrawer.DrawerBuilder()
+                .withActivity(this)
+                .withHeader((View) accountHeader)
+                .withTranslucentStatusBar(false)
+                .withDrawerWidthDp(260);
         // Restores the drawer's saved state after the activity is recreated.
         if (savedInstanceState != null)
-            navigationDrawerBuilder.a(savedInstanceState);
-        drawer = navigationDrawerBuilder.b();
-        drawer.a(
-                new com.mikepenz.materialdrawer.e.a.c_2[0]);
-        drawer.a(-1, false);
+            navigationDrawerBuilder.withSavedInstance(savedInstanceState);
+        drawer = navigationDrawerBuilder.build();
+        drawer.addItems(
+                new com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[0]);
+        drawer.setSelection(-1, false);
     }
 
 
@@ -394,24 +394,24 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
             // from onResume would keep adding duplicate items. The station menu entry appears only
             // when the profile has a station. Note that profile is dereferenced here without a
             // null check.
-            drawer.w();
+            drawer.removeAllItems();
             if (profile.getStation() != null)
-                drawer.a(
-                        new com.mikepenz.materialdrawer.e.a.c_2[]{
+                drawer.addItems(
+                        new com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[]{
                                 expressMenuItem,
                                 walletMenuItem,
-                                new com.mikepenz.materialdrawer.e.g(),
+                                new com.mikepenz.materialdrawer.model.DividerDrawerItem(),
                                 stationMenuItem,
                                 storeMenuItem,
                                 bankMenuItem,
                                 settingMenuItem
                         });
             else
-                drawer.a(
-                        new com.mikepenz.materialdrawer.e.a.c_2[]{
+                drawer.addItems(
+                        new com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[]{
                                 expressMenuItem,
                                 walletMenuItem,
-                                new com.mikepenz.materialdrawer.e.g(),
+                                new com.mikepenz.materialdrawer.model.DividerDrawerItem(),
                                 storeMenuItem,
                                 bankMenuItem,
                                 settingMenuItem
@@ -462,7 +462,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
         //1. update drawer items
         updateDrawerItems();
         //2. update account header, drawer lock and approve tip
-        DrawerLayout mDrawer = drawer.b();
+        DrawerLayout mDrawer = drawer.getDrawerLayout();
         if (AppContext.a().h()) {
             UserProfilePO userProfile = AppContext.a().f();
             if (userProfile != null) {
@@ -516,8 +516,8 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
         //开始启动地图定位
         initMap();
         //开始启动轮播图
-        if (mConvenientBanner != null && mConvenientBanner.e()) {
-            mConvenientBanner.a(5000L);
+        if (mConvenientBanner != null && mConvenientBanner.isTurning()) {
+            mConvenientBanner.startTurning(5000L);
         }
 
     }
@@ -542,7 +542,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
             mMapView.onPause();
         }
         super.onPause();
-        if (mConvenientBanner != null) mConvenientBanner.c();
+        if (mConvenientBanner != null) mConvenientBanner.stopTurning();
     }
 
     @Override
@@ -555,7 +555,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
     final void scheduleDrawerAction() {
         // The 500 ms delay runs DrawerOpenRunnable after other pending UI work, such as the drawer
         // close animation.
-        drawer.b().postDelayed(new DrawerOpenRunnable(this), 500);
+        drawer.getDrawerLayout().postDelayed(new DrawerOpenRunnable(this), 500);
     }
 
     final void startAutonymCheck() {
@@ -612,11 +612,11 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
     }
 
     /*advert holder classes*/
-    public class AdvertBannerHolder implements com.bigkoo.convenientbanner.b.b_2<AdvertPO> {
+    public class AdvertBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<AdvertPO> {
         private SimpleDraweeView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             ContextThemeWrapper contextThemeWrapper =
                     new ContextThemeWrapper(context, R.style.fresco_photo_center_drop);
             //使用ImageView显示图像, 注意: 要用contextThemeWrapper
@@ -626,7 +626,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
 
 
         @Override
-        public void a(Context context, int position, AdvertPO data) {
+        public void UpdateUI(Context context, int position, AdvertPO data) {
             ImageLoader.a(imageView, data.getImg());
         }
     }

@@ -60,7 +60,7 @@ public class WelcomeActivity extends FragmentBaseActivity {
      * and moves on, so refused permissions do not stop the app from starting.
      */
     final void requestPermissions(){
-        Dexter.b(
+        Dexter.checkPermissions(
                 new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {

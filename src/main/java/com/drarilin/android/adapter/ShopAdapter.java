@@ -79,7 +79,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
         // attached get it. Both are keyed on TYPE_AD, which makes the cast sound.
         if(holder.getItemViewType() == TYPE_AD) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
-            adViewHolder.mConvenientBanner.a(5000L);
+            adViewHolder.mConvenientBanner.startTurning(5000L);
         }
     }
 
@@ -88,7 +88,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
         super.onViewDetachedFromWindow(holder);
         if(holder.getItemViewType() == TYPE_AD) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
-            adViewHolder.mConvenientBanner.c();
+            adViewHolder.mConvenientBanner.stopTurning();
         }
     }
 
@@ -125,10 +125,10 @@ public class ShopAdapter extends RecyclerView.Adapter {
         return viewHolder;
     }
 
-    public class AdvertBannerView implements com.bigkoo.convenientbanner.b.b_2<AdvertPO> {
+    public class AdvertBannerView implements com.bigkoo.convenientbanner.holder.Holder<AdvertPO> {
         private SimpleDraweeView image;
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // Builds the image view with a themed context, so the fresco_photo_center_drop style
             // applies to it.
             ContextThemeWrapper theme = new ContextThemeWrapper(context, R.style.fresco_photo_center_drop);
@@ -137,7 +137,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(Context context, int position, AdvertPO data) {
+        public void UpdateUI(Context context, int position, AdvertPO data) {
             ImageLoader.load(image, data.getImg());
             image.setOnClickListener(new AdvertClickListener(this, data));
         }
@@ -199,9 +199,9 @@ public class ShopAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The banner takes adverts as it is when this holder is created.
-            mConvenientBanner.a(new AdvertBannerItemListener(this, ShopAdapter.this), adverts)
-                    .a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
-                    .a(ConvenientBanner.a_2.CENTER_HORIZONTAL);
+            mConvenientBanner.setPages(new AdvertBannerItemListener(this, ShopAdapter.this), adverts)
+                    .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
         }
 

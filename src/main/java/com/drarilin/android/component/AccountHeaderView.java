@@ -40,7 +40,7 @@ public class AccountHeaderView extends LinearLayout
         // Binding must follow inflation; the bound fields are null until this call returns.
         ButterKnife.bind(this, rootView);
 
-        int statusBarHeight = com.mikepenz.materialize.d.d.c(getContext());
+        int statusBarHeight = com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(getContext());
         // Top padding is applied only for a positive value; otherwise the padding set by the
         // layout stays as it is.
         if (statusBarHeight > 0){

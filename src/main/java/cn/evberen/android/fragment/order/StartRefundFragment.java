@@ -61,7 +61,7 @@ public class StartRefundFragment extends BaseFragment{
     SwipyRefreshLayout mSwipeToLoadLayout;
     @BindView(R.id.NoneOrder)
     AutoRelativeLayout NoneOrder;
-    @BindView(com.pgyersdk.R.id.top)
+    @BindView(com.xgkp.android.R.id.top)
         AutoLinearLayout top;
         /**
          * tv is the dialog prompt and str the chosen action; both are set on each click and read

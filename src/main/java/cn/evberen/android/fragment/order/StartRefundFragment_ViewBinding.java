@@ -29,7 +29,7 @@ public class StartRefundFragment_ViewBinding<T extends StartRefundFragment> impl
     target.mToBePaidListView = Utils.findRequiredViewAsType(source, R.id.mToBePaidListView, "field 'mToBePaidListView'", ListView.class);
     target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipyRefreshLayout.class);
     target.NoneOrder = Utils.findRequiredViewAsType(source, R.id.NoneOrder, "field 'NoneOrder'", AutoRelativeLayout.class);
-    target.top = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.top, "field 'top'", AutoLinearLayout.class);
+    target.top = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.top, "field 'top'", AutoLinearLayout.class);
   }
 
   @Override

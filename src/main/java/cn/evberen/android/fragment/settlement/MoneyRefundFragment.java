@@ -55,7 +55,7 @@ public class MoneyRefundFragment extends BaseFragment {
     TextView mStartTime;
     @BindView(R.id.mEndTime)
     TextView mEndTime;
-    @BindView(com.pgyersdk.R.id.time)
+    @BindView(com.xgkp.android.R.id.time)
     AutoRelativeLayout time;
     @BindView(R.id.mListView)
     ListView mListView;

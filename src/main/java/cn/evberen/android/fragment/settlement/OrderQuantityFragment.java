@@ -61,7 +61,7 @@ public class OrderQuantityFragment extends BaseFragment {
     private String date_start;
     private String date_end;
     private long date_num;
-    @BindView(com.pgyersdk.R.id.time)
+    @BindView(com.xgkp.android.R.id.time)
     AutoRelativeLayout time;
     private String type;
 

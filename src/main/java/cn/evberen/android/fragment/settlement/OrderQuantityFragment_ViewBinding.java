@@ -30,9 +30,7 @@ public class OrderQuantityFragment_ViewBinding<T extends OrderQuantityFragment> 
     target.mListView = Utils.findRequiredViewAsType(source, R.id.mListView, "field 'mListView'", ListView.class);
     target.mStartTime = Utils.findRequiredViewAsType(source, R.id.mStartTime, "field 'mStartTime'", TextView.class);
     target.mEndTime = Utils.findRequiredViewAsType(source, R.id.mEndTime, "field 'mEndTime'", TextView.class);
-    // This view is looked up through another package's R class, so its id must exist in the merged
-    // resources.
-    target.time = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.time, "field 'time'", AutoRelativeLayout.class);
+    target.time = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.time, "field 'time'", AutoRelativeLayout.class);
   }
 
   @Override

@@ -59,7 +59,7 @@ public class OrderRefundQuantityFragment extends BaseFragment {
     TextView mStartTime;
     @BindView(R.id.mEndTime)
     TextView mEndTime;
-    @BindView(com.pgyersdk.R.id.time)
+    @BindView(com.xgkp.android.R.id.time)
     AutoRelativeLayout time;
     private OrderQuantityAdapter adapter;
     private PopupWindowHelper popupWindowHelper;

@@ -27,8 +27,7 @@ public class OrderRefundQuantityFragment_ViewBinding<T extends OrderRefundQuanti
     target.mListView = Utils.findRequiredViewAsType(source, R.id.mListView, "field 'mListView'", ListView.class);
     target.mStartTime = Utils.findRequiredViewAsType(source, R.id.mStartTime, "field 'mStartTime'", TextView.class);
     target.mEndTime = Utils.findRequiredViewAsType(source, R.id.mEndTime, "field 'mEndTime'", TextView.class);
-    // This id comes from another package's R class, matching the annotation on the field.
-    target.time = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.time, "field 'time'", AutoRelativeLayout.class);
+    target.time = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.time, "field 'time'", AutoRelativeLayout.class);
   }
 
   @Override

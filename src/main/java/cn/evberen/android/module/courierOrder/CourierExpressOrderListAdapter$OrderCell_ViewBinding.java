@@ -32,9 +32,7 @@ public class CourierExpressOrderListAdapter$OrderCell_ViewBinding<T extends Cour
     target.mReceiveAddress = Utils.findRequiredViewAsType(source, R.id.mReceiveAddress, "field 'mReceiveAddress'", TextViewDrawable.class);
     target.mOrderState = Utils.findRequiredViewAsType(source, R.id.mOrderState, "field 'mOrderState'", TextView.class);
     target.mItemImg = Utils.findRequiredViewAsType(source, R.id.mItemImg, "field 'mItemImg'", ImageView.class);
-    // This id is looked up through a different R class than the rest; the row layout has to
-    // contain a view with that id.
-    target.top = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.top, "field 'top'", AutoRelativeLayout.class);
+    target.top = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.top, "field 'top'", AutoRelativeLayout.class);
     target.mFootView = Utils.findRequiredView(source, R.id.mFootView, "field 'mFootView'");
     target.mTxtOrderOthers = Utils.findRequiredViewAsType(source, R.id.mTxtOrderOthers, "field 'mTxtOrderOthers'", TextView.class);
   }

@@ -116,7 +116,7 @@ public class CourierExpressOrderListAdapter extends ActionAdapter {
         @BindView(R.id.mItemImg)
         ImageView mItemImg;
 
-        @BindView(com.pgyersdk.R.id.top)
+        @BindView(com.xgkp.android.R.id.top)
         AutoRelativeLayout top;
         /**
          * 分线处

@@ -58,7 +58,7 @@ public class DeliveryServiceEvaluate extends BaseAct implements DeliveryAreaCont
      * This binds an id from a third-party SDK's R class, not the app's own, so the layout must
      * contain a view with that id.
      */
-    @BindView(com.pgyersdk.R.id.title)
+    @BindView(com.xgkp.android.R.id.title)
     TextView title;
     @BindView(R.id.img_right)
     ImageView imgRight;

@@ -42,7 +42,7 @@ public class DeliveryServiceEvaluate_ViewBinding<T extends DeliveryServiceEvalua
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", XRecyclerView.class);
     target.mRestTxt = Utils.findRequiredViewAsType(source, R.id.rest_txt, "field 'mRestTxt'", TextView.class);
     target.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", LinearLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.title, "field 'title'", TextView.class);
     target.mRestMsg = Utils.findRequiredViewAsType(source, R.id.rest_msg, "field 'mRestMsg'", TextView.class);
   }
 

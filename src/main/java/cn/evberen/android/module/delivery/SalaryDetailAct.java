@@ -52,7 +52,7 @@ public class SalaryDetailAct extends BaseAct implements DeliveryAreaContract.Vie
     @BindView(R.id.img_right)
     ImageView imgRight;
     //标题
-    @BindView(com.pgyersdk.R.id.title)
+    @BindView(com.xgkp.android.R.id.title)
     TextView title;
     // 主体RecyclerView
     @BindView(R.id.recycler_view)

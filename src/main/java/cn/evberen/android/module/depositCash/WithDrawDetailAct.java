@@ -64,7 +64,7 @@ public class WithDrawDetailAct extends BaseAppcomatActivity {
     RelativeLayout withdrawProgressView;
     @BindView(R.id.withdrawTips)
     TextView      withdrawTips;
-    @BindView(com.pgyersdk.R.id.title)
+    @BindView(com.xgkp.android.R.id.title)
     TextView      title;
 
     private String money;

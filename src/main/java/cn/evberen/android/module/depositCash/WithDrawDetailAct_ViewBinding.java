@@ -43,9 +43,7 @@ public class WithDrawDetailAct_ViewBinding<T extends WithDrawDetailAct> implemen
                 target.onViewClicked();
             }
         });
-        // title uses an id from com.pgyersdk.R, so the inflated layout must contain a view with
-        // that id.
-        target.title = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.title, "field 'title'", TextView.class);
         target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
         target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
         target.rlToolBar = Utils.findRequiredViewAsType(source, R.id.rl_tool_bar, "field 'rlToolBar'", RelativeLayout.class);

@@ -88,7 +88,7 @@ public class OrderDetailOneAct extends BaseAppcomatActivity implements OrderView
 
     @BindView(R.id.back)
     TextView back;
-    @BindView(com.pgyersdk.R.id.title)
+    @BindView(com.xgkp.android.R.id.title)
     TextView title;
     @BindView(R.id.img_dilivery_status)
     ImageView imgDiliveryStatus;
@@ -893,7 +893,7 @@ public class OrderDetailOneAct extends BaseAppcomatActivity implements OrderView
         ListView listView = (ListView) view.findViewById(R.id.mRefundListView);
         Button submit = (Button) view.findViewById(R.id.submit);
         final EditText text = (EditText) view.findViewById(R.id.edittext);
-        TextView title = (TextView) view.findViewById(com.pgyersdk.R.id.title);
+        TextView title = (TextView) view.findViewById(com.xgkp.android.R.id.title);
         ImageView close = (ImageView) view.findViewById(R.id.close);
         refundAdapter = new NewAllOrderFragment.MyAdapter(mContext, mReasonData);
         listView.setAdapter(refundAdapter);

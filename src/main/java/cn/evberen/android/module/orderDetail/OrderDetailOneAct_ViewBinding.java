@@ -59,9 +59,7 @@ public class OrderDetailOneAct_ViewBinding<T extends OrderDetailOneAct> implemen
         target.onViewClicked(p0);
       }
     });
-    // This id comes from com.pgyersdk.R, not the app's own R class. The layout must hold a view
-    // with that library's title id, or this lookup throws.
-    target.title = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_service, "field 'imgService' and method 'onViewClicked'");
     target.imgService = Utils.castView(view, R.id.img_service, "field 'imgService'", ImageView.class);
     imgServiceView = view;

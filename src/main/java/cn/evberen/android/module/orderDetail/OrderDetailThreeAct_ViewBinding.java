@@ -60,9 +60,7 @@ public class OrderDetailThreeAct_ViewBinding<T extends OrderDetailThreeAct> impl
         target.onViewClicked(p0);
       }
     });
-    // This id comes from com.pgyersdk.R rather than the app's R; it resolves only while that
-    // library's resources are merged into the build.
-    target.title = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_service, "field 'imgService' and method 'onViewClicked'");
     target.imgService = Utils.castView(view, R.id.img_service, "field 'imgService'", ImageView.class);
     view2131757218 = view;

@@ -163,9 +163,7 @@ public class OrderDetailTwoAct_ViewBinding<T extends OrderDetailTwoAct> implemen
         target.onViewClicked(p0);
       }
     });
-    // This id comes from com.pgyersdk.R instead of the app's R, so it depends on that library's
-    // resources being in the build.
-    target.title = Utils.findRequiredViewAsType(source, com.pgyersdk.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.xgkp.android.R.id.title, "field 'title'", TextView.class);
     target.imgServiceBg = Utils.findRequiredViewAsType(source, R.id.img_service_bg, "field 'imgServiceBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_service, "field 'imgService' and method 'onViewClicked'");
     target.imgService = Utils.castView(view, R.id.img_service, "field 'imgService'", ImageView.class);

@@ -210,7 +210,7 @@ public class IdCardVerifyFragment extends BaseFragment {
      */
     final void setFrontImage(String path) {
         if (path == null) {
-            mImgIdCardFront.getHierarchy().b(R.mipmap.ic_default_id_card_add);
+            mImgIdCardFront.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_id_card_add);
         } else {
             frontImagePath = path;
             mImgIdCardFront.setImageURI(Uri.parse(path));
@@ -219,7 +219,7 @@ public class IdCardVerifyFragment extends BaseFragment {
 
     final void setBackImage(String path) {
         if (path == null) {
-            mImgIdCardBack.getHierarchy().b(R.mipmap.ic_default_id_card_add);
+            mImgIdCardBack.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_id_card_add);
         } else {
             backImagePath = path;
             mImgIdCardBack.setImageURI(Uri.parse(path));
@@ -229,7 +229,7 @@ public class IdCardVerifyFragment extends BaseFragment {
 
     final void setHandImage(String path) {
         if (path == null) {
-            mImgIdCardHand.getHierarchy().b(R.mipmap.ic_default_id_card_add);
+            mImgIdCardHand.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_id_card_add);
         } else {
             handImagePath = path;
             mImgIdCardHand.setImageURI(Uri.parse(path));

@@ -213,16 +213,16 @@ public class ApplyStoreFragment extends BaseContentFragment {
         // 开始时间选择器
         startTimePicker = new com.bigkoo.pickerview.TimePickerView(getContext(), com.bigkoo.pickerview.TimePickerView.Type.HOURS_MINS);
         startTimePicker.setTime(new Date());
-        startTimePicker.a("请选择开店时间");
-        startTimePicker.b(true);
+        startTimePicker.setTitle("请选择开店时间");
+        startTimePicker.setCyclic(true);
 
         startTimePicker.setOnTimeSelectListener(new StartTimePickerListener(this));
 
         // 结束时间选择器
         endTimePicker = new com.bigkoo.pickerview.TimePickerView(getContext(), com.bigkoo.pickerview.TimePickerView.Type.HOURS_MINS);
         endTimePicker.setTime(new Date());
-        endTimePicker.a("请选择关店时间");
-        endTimePicker.b(true);
+        endTimePicker.setTitle("请选择关店时间");
+        endTimePicker.setCyclic(true);
         endTimePicker.setOnTimeSelectListener(new EndTimePickerListener(this));
     }
 
@@ -244,8 +244,8 @@ public class ApplyStoreFragment extends BaseContentFragment {
             // 初始化选择器
             firstCategoryPicker = new com.bigkoo.pickerview.OptionsPickerView<>(getContext());
             firstCategoryPicker.setPicker(firstCategories);
-            firstCategoryPicker.a(false);
-            firstCategoryPicker.b("店铺分类");
+            firstCategoryPicker.setCyclic(false);
+            firstCategoryPicker.setTitle("店铺分类");
         } else {
             ToastUtil.showToast(getActivity(), getString(R.string.network_inavaible));
         }
@@ -264,8 +264,8 @@ public class ApplyStoreFragment extends BaseContentFragment {
             // 初始化选择器
             secondCategoryPicker = new com.bigkoo.pickerview.OptionsPickerView<>(getContext());
             secondCategoryPicker.setPicker(secondCategories);
-            secondCategoryPicker.a(false);
-            secondCategoryPicker.b("请选择经营类目");
+            secondCategoryPicker.setCyclic(false);
+            secondCategoryPicker.setTitle("请选择经营类目");
         } else {
             ToastUtil.showToast(getActivity(), getString(R.string.network_inavaible));
         }
@@ -285,8 +285,8 @@ public class ApplyStoreFragment extends BaseContentFragment {
             // 初始化选择器
             thirdCategoryPicker = new com.bigkoo.pickerview.OptionsPickerView<>(getContext());
             thirdCategoryPicker.setPicker(thirdCategories);
-            thirdCategoryPicker.a(false);
-            thirdCategoryPicker.b("请选择经营类目");
+            thirdCategoryPicker.setCyclic(false);
+            thirdCategoryPicker.setTitle("请选择经营类目");
         } else {
             ToastUtil.showToast(getActivity(), getString(R.string.network_inavaible));
         }
@@ -306,8 +306,8 @@ public class ApplyStoreFragment extends BaseContentFragment {
             // 初始化选择器
             fourthCategoryPicker = new com.bigkoo.pickerview.OptionsPickerView<>(getContext());
             fourthCategoryPicker.setPicker(fourthCategories);
-            fourthCategoryPicker.a(false);
-            fourthCategoryPicker.b("请选择经营类目");
+            fourthCategoryPicker.setCyclic(false);
+            fourthCategoryPicker.setTitle("请选择经营类目");
         } else {
             ToastUtil.showToast(getActivity(), getString(R.string.network_inavaible));
         }

@@ -209,7 +209,7 @@ public class BankFragment extends BaseContentFragment {
     private void showLicenceImage(String imagePath) {
         if (imagePicked) {
             imagePicked = false;
-            Fresco.d().a(Uri.parse(imagePath));
+            Fresco.getImagePipeline().evictFromMemoryCache(Uri.parse(imagePath));
         }
 
         // A null path leaves the button's current image in place.

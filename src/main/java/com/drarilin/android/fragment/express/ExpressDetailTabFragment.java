@@ -77,8 +77,8 @@ public class ExpressDetailTabFragment extends BaseContentFragment {
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(getActivity())
-                .b(R.color.cl_common_bg).e(R.dimen.activity_vertical_margin).c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .colorResId(R.color.cl_common_bg).sizeResId(R.dimen.activity_vertical_margin).build());
         mRecyclerView.setAdapter(adapter);
 
         adapter.bindRecyclerView(mRecyclerView);

@@ -38,9 +38,9 @@ public class StationListExpressFragment extends BaseContentFragment {
         setTitle(R.string.drawer_item_station);
         swipeTarget.setLayoutManager(new LinearLayoutManager(getCLBaseActivity(), LinearLayoutManager.VERTICAL, false));
         // Adds a divider built from a margin dimension and the common background colour.
-        swipeTarget.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(getContext())
-                .e(R.dimen.activity_horizontal_margin)
-                .b(R.color.cl_common_bg).c());
+        swipeTarget.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .sizeResId(R.dimen.activity_horizontal_margin)
+                .colorResId(R.color.cl_common_bg).build());
         // The adapter outlives the view, so it is created only once.
         if (adapter == null) {
             adapter = new StationExpressAdapter(getContext());

@@ -82,10 +82,10 @@ public class AddressListFragment extends BaseFragment {
         adapter.setRequestAddress(requestAddress);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getCLBaseActivity(), LinearLayoutManager.VERTICAL, false));
 
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(getCLBaseActivity())
-                .a(0, 0)
-                .a(getResources().getColor(R.color.cl_common_divide))
-                .d(getResources().getDimensionPixelSize(R.dimen.common_divider_size)).c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getCLBaseActivity())
+                .margin(0, 0)
+                .color(getResources().getColor(R.color.cl_common_divide))
+                .size(getResources().getDimensionPixelSize(R.dimen.common_divider_size)).build());
         mRecyclerView.setAdapter(adapter);
 
         // Shows any list kept from an earlier view at once; it is null on the first build. The

@@ -61,9 +61,9 @@ public class CommonRouterListFragment extends BaseContentFragment {
         // earlier one.
         adapter.setFragment(this);
         swipeTarget.setLayoutManager(new LinearLayoutManager(getCLBaseActivity(), LinearLayoutManager.VERTICAL, false));
-        swipeTarget.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(getActivity())
-                .b(R.color.cl_common_bg)
-                .e(R.dimen.activity_vertical_margin).c());
+        swipeTarget.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .colorResId(R.color.cl_common_bg)
+                .sizeResId(R.dimen.activity_vertical_margin).build());
 
         swipeTarget.setAdapter(adapter);
 

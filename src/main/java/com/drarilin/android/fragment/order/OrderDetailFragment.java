@@ -196,29 +196,29 @@ public class OrderDetailFragment extends BaseFragment {
             return;
         }
         new MaterialDialog.Builder(getContext())
-                .a(R.string.common_dialog_title)
-                .b("联系买家：" + order.getConsignee().getContactNumber())
-                .v(R.string.common_ok)
-                .D(R.string.common_cancel)
-                .a(new CallConsigneeCallback(this)).h().show();
+                .title(R.string.common_dialog_title)
+                .content("联系买家：" + order.getConsignee().getContactNumber())
+                .positiveText(R.string.common_ok)
+                .negativeText(R.string.common_cancel)
+                .callback(new CallConsigneeCallback(this)).build().show();
     }
 
     public void showHotlineDialog() {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.common_dialog_title)
-                .b("拨打服务：13000000000")
-                .v(R.string.common_ok)
-                .D(R.string.common_cancel)
-                .a(new CallHotlineCallback(this)).h().show();
+                .title(R.string.common_dialog_title)
+                .content("拨打服务：13000000000")
+                .positiveText(R.string.common_ok)
+                .negativeText(R.string.common_cancel)
+                .callback(new CallHotlineCallback(this)).build().show();
     }
 
     public void showContactShopDialog(final String shopPhone) {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.common_dialog_title)
-                .b("联系商家：" + shopPhone)
-                .v(R.string.common_ok)
-                .D(R.string.common_cancel)
-                .a(new CallShopCallback(this, shopPhone)).h().show();
+                .title(R.string.common_dialog_title)
+                .content("联系商家：" + shopPhone)
+                .positiveText(R.string.common_ok)
+                .negativeText(R.string.common_cancel)
+                .callback(new CallShopCallback(this, shopPhone)).build().show();
     }
 
     public void showContactOptions() {
@@ -234,11 +234,11 @@ public class OrderDetailFragment extends BaseFragment {
             items = new String[]{"投诉电话(4000000000)"};
         }
         new MaterialDialog.Builder(getContext())
-                .a(new ContactSelectCallback(this))
-                .a(items)
-                .a("联系电话")
-                .D(R.string.common_cancel)
-                .h().show();
+                .itemsCallback(new ContactSelectCallback(this))
+                .items(items)
+                .title("联系电话")
+                .negativeText(R.string.common_cancel)
+                .build().show();
     }
 
     public void payOrder() {

@@ -293,7 +293,7 @@ public class PublishOrderFragment extends BaseFragment {
      * the first three labels.
      */
     final void updateTipViews() {
-        int value = mMultiSlider.a(0).h();
+        int value = mMultiSlider.getThumb(0).getValue();
         for (int i = 0; i < tipViews.length; i++) {
             if (i <= value) {
                 tipViews[i].setSelected(true);
@@ -356,7 +356,7 @@ public class PublishOrderFragment extends BaseFragment {
 
         }
         // each slider step adds 5
-        total += mMultiSlider.a(0).h() * 5;
+        total += mMultiSlider.getThumb(0).getValue() * 5;
         payableTotal = total;
         mLabelTotalPrice.setText(NumberUtils.format(total, "#.##"));
     }
@@ -511,22 +511,22 @@ public class PublishOrderFragment extends BaseFragment {
                 case -1:
                     //失败
                     new MaterialDialog.Builder(getContext())
-                            .a(R.string.common_dialog_title)
-                            .j(R.string.pay_fail)
-                            .D(R.string.pay_cancel)
-                            .v(R.string.pay_again)
-                            .b(false)
-                            .a(new PayFailCallback(this))
-                            .h().show();
+                            .title(R.string.common_dialog_title)
+                            .content(R.string.pay_fail)
+                            .negativeText(R.string.pay_cancel)
+                            .positiveText(R.string.pay_again)
+                            .cancelable(false)
+                            .callback(new PayFailCallback(this))
+                            .build().show();
                     break;
                 case 0:
                     new MaterialDialog.Builder(getContext())
-                            .a(R.string.common_dialog_title)
-                            .j(R.string.pay_success)
-                            .v(R.string.common_ok)
-                            .b(false)
-                            .a(new PaySuccessCallback(this))
-                            .h().show();
+                            .title(R.string.common_dialog_title)
+                            .content(R.string.pay_success)
+                            .positiveText(R.string.common_ok)
+                            .cancelable(false)
+                            .callback(new PaySuccessCallback(this))
+                            .build().show();
             }
             AppContext.getInstance().getPayResult().setCode(-3);
         }

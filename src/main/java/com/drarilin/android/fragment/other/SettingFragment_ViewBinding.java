@@ -1,7 +1,7 @@
 package com.drarilin.android.fragment.other;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.drarilin.android.R;
 public class SettingFragment_ViewBinding<T extends SettingFragment> implements Unbinder {
   protected T target;
 
-  @am
+  @UiThread
   public SettingFragment_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // Unbind may run only once; a second call throws instead of doing nothing.

@@ -11,7 +11,7 @@ import com.drarilin.android.adapter.CourierCommonRouterListAdapter;
 import com.drarilin.android.fragment.BaseContentFragment;
 import com.drarilin.android.pojo.CommonRouterPO;
 import com.drarilin.android.util.HttpTask;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class CourierCommonRouterListFragment extends BaseContentFragment {
         if (adapter == null) adapter = new CourierCommonRouterListAdapter(getContext());
 
         swipeTarget.setLayoutManager(new LinearLayoutManager(getCLBaseActivity(), LinearLayoutManager.VERTICAL, false));
-        swipeTarget.addItemDecoration(new k.a_2(getActivity())
-                .b(R.color.cl_common_bg)
-                .e(R.dimen.activity_vertical_margin).c()
+        swipeTarget.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .colorResId(R.color.cl_common_bg)
+                .sizeResId(R.dimen.activity_vertical_margin).build()
         );
         swipeTarget.setAdapter(adapter);
 

@@ -1,7 +1,7 @@
 package com.drarilin.android.fragment.plaza;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.drarilin.android.R;
 public class CourierCommonRouterListFragment_ViewBinding<T extends CourierCommonRouterListFragment> implements Unbinder {
   protected T target;
 
-  @am
+  @UiThread
   public CourierCommonRouterListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class CourierCommonRouterListFragment_ViewBinding<T extends CourierCommon
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws because target is already null.

@@ -15,7 +15,7 @@ import com.drarilin.android.fragment.BaseContentFragment;
 import com.drarilin.android.pojo.ExpressPO;
 import com.drarilin.android.pojo.PageListPO;
 import com.drarilin.android.util.HttpTask;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Orders for one common route, identified by the KEY_ID argument. It offers refresh and a submit
@@ -53,10 +53,10 @@ public class CourierCommonRouterOrderFragment extends BaseContentFragment {
         if (adapter == null) adapter = new CourierCommonRouterOrderAdapter(getContext());
 
         swipeTarget.setLayoutManager(new LinearLayoutManager(getCLBaseActivity(), LinearLayoutManager.VERTICAL, false));
-        swipeTarget.addItemDecoration(new k.a_2(getCLBaseActivity())
-                .e(R.dimen.activity_horizontal_margin)
-                .b(R.color.cl_common_bg)
-                .c()
+        swipeTarget.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getCLBaseActivity())
+                .sizeResId(R.dimen.activity_horizontal_margin)
+                .colorResId(R.color.cl_common_bg)
+                .build()
         );
 
         // The adapter receives this fragment before it is attached to the list.

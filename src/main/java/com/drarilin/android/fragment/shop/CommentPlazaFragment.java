@@ -60,10 +60,10 @@ public class CommentPlazaFragment extends BaseFragment {
         }
         swipeTarget.setLayoutManager(new LinearLayoutManager(getCLBaseActivity(), LinearLayoutManager.VERTICAL, false));
 
-        swipeTarget.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(getContext())
-                .e(R.dimen.activity_horizontal_margin)
-                .b(R.color.cl_common_bg)
-                .c()
+        swipeTarget.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .sizeResId(R.dimen.activity_horizontal_margin)
+                .colorResId(R.color.cl_common_bg)
+                .build()
         );
 
         // Refills rows fetched before the view was destroyed, so the list is not blank until the

@@ -109,12 +109,12 @@ public class GoodDetailFragment extends BaseFragment {
         if (commentPage != null) {
             adapter.setComments(commentPage.getRows());
         }
-        swipeTarget.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(getCLBaseActivity())
-                .a(getResources().getColor(R.color.cl_common_divide))
-                .a()
-                .a(new DividerVisibilityProvider(this))
-                .e(R.dimen.common_divider_size_1dp)
-                .c());
+        swipeTarget.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getCLBaseActivity())
+                .color(getResources().getColor(R.color.cl_common_divide))
+                .showLastDivider()
+                .visibilityProvider(new DividerVisibilityProvider(this))
+                .sizeResId(R.dimen.common_divider_size_1dp)
+                .build());
         swipeTarget.setAdapter(adapter);
     }
 

@@ -19,7 +19,7 @@ import com.drarilin.android.component.header.HeaderController;
 import com.drarilin.android.pojo.LoadMorePO;
 import com.drarilin.android.pojo.ProductPO;
 import com.drarilin.android.util.HttpTask;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 public class SearchGoodFragment extends TemplateFragment {
     public static final String TAG = "SearchGoodFragment";
@@ -64,7 +64,7 @@ public class SearchGoodFragment extends TemplateFragment {
             adapter = new SearchGoodAdapter(getCLBaseActivity());
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getCLBaseActivity(), LinearLayoutManager.VERTICAL, false));
-        RecyclerView.ItemDecoration itemDecoration = new k.a_2(getCLBaseActivity()).e(R.dimen.common_divider_size).b(R.color.cl_common_divide).c();
+        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getCLBaseActivity()).sizeResId(R.dimen.common_divider_size).colorResId(R.color.cl_common_divide).build();
         mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(adapter);
     }

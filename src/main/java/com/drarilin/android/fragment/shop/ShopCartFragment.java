@@ -22,7 +22,7 @@ import com.drarilin.android.pojo.ShopCartPO;
 import com.drarilin.android.pojo.type.ShopCartDataType;
 import com.drarilin.android.util.HttpTask;
 import com.drarilin.android.util.ImageLoader;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class ShopCartFragment extends BaseFragment {
             adapter = new ShopCartDataTypeAdapter(getCLBaseActivity());
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getCLBaseActivity(), LinearLayoutManager.VERTICAL, false));                           //recyclerview设置布局
-        RecyclerView.ItemDecoration itemDecoration = new k.a_2(getCLBaseActivity()).e(R.dimen.common_divider_size).b(R.color.cl_common_divide).c();
+        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getCLBaseActivity()).sizeResId(R.dimen.common_divider_size).colorResId(R.color.cl_common_divide).build();
         mRecyclerView.addItemDecoration(itemDecoration);                           //设置间隔
         mRecyclerView.setAdapter(adapter);                                         //设置adapter
 

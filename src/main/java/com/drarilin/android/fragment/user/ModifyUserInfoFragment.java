@@ -63,7 +63,7 @@ public class ModifyUserInfoFragment extends BaseFragment {
     @BindView(R.id.mTxtSave)
     TextView mTxtSave;
 
-    com.bigkoo.pickerview.c_2 timePicker;
+    com.bigkoo.pickerview.TimePickerView timePicker;
 
     UserProfilePO userProfile;
     VerifyPO verifyInfo;
@@ -96,11 +96,11 @@ public class ModifyUserInfoFragment extends BaseFragment {
         Calendar nowtime=Calendar.getInstance();
         // Sets the birth-date picker range to the 80 years before the current year, e.g. 1945 to
         // 2025 when the year is 2025.
-        com.bigkoo.pickerview.d.h.b(nowtime.get(Calendar.YEAR));
-        com.bigkoo.pickerview.d.h.a(nowtime.get(Calendar.YEAR)-80);
-        timePicker = new com.bigkoo.pickerview.c_2(getCLBaseActivity(), com.bigkoo.pickerview.c_2.b_2.YEAR_MONTH_DAY);
-        timePicker.a(nowtime.getTime());
-        timePicker.b(true);
+        com.bigkoo.pickerview.view.WheelTime.setEND_YEAR(nowtime.get(Calendar.YEAR));
+        com.bigkoo.pickerview.view.WheelTime.setSTART_YEAR(nowtime.get(Calendar.YEAR)-80);
+        timePicker = new com.bigkoo.pickerview.TimePickerView(getCLBaseActivity(), com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY);
+        timePicker.setTime(nowtime.getTime());
+        timePicker.setCyclic(true);
 
         mTxtCheckPhone.setText(AppContext.getInstance().getAccount().getPhone());
 
@@ -141,7 +141,7 @@ public class ModifyUserInfoFragment extends BaseFragment {
         setRightTxtOnClick(new PersonalCenterClickListener(this));
 
         // Needs timePicker, so initView must run before setListeners.
-        timePicker.a(new TimeSelectListener(this));
+        timePicker.setOnTimeSelectListener(new TimeSelectListener(this));
 
         mTxtArg.setOnClickListener(new BirthClickListener(this));
 
@@ -248,18 +248,18 @@ public class ModifyUserInfoFragment extends BaseFragment {
         loadProfile();
     }
 
-    com.afollestad.materialdialogs.n dialog;
+    com.afollestad.materialdialogs.MaterialDialog dialog;
 
     final void showAvatar(String avatar){
         // Prefetches only once per flag set; the flag is cleared before the request is made.
         if(shouldPrefetchAvatar){
             shouldPrefetchAvatar = false;
-            Fresco.d().a(Uri.parse(avatar));
+            Fresco.getImagePipeline().evictFromMemoryCache(Uri.parse(avatar));
         }
 
         // A null avatar shows the default profile image instead of parsing a null URI.
         if(avatar == null){
-            mImgIcon.getHierarchy().b(R.mipmap.ic_default_profile);
+            mImgIcon.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_profile);
         }else{
             mImgIcon.setImageURI(Uri.parse(avatar));
         }

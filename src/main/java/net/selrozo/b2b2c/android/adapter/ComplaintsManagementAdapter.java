@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
-import com.d.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.xgkp.android.R;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import net.selrozo.b2b2c.android.utils.StringUtils;
  */
 public class ComplaintsManagementAdapter extends BaseAdapter {
 
-    protected d_2 imageLoader = d_2.a();
-    private c_2 options = SystemHelper.getRoundedBitmapDisplayImageOptions(100);
-    private a_2 animateFirstListener = new AnimateFirstDisplayListener();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions options = SystemHelper.getRoundedBitmapDisplayImageOptions(100);
+    private ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 
     private ArrayList<ComplaintsManagementInfo> infos;
     private Context context;
@@ -89,7 +89,7 @@ public class ComplaintsManagementAdapter extends BaseAdapter {
         holder.accuser_name.setText(info.getAccuser_name());
 
         // Every info is expected to carry a goods list; a null one fails here.
-        imageLoader.a(info.getGoods_list().getGoods_image(), holder.goods_image, options, animateFirstListener);
+        imageLoader.displayImage(info.getGoods_list().getGoods_image(), holder.goods_image, options, animateFirstListener);
 
         holder.goods_name.setText(info.getGoods_list().getGoods_name());
         holder.complain_subject_content.setText(info.getComplain_subject_content());

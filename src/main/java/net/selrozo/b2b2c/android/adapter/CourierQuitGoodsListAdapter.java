@@ -12,9 +12,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
-import com.d.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.xgkp.android.R;
 
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ import net.selrozo.b2b2c.android.utils.ToastUtil;
  */
 public class CourierQuitGoodsListAdapter extends BaseAdapter {
 
-    protected d_2 imageLoader = d_2.a();
-    private c_2 options = SystemHelper.getRoundedBitmapDisplayImageOptions(100);
-    private a_2 animateFirstListener = new AnimateFirstDisplayListener();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions options = SystemHelper.getRoundedBitmapDisplayImageOptions(100);
+    private ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 
     private ArrayList<QuitGoodsInfos> infos;
     Context context;
@@ -101,7 +101,7 @@ public class CourierQuitGoodsListAdapter extends BaseAdapter {
         }
 
         holder.order_sn.setText("订单号 : " + infos.getOrder_sn());
-        imageLoader.a(infos.getGoods_image(), holder.goods_image, options, animateFirstListener);
+        imageLoader.displayImage(infos.getGoods_image(), holder.goods_image, options, animateFirstListener);
         holder.goods_name.setText(infos.getGoods_name());
         holder.refund_amount.setText("￥" + infos.getRefund_amount());
         holder.goods_num.setText("×" + infos.getGoods_num());

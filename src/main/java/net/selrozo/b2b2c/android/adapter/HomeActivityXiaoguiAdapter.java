@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xgkp.android.R;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public class HomeActivityXiaoguiAdapter extends BaseAdapter {
     private LayoutInflater mLayoutInflater;
     private ArrayList<XiaoGuiData.Item> mData;
 
-    protected d_2 imageLoader = d_2.a();
-    private c_2 options = SystemHelper.getDisplayImageOptions();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions options = SystemHelper.getDisplayImageOptions();
 
     public HomeActivityXiaoguiAdapter(Context context, ArrayList<XiaoGuiData.Item> data) {
         super();
@@ -94,7 +94,7 @@ public class HomeActivityXiaoguiAdapter extends BaseAdapter {
         holder.price.setText(item.getGoods_promotion_price());
         holder.price.setTextColor(Color.parseColor("#ff0000"));
         holder.photo.setTextSize(10);
-        imageLoader.a(item.getGoods_image(), holder.image, options);
+        imageLoader.displayImage(item.getGoods_image(), holder.image, options);
         return view;
     }
 

@@ -17,9 +17,9 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
-import com.d.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.xgkp.android.R;
 
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ import net.selrozo.b2b2c.android.utils.ToastUtil;
 
 public class QuitGoodsAdapter extends BaseAdapter {
     Context context;
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     private ArrayList<QuitGoodsInfos> infos;
-    private c_2 options = SystemHelper.getRoundedBitmapDisplayImageOptions(100);
-    private a_2 animateFirstListener = new AnimateFirstDisplayListener();
+    private DisplayImageOptions options = SystemHelper.getRoundedBitmapDisplayImageOptions(100);
+    private ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
     PopupWindow popupWindow;
     QuitGoodsRefresh quitGoodsRefresh;
 
@@ -102,7 +102,7 @@ public class QuitGoodsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.textOrderStoreName.setText(infos.getStore_name());
-        imageLoader.a(infos.getGoods_image(), viewHolder.imageGoodsPic, options, animateFirstListener);
+        imageLoader.displayImage(infos.getGoods_image(), viewHolder.imageGoodsPic, options, animateFirstListener);
         viewHolder.textGoodsName.setText(infos.getGoods_name());
         viewHolder.textGoodsSPec.setText("订单号:" + infos.getOrder_sn());
         viewHolder.textGoodsPrice.setText("￥" + infos.getRefund_amount());

@@ -25,7 +25,7 @@ public class ServiceInfoDelegate implements ItemViewDelegate<Object> {
     @Override
     public void convert(ViewHolder holder, Object object, int position) {
         ServiceContext bean = (ServiceContext) object;
-        holder.setText(com.pgyersdk.R.id.info, bean.getContext());
+        holder.setText(com.xgkp.android.R.id.info, bean.getContext());
         // Only positive scores get a "+" and orange. Zero and negative scores are grey, and
         // negatives already carry their own "-".
         if (bean.getScore() > 0) {

@@ -33,10 +33,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.bigkoo.pickerview.b_2;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
-import com.d.a.b.f.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.google.gson.reflect.TypeToken;
 import com.xgkp.android.R;
 
@@ -140,12 +140,12 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            com.f.a.b_2 tintManager = new com.f.a.b_2(getActivity());
-            tintManager.a(true);
-            tintManager.b(true);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(getActivity());
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
             //设置上下状态栏颜色
-            tintManager.d(R.color.green_new);
-            tintManager.f(R.color.green_new);
+            tintManager.setStatusBarTintResource(R.color.green_new);
+            tintManager.setNavigationBarTintResource(R.color.green_new);
         }
         MyExceptionHandler.getInstance().setContext(getActivity());
         initViewID(mView);
@@ -383,7 +383,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
     }
 
 
-    private b_2 pvOptions;
+    private OptionsPickerView pvOptions;
 
     /**
      * 获取城市
@@ -404,11 +404,11 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
             ToastUtil.showSystemToast(getActivity(), "暂时没有可以选择的城市!");
             return;
         } else {
-            pvOptions = new b_2(getActivity());
-            pvOptions.b("选择城市");
-            pvOptions.a(options1Items);
-            pvOptions.a(false);
-            pvOptions.a(new b_2.OnOptionsSelectListener() {
+            pvOptions = new OptionsPickerView(getActivity());
+            pvOptions.setTitle("选择城市");
+            pvOptions.setPicker(options1Items);
+            pvOptions.setCyclic(false);
+            pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3) {
                     //返回的分别是三个级别的选中位置
@@ -421,7 +421,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
                 }
             });
 
-            pvOptions.d();
+            pvOptions.show();
         }
     }
 
@@ -542,8 +542,8 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         ImageView mHomeLogo = (ImageView) view.findViewById(R.id.mHomeLogo);
         ImageView mHomeGg = (ImageView) view.findViewById(R.id.mHomeBanner);
         MyGridView mHomeGridView = (MyGridView) view.findViewById(R.id.mHomeGridView);
-        imageLoader.a(xiaoguis.getLogo(), mHomeLogo, options, animateFirstListener);
-        imageLoader.a(xiaoguis.getBanner(), mHomeGg, options, animateFirstListener);
+        imageLoader.displayImage(xiaoguis.getLogo(), mHomeLogo, options, animateFirstListener);
+        imageLoader.displayImage(xiaoguis.getBanner(), mHomeGg, options, animateFirstListener);
         mHomeFirst.setText(nav.getNav1());
         mHomeSecond.setText(nav.getNav2());
         mHomeThird.setText(nav.getNav3());
@@ -678,9 +678,9 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         ImageView ImageViewSquare = (ImageView) view.findViewById(R.id.ImageViewSquare);
         ImageView ImageViewRectangle1 = (ImageView) view.findViewById(R.id.ImageViewRectangle1);
         ImageView ImageViewRectangle2 = (ImageView) view.findViewById(R.id.ImageViewRectangle2);
-        imageLoader.a(home4.getSquare_image(), ImageViewSquare, options, animateFirstListener);//设置方形图片
-        imageLoader.a(home4.getRectangle1_image(), ImageViewRectangle1, options, animateFirstListener);
-        imageLoader.a(home4.getRectangle2_image(), ImageViewRectangle2, options, animateFirstListener);
+        imageLoader.displayImage(home4.getSquare_image(), ImageViewSquare, options, animateFirstListener);//设置方形图片
+        imageLoader.displayImage(home4.getRectangle1_image(), ImageViewRectangle1, options, animateFirstListener);
+        imageLoader.displayImage(home4.getRectangle2_image(), ImageViewRectangle2, options, animateFirstListener);
         OnImageViewClick(ImageViewSquare, home4.getSquare_type(), home4.getSquare_data());
         OnImageViewClick(ImageViewRectangle1, home4.getRectangle1_type(), home4.getRectangle1_data());
         OnImageViewClick(ImageViewRectangle2, home4.getRectangle2_type(), home4.getRectangle2_data());
@@ -700,9 +700,9 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         ImageView ImageViewSquare = (ImageView) view.findViewById(R.id.ImageViewSquare);
         ImageView ImageViewRectangle1 = (ImageView) view.findViewById(R.id.ImageViewRectangle1);
         ImageView ImageViewRectangle2 = (ImageView) view.findViewById(R.id.ImageViewRectangle2);
-        imageLoader.a(home2.getSquare_image(), ImageViewSquare, options, animateFirstListener);//设置方形图片
-        imageLoader.a(home2.getRectangle1_image(), ImageViewRectangle1, options, animateFirstListener);
-        imageLoader.a(home2.getRectangle2_image(), ImageViewRectangle2, options, animateFirstListener);
+        imageLoader.displayImage(home2.getSquare_image(), ImageViewSquare, options, animateFirstListener);//设置方形图片
+        imageLoader.displayImage(home2.getRectangle1_image(), ImageViewRectangle1, options, animateFirstListener);
+        imageLoader.displayImage(home2.getRectangle2_image(), ImageViewRectangle2, options, animateFirstListener);
         OnImageViewClick(ImageViewSquare, home2.getSquare_type(), home2.getSquare_data());
         OnImageViewClick(ImageViewRectangle1, home2.getRectangle1_type(), home2.getRectangle1_data());
         OnImageViewClick(ImageViewRectangle2, home2.getRectangle2_type(), home2.getRectangle2_data());
@@ -728,7 +728,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
             textview.setVisibility(View.VISIBLE);
             textview.setText(home1.getTitle());
         }
-        imageLoader.a(home1.getImage(), imageview, options, animateFirstListener);
+        imageLoader.displayImage(home1.getImage(), imageview, options, animateFirstListener);
         OnImageViewClick(imageview, home1.getType(), home1.getData());
         HomeView.addView(view);
     }
@@ -749,7 +749,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
             imgView.setScaleType(ScaleType.FIT_XY);
             imgView.setBackgroundResource(R.drawable.dic_av_item_pic_bg);
             imgView.setLayoutParams(new LayoutParams(-1, -1));
-            imageLoader.a(advertList.getImage(), imgView, options, animateFirstListener);
+            imageLoader.displayImage(advertList.getImage(), imgView, options, animateFirstListener);
             viewflipper.addView(imgView);
             OnImageViewClick(imgView, advertList.getType(), advertList.getData());
             //小点
@@ -862,9 +862,9 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         );
     }
 
-    protected d_2 imageLoader = d_2.a();
-    private c_2 options = SystemHelper.getDisplayImageOptions();
-    private a_2 animateFirstListener = new AnimateFirstDisplayListener();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions options = SystemHelper.getDisplayImageOptions();
+    private ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
     int scrollY = 0;
 
     /**

@@ -1,6 +1,6 @@
 package net.selrozo.b2b2c.android.ui.home;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import net.selrozo.b2b2c.android.utils.ToastUtil;
 /**
  * Picker callback; options1 indexes the city list, and the other wheels are ignored.
  */
-class HomeFragmentClosure20 implements b_2.a_2 {
+class HomeFragmentClosure20 implements OptionsPickerView.OnOptionsSelectListener {
     private final HomeFragment homeFragment;
     private final ArrayList city;
 

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
-import com.d.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.xgkp.android.R;
@@ -225,13 +225,13 @@ public class ComplaintsDetailsActivity extends BaseActivity{
 			
 			//图片设置
 			if(!TextUtils.isEmpty(comInfo.getComplain_pic1())){
-				imageLoader.a(comInfo.getComplain_pic1(), complain_pic1, options, animateFirstListener);
+				imageLoader.displayImage(comInfo.getComplain_pic1(), complain_pic1, options, animateFirstListener);
 			}
 			if(!TextUtils.isEmpty(comInfo.getComplain_pic2())){
-				imageLoader.a(comInfo.getComplain_pic2(), complain_pic2, options, animateFirstListener);
+				imageLoader.displayImage(comInfo.getComplain_pic2(), complain_pic2, options, animateFirstListener);
 			}
 			if(!TextUtils.isEmpty(comInfo.getComplain_pic3())){
-				imageLoader.a(comInfo.getComplain_pic3(), complain_pic3, options, animateFirstListener);
+				imageLoader.displayImage(comInfo.getComplain_pic3(), complain_pic3, options, animateFirstListener);
 			}
 			if(TextUtils.isEmpty(comInfo.getComplain_pic1())&&TextUtils.isEmpty(comInfo.getComplain_pic2())&&TextUtils.isEmpty(comInfo.getComplain_pic3())){
 				on_image_one.setVisibility(View.VISIBLE);
@@ -249,13 +249,13 @@ public class ComplaintsDetailsActivity extends BaseActivity{
 			
 			//图片设置
 			if(!TextUtils.isEmpty(comInfo.getAppeal_pic1())){
-				imageLoader.a(comInfo.getAppeal_pic1(), appeal_pic1, options, animateFirstListener);
+				imageLoader.displayImage(comInfo.getAppeal_pic1(), appeal_pic1, options, animateFirstListener);
 			}
 			if(!TextUtils.isEmpty(comInfo.getAppeal_pic2())){
-				imageLoader.a(comInfo.getAppeal_pic2(), appeal_pic2, options, animateFirstListener);
+				imageLoader.displayImage(comInfo.getAppeal_pic2(), appeal_pic2, options, animateFirstListener);
 			}
 			if(!TextUtils.isEmpty(comInfo.getAppeal_pic3())){
-				imageLoader.a(comInfo.getAppeal_pic3(), appeal_pic3, options, animateFirstListener);
+				imageLoader.displayImage(comInfo.getAppeal_pic3(), appeal_pic3, options, animateFirstListener);
 			}
 			if(TextUtils.isEmpty(comInfo.getAppeal_pic1())&&TextUtils.isEmpty(comInfo.getAppeal_pic2())&&TextUtils.isEmpty(comInfo.getAppeal_pic3())){
 				on_image_two.setVisibility(View.VISIBLE);
@@ -681,9 +681,9 @@ public class ComplaintsDetailsActivity extends BaseActivity{
 	
 	
 	PhotoBottomDialog bottomDialog;
-	protected d_2 imageLoader = d_2.a();//加载图片
-	c_2 options = SystemHelper.getRoundedBitmapDisplayImageOptions(0);
-	a_2 animateFirstListener = new AnimateFirstDisplayListener();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();//加载图片
+	DisplayImageOptions options = SystemHelper.getRoundedBitmapDisplayImageOptions(0);
+	ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -769,15 +769,15 @@ public class ComplaintsDetailsActivity extends BaseActivity{
 								imageFile.setFile_url(file_url);
 								if (bottomDialog!=null) {
 									if(bottomDialog.getId().equals("1")){
-										imageLoader.a(file_url,image1,options,animateFirstListener);
+										imageLoader.displayImage(file_url,image1,options,animateFirstListener);
 										imageFileHashMap.put("1", imageFile);
 									}
 									if(bottomDialog.getId().equals("2")){
-										imageLoader.a(file_url,image2,options,animateFirstListener);
+										imageLoader.displayImage(file_url,image2,options,animateFirstListener);
 										imageFileHashMap.put("2", imageFile);
 									}
 									if(bottomDialog.getId().equals("3")){
-										imageLoader.a(file_url,image3,options,animateFirstListener);
+										imageLoader.displayImage(file_url,image3,options,animateFirstListener);
 										imageFileHashMap.put("3", imageFile);
 									}
 								}

@@ -19,7 +19,7 @@ class ComplaintsManagementActivity$4 implements RemoteDataHandler.Callback {
     }
     
     public void dataLoaded(final ResponseData responseData) {
-        this.activity.pulllv.f();
+        this.activity.pulllv.onRefreshComplete();
         ToastUtil.dissMissDialog();
         final String json = responseData.getJson();
         if (responseData.getCode() == 200) {

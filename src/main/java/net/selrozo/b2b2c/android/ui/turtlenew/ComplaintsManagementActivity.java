@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.xgkp.android.R;
 
 import java.util.ArrayList;
@@ -51,13 +51,13 @@ public class ComplaintsManagementActivity extends BaseActivity
     @Override
     protected void initTitile() {
         this.findViewById(R.id.back).setOnClickListener(new ComplaintsManagementActivity$3(this));
-        ((TextView)this.findViewById(com.baidu.R.id.title)).setText("\u6295\u8BC9\u7BA1\u7406");
+        ((TextView)this.findViewById(com.xgkp.android.R.id.title)).setText("\u6295\u8BC9\u7BA1\u7406");
     }
     
     @Override
     protected void initView() {
         this.pulllv = (PullToRefreshListView)this.findViewById(R.id.pulllv);
-        this.pulllv.setMode(g.b_2.BOTH);
+        this.pulllv.setMode(PullToRefreshBase.Mode.BOTH);
         this.pulllv.setOnRefreshListener(new ComplaintsManagementActivity$1(this));
         this.complaintsManagementAdapter = new ComplaintsManagementAdapter(this, new ComplaintsManagementActivity$2(this));
         this.pulllv.setAdapter(this.complaintsManagementAdapter);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.xgkp.android.R;
 
 import java.lang.reflect.Type;
@@ -77,11 +77,11 @@ public class CourierQuitGoodsListActivity extends BaseActivity {
 			}
 		}, 1);
 		pulllv.setAdapter(courierQuitGoodsListAdapter);
-		pulllv.setMode(g.b_2.BOTH);
-		pulllv.setOnRefreshListener(new g.f<ListView>() {
+		pulllv.setMode(PullToRefreshBase.Mode.BOTH);
+		pulllv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
-			public void onPullDownToRefresh(g<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				String label = DateUtils.formatDateTime(CourierQuitGoodsListActivity.this, System.currentTimeMillis(),
 						DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
@@ -91,7 +91,7 @@ public class CourierQuitGoodsListActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onPullUpToRefresh(g<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				String label = DateUtils.formatDateTime(CourierQuitGoodsListActivity.this, System.currentTimeMillis(),
 						DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
@@ -111,7 +111,7 @@ public class CourierQuitGoodsListActivity extends BaseActivity {
 				overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			}
 		});
-		TextView tv = (TextView) findViewById(com.baidu.R.id.title);
+		TextView tv = (TextView) findViewById(com.xgkp.android.R.id.title);
 		tv.setText("退货列表");
 	}
 
@@ -138,7 +138,7 @@ public class CourierQuitGoodsListActivity extends BaseActivity {
 		// No request is sent when the server said there is nothing more. The pull indicator and
 		// loading dialog are still closed so the UI does not stay busy.
 		if (!hasmore) {
-			pulllv.f();
+			pulllv.onRefreshComplete();
 			ToastUtil.showSystemToast(this, "没有更多的数据了!");
 			ToastUtil.dissMissDialog();
 		} else {
@@ -151,7 +151,7 @@ public class CourierQuitGoodsListActivity extends BaseActivity {
 						public void dataLoaded(ResponseData data) {
 							// The indicator and dialog are closed before parsing, so they close on
 							// success, API error and parse failure alike.
-							pulllv.f();
+							pulllv.onRefreshComplete();
 							ToastUtil.dissMissDialog();
 							String json = data.getJson();
 							if (data.getCode() == 200) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.xgkp.android.R;
 
 import java.lang.reflect.Type;
@@ -68,11 +68,11 @@ public class CourierQuitGoodsListSuccessActivity extends BaseActivity {
 			}
 		}, 2);
 		pulllv.setAdapter(courierQuitGoodsListAdapter);
-		pulllv.setMode(g.b_2.BOTH);
-		pulllv.setOnRefreshListener(new g.f<ListView>() {
+		pulllv.setMode(PullToRefreshBase.Mode.BOTH);
+		pulllv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
-			public void onPullDownToRefresh(g<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				String label = DateUtils.formatDateTime(CourierQuitGoodsListSuccessActivity.this,
 						System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 								| DateUtils.FORMAT_ABBREV_ALL);
@@ -83,7 +83,7 @@ public class CourierQuitGoodsListSuccessActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onPullUpToRefresh(g<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				String label = DateUtils.formatDateTime(CourierQuitGoodsListSuccessActivity.this,
 						System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 								| DateUtils.FORMAT_ABBREV_ALL);
@@ -105,7 +105,7 @@ public class CourierQuitGoodsListSuccessActivity extends BaseActivity {
 				overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			}
 		});
-		TextView tv = (TextView) findViewById(com.baidu.R.id.title);
+		TextView tv = (TextView) findViewById(com.xgkp.android.R.id.title);
 		tv.setText("已完成退货列表");
 
 	}
@@ -131,7 +131,7 @@ public class CourierQuitGoodsListSuccessActivity extends BaseActivity {
 		// Even without a request, the pull indicator and dialog are closed so a pull gesture
 		// always ends.
 		if (!hasmore) {
-			pulllv.f();
+			pulllv.onRefreshComplete();
 			ToastUtil.showSystemToast(this, "没有更多的数据了!");
 			ToastUtil.dissMissDialog();
 		} else {
@@ -144,7 +144,7 @@ public class CourierQuitGoodsListSuccessActivity extends BaseActivity {
 						public void dataLoaded(ResponseData data) {
 							// Both are closed before the response is inspected, so every outcome
 							// ends the busy state.
-							pulllv.f();
+							pulllv.onRefreshComplete();
 							ToastUtil.dissMissDialog();
 							String json = data.getJson();
 							if (data.getCode() == 200) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.xgkp.android.R;
 
 import java.lang.reflect.Type;
@@ -57,10 +57,10 @@ public class EvaluationManagementActivity extends BaseActivity {
     @Override
     protected void initView() {
         pulllv = (PullToRefreshListView) findViewById(R.id.pulllv);
-        pulllv.setMode(g.b_2.BOTH);
-        pulllv.setOnRefreshListener(new g.f<ListView>() {
+        pulllv.setMode(PullToRefreshBase.Mode.BOTH);
+        pulllv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void onPullDownToRefresh(g<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(EvaluationManagementActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 // 显示最后更新的时间
                 refreshView.getLoadingLayoutProxy()
@@ -70,7 +70,7 @@ public class EvaluationManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void onPullUpToRefresh(g<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(EvaluationManagementActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 // 显示最后更新的时间
                 refreshView.getLoadingLayoutProxy()
@@ -124,7 +124,7 @@ public class EvaluationManagementActivity extends BaseActivity {
         RemoteDataHandler.asyncLoginPostDataString(url, map, myApplication,new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {
-                pulllv.f();
+                pulllv.onRefreshComplete();
                 ToastUtil.dissMissDialog();
                 final String json = data.getJson();
                 if (data.getCode() == 200) {

@@ -1,6 +1,6 @@
 package net.selrozo.b2b2c.android.ui.turtlenew;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.ta.utdid2.android.utils.NetworkUtils;
 import com.xgkp.android.R;
 
@@ -10,7 +10,7 @@ import net.selrozo.b2b2c.android.utils.ToastUtil;
  * Handles option picks; tag says which level was picked, and gcName/gcId map the position to a
  * name and then an id.
  */
-class FabuSpActivityClosure4 implements b_2.a_2 {
+class FabuSpActivityClosure4 implements OptionsPickerView.OnOptionsSelectListener {
 	final Fabu_sp_Activity activity;
 	
 	FabuSpActivityClosure4(Fabu_sp_Activity activity){

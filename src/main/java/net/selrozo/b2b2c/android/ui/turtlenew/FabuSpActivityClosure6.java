@@ -25,7 +25,7 @@ class FabuSpActivityClosure6 implements View.OnClickListener {
 			// gcName holds the last loaded list, here the third level fetched after the
 			// second-level pick.
 			if ((activity.gcName.size()) != 0) {
-				activity.mGoodsKindPV.d();
+				activity.mGoodsKindPV.show();
 			} else
 				ToastUtil.showToast(activity, "三級数据为空！");
 		}

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.syridor.image.compress.ImageCompressor;
 import com.syridor.photogallery.activity.PhotoGalleryActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -106,7 +106,7 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
     @BindView(R.id.cityse)
     TextView citys;
     //一级分类选择器
-    b_2 mGoodsKindPV;
+    OptionsPickerView mGoodsKindPV;
 
     @BindView(R.id.mGoodsKind1)
     TextView mGoodsKind1;
@@ -115,7 +115,7 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
     @BindView(R.id.mGoodsKind3)
     TextView mGoodsKind3;
 
-    b_2 pvOptions;
+    OptionsPickerView pvOptions;
     /**
      * Menu and choice state is kept in plain fields. deeps and gcid are also written by
      * worker-started requests and the reset hooks below.
@@ -249,9 +249,9 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
      * 一级分类选择器控制
      */
     final void setGoodsKind() {
-        mGoodsKindPV.a(new b_2.OnOptionsSelectListener() {
+        mGoodsKindPV.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 mGoodsKind1.setText(gcName.get(options1));
                 // gcId is keyed by display name, so two categories with the same gc_name share one
                 // entry. The later id from setKindData wins for both.
@@ -339,15 +339,15 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                 gcId.put(js.getString("gc_name"), js.getString("gc_id"));
 
             }
-            mGoodsKindPV = new b_2(this);
-            mGoodsKindPV.a(gcName);
-            mGoodsKindPV.a(false);
-            mGoodsKindPV.b("请选择分类");
+            mGoodsKindPV = new OptionsPickerView(this);
+            mGoodsKindPV.setPicker(gcName);
+            mGoodsKindPV.setCyclic(false);
+            mGoodsKindPV.setTitle("请选择分类");
             // The lists are rebuilt on every response, but the picker calls only run when deeps is
             // 0 or 2. Level 1 (set by the first-level selection listener) rebuilds the data
             // without those calls.
             if (deeps == 0 || deeps == 2) {
-                mGoodsKindPV.d();
+                mGoodsKindPV.show();
             }
 
         } catch (JSONException e) {
@@ -668,7 +668,7 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
         // once per picked image.
         if (isNeedRefreshIconCache) {
             isNeedRefreshIconCache = false;
-            Fresco.d().a(Uri.parse(url));
+            Fresco.getImagePipeline().evictFromMemoryCache(Uri.parse(url));
         }
         if (null != url) {
             Message message = new Message();
@@ -710,7 +710,7 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                         });
 
                         final NumberPickerView picker = (NumberPickerView) view.findViewById(R.id.picker);
-                        picker.a(date);
+                        picker.setDisplayedValues(date);
                         picker.setMinValue(0);
                         // The picker range is always 0 to length-1. The start position is 0 when
                         // there are fewer than 5 entries, and 4 otherwise. With exactly 5 entries
@@ -848,7 +848,7 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                     // setKindData must run first because it builds mGoodsKindPV, which the next
                     // call uses. setGoodsKind then attaches listeners to that new instance.
                     setKindData(msg.obj.toString());
-                    mGoodsKindPV.e();
+                    mGoodsKindPV.isShowing();
                     setGoodsKind();
                     ToastUtil.dissMissDialog();
                     break;

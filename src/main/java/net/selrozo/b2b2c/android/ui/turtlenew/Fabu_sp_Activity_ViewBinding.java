@@ -1,7 +1,7 @@
 package net.selrozo.b2b2c.android.ui.turtlenew;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -18,7 +18,7 @@ import net.selrozo.b2b2c.android.custom.MyGridView;
 public class Fabu_sp_Activity_ViewBinding<T extends Fabu_sp_Activity> implements Unbinder {
   protected T target;
 
-  @am
+  @UiThread
   public Fabu_sp_Activity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class Fabu_sp_Activity_ViewBinding<T extends Fabu_sp_Activity> implements
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

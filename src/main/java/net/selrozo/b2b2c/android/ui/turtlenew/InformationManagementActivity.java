@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.xgkp.android.R;
 
 import java.lang.reflect.Type;
@@ -41,13 +41,13 @@ public class InformationManagementActivity extends BaseActivity {
     protected void initView() {
         pulllv = (PullToRefreshListView) findViewById(R.id.pulllv);
         //    设置刷新模式
-        pulllv.setMode(g.b_2.BOTH);
+        pulllv.setMode(PullToRefreshBase.Mode.BOTH);
         //    添加刷新监听器
-        pulllv.setOnRefreshListener(new g.f<ListView>() {
+        pulllv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             //        顶部刷新（向下滚动）
             @Override
             public void onPullDownToRefresh(
-                    g<ListView> refreshView) {
+                    PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(InformationManagementActivity.this,
                         System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
@@ -62,7 +62,7 @@ public class InformationManagementActivity extends BaseActivity {
             // 上拉加载更多（向上滚动）
             @Override
             public void onPullUpToRefresh(
-                    g<ListView> refreshView) {
+                    PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(InformationManagementActivity.this,
                         System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
@@ -104,7 +104,7 @@ public class InformationManagementActivity extends BaseActivity {
                 finish();
             }
         });
-        ((TextView)findViewById(com.baidu.R.id.title)).setText("咨询管理");
+        ((TextView)findViewById(com.xgkp.android.R.id.title)).setText("咨询管理");
     }
 
     @Override
@@ -135,7 +135,7 @@ public class InformationManagementActivity extends BaseActivity {
         RemoteDataHandler.asyncLoginPostDataString("http://shop.example/mobile/index.php?act=seller_consult&op=consult_list", params, myApplication, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {
-                pulllv.f();
+                pulllv.onRefreshComplete();
                 ToastUtil.dissMissDialog();
                 String json = data.getJson();
                 if (data.getCode() == 200) {

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.xgkp.android.R;
 
 import java.lang.reflect.Type;
@@ -110,12 +110,12 @@ public class OnsellGoodsActivity extends BaseActivity {
                 
             }
         });
-        pulllv.setMode(g.b_2.BOTH);
+        pulllv.setMode(PullToRefreshBase.Mode.BOTH);
         pulllv.setAdapter(onsellGoodsAdapter);
-        pulllv.setOnRefreshListener(new g.f<ListView>() {
+        pulllv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
-            public void onPullDownToRefresh(g<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(OnsellGoodsActivity.this, System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 // 显示最后更新的时间
@@ -126,7 +126,7 @@ public class OnsellGoodsActivity extends BaseActivity {
             }
 
             @Override
-            public void onPullUpToRefresh(g<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(OnsellGoodsActivity.this, System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 // 显示最后更新的时间
@@ -286,7 +286,7 @@ public class OnsellGoodsActivity extends BaseActivity {
     protected void http() {
         super.http();
         if(!hasmore){// 没有更多数据
-            pulllv.f();
+            pulllv.onRefreshComplete();
             ToastUtil.showSystemToast(OnsellGoodsActivity.this, "没有更多的数据了!");
             ToastUtil.dissMissDialog();
             return;
@@ -316,7 +316,7 @@ public class OnsellGoodsActivity extends BaseActivity {
                 @Override
                 public void dataLoaded(ResponseData data) {
                     ToastUtil.dissMissDialog();
-                    pulllv.f();
+                    pulllv.onRefreshComplete();
                     if (data.getCode() == 200) {
                         try {
                             String json = data.getJson();

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.xgkp.android.R;
 
 import java.lang.reflect.Type;
@@ -67,11 +67,11 @@ public class QuitGoodsApplyforActivity extends BaseActivity implements CompoundB
             }
         });
         pulllv.setAdapter(quitGoodsAdapter);
-        pulllv.setMode(g.b_2.BOTH);
+        pulllv.setMode(PullToRefreshBase.Mode.BOTH);
 
-        pulllv.setOnRefreshListener(new g.f<ListView>() {
+        pulllv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void onPullDownToRefresh(g<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(QuitGoodsApplyforActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
                 page = 1;
@@ -80,7 +80,7 @@ public class QuitGoodsApplyforActivity extends BaseActivity implements CompoundB
             }
 
             @Override
-            public void onPullUpToRefresh(g<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = DateUtils.formatDateTime(QuitGoodsApplyforActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
                 page++;
@@ -138,7 +138,7 @@ public class QuitGoodsApplyforActivity extends BaseActivity implements CompoundB
     protected void http() {
         super.http();
         if (!hasmore) {
-            pulllv.f();
+            pulllv.onRefreshComplete();
             ToastUtil.showSystemToast(this, "没有更多的数据了!");
             ToastUtil.dissMissDialog();
             return;
@@ -154,7 +154,7 @@ public class QuitGoodsApplyforActivity extends BaseActivity implements CompoundB
         RemoteDataHandler.asyncLoginPostDataString("http://mall.example/mobile/index.php?act=seller_return&op=order_list", map, myApplication, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData resData) {
-                pulllv.f();
+                pulllv.onRefreshComplete();
                 ToastUtil.dissMissDialog();
                 String json = resData.getJson();
                 if (resData.getCode() == 200) {

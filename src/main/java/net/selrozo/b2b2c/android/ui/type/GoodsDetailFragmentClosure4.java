@@ -2,7 +2,7 @@ package net.selrozo.b2b2c.android.ui.type;
 
 import android.view.View;
 
-import com.baidu.R;
+import com.xgkp.android.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
