@@ -55,7 +55,7 @@ public class BaseApi {
 			@Override
 			public Response intercept(Chain chain) throws IOException {
 				Request request = chain.request();
-                request.newBuilder().build().url();
+                request = request.newBuilder().url(ServerConfig.rewrite(request.urlString())).build();
 				Response response = chain.proceed(request);
 				return response;
 			}
