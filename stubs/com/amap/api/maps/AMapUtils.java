@@ -1,0 +1,12 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps): distance between two points in metres.
+package com.amap.api.maps;
+
+import com.amap.api.location.StandInPlace;
+import com.amap.api.maps.model.LatLng;
+
+public class AMapUtils {
+
+    public static float calculateLineDistance(LatLng a, LatLng b) {
+        return StandInPlace.distance(a.latitude, a.longitude, b.latitude, b.longitude);
+    }
+}
