@@ -218,6 +218,11 @@ public abstract class CLBaseActivity extends AppCompatActivity implements CLFrag
         return this;
     }
 
+    @Override
+    public void setActivityResultListener(CLActivityResultListener listener) {
+        mActivityResultListener = listener;
+    }
+
     public void setKeyBoardStatus(KeyBoardStatus mKeyBoardStatus) {
         this.mKeyBoardStatus = mKeyBoardStatus;
     }

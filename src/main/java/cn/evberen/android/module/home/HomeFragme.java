@@ -2,7 +2,6 @@ package cn.evberen.android.module.home;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -101,7 +100,7 @@ public class HomeFragme extends BaseFragment implements View.OnClickListener, XR
     private List<Store_HomeData> homeListData = new ArrayList<>();
     private int requestPage;
     private Request<String> request;
-    private Dialog dialog;
+    private android.app.Dialog dialog;
 
     //分类跳转事件
     private View.OnClickListener classListener = new View.OnClickListener() {
@@ -748,7 +747,7 @@ public class HomeFragme extends BaseFragment implements View.OnClickListener, XR
                 && !TextUtils.isEmpty(welData.getData().getSelrozoWelcomePageConfig().getPopup())) {
             SpSave("huodongDialog", AppConfig.Welcomedata.getData().getSelrozoWelcomePageConfig().getPopup());
 
-            dialog = new Dialog(getActivity(), R.style.TransparentDialog);
+            dialog = new android.app.Dialog(getActivity(), R.style.TransparentDialog);
             dialog.setContentView(R.layout.home_dialog);
             Glide.with(getActivity()).load(welData.getData().getSelrozoWelcomePageConfig().getPopup()).fitCenter().crossFade().into((ImageView) dialog.findViewById(R.id.themeImg));
             dialog.show();

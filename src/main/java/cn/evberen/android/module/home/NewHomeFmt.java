@@ -1,6 +1,5 @@
 package cn.evberen.android.module.home;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -100,7 +99,7 @@ public class NewHomeFmt extends BaseFragment implements View.OnClickListener, XR
     private LinearLayout homeFilterToolBar;
     private int type;
     private TextView txtAddressHome;
-    private Dialog dialog;
+    private android.app.Dialog dialog;
     private LoadService loadService;
     private int[] xyz = new int[2];
     private LinearLayout labelClassLl;
@@ -544,7 +543,7 @@ public class NewHomeFmt extends BaseFragment implements View.OnClickListener, XR
             // Stores the popup value before showing the dialog, so the check in onCreateView skips
             // this same popup from now on.
             SpSave("huodongDialog", AppConfig.Welcomedata.getData().getSelrozoWelcomePageConfig().getPopup());
-            dialog = new Dialog(getActivity(), R.style.TransparentDialog);
+            dialog = new android.app.Dialog(getActivity(), R.style.TransparentDialog);
             dialog.setContentView(R.layout.home_dialog);
             Glide.with(getActivity()).load(welData.getData().getSelrozoWelcomePageConfig().getPopup()).fitCenter().crossFade().into((ImageView) dialog.findViewById(R.id.themeImg));
             dialog.show();

@@ -1,0 +1,112 @@
+package net.selrozo.b2b2c.android.common;
+
+import android.app.Application;
+
+import cn.evberen.android.module.loadCallBack.EmptyBusinessCallback;
+import cn.evberen.android.module.loadCallBack.EmptyCallback;
+import cn.evberen.android.module.loadCallBack.ErrorCallback;
+import cn.evberen.android.module.loadCallBack.LoadingCallback;
+import cn.evberen.android.module.loadCallBack.LoadingGifCallback;
+import cn.evberen.android.module.loadCallBack.LocationErrorCallback;
+import cn.evberen.android.module.loadCallBack.NoBuyCallback;
+import cn.evberen.android.module.loadCallBack.NoNetworkCallback;
+import cn.evberen.android.module.loadCallBack.NoOrderCallback;
+import cn.evberen.android.module.loadCallBack.TimeoutCallback;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.kingja.loadsir.core.LoadSir;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.RequestQueue;
+
+import java.util.ArrayList;
+
+import net.selrozo.b2b2c.android.utils.SpUtils;
+
+/**
+ * The application: starts what the screens use without starting it themselves (settings, NoHttp
+ * and its shared queue, routing, the LoadSir pages, the image loaders, the host SDKs) and keeps
+ * the few values the screens share.
+ */
+public class MyShopApplication extends Application {
+
+    private static MyShopApplication instance;
+
+    private static RequestQueue nohttpQueue;
+
+    /** Time of the last accepted click, for the double-click guard. */
+    public static long currentClickTime;
+
+    private ArrayList<String> searchKeyList = new ArrayList<>();
+    private String searchHotName;
+    private String searchHotValue;
+    private String imgPath;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        SpUtils.init(this);
+        NoHttp.initialize(this);
+        nohttpQueue = NoHttp.newRequestQueue();
+        ARouter.init(this);
+        LoadSir.beginBuilder()
+                .addCallback(new LoadingCallback())
+                .addCallback(new LoadingGifCallback())
+                .addCallback(new ErrorCallback())
+                .addCallback(new TimeoutCallback())
+                .addCallback(new NoNetworkCallback())
+                .addCallback(new EmptyCallback())
+                .addCallback(new EmptyBusinessCallback())
+                .addCallback(new NoOrderCallback())
+                .addCallback(new NoBuyCallback())
+                .addCallback(new LocationErrorCallback())
+                .setDefaultCallback(LoadingCallback.class)
+                .commit();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        Fresco.initialize(this);
+    }
+
+    public static MyShopApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * The NoHttp queue the screens share.
+     */
+    public static RequestQueue getNohttps() {
+        return nohttpQueue;
+    }
+
+    /**
+     * The ShopNC member key of the logged-in user (kept in the settings as loginKey).
+     */
+    public String getLoginKey() {
+        return SpUtils.getSpString(this, "loginKey");
+    }
+
+    public void setLoginKey(String loginKey) {
+        SpUtils.writeSp(this, "loginKey", loginKey);
+    }
+
+    public void setSearchKeyList(ArrayList<String> searchKeyList) {
+        this.searchKeyList = searchKeyList;
+    }
+
+    public void setSearchHotName(String searchHotName) {
+        this.searchHotName = searchHotName;
+    }
+
+    public void setSearchHotValue(String searchHotValue) {
+        this.searchHotValue = searchHotValue;
+    }
+
+    /**
+     * Where the last photo taken for an upload was saved.
+     */
+    public String getImgPath() {
+        return imgPath;
+    }
+}
