@@ -2,6 +2,9 @@
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -328,6 +331,39 @@ public class XRecyclerView extends RecyclerView {
             isLoadingData = true;
             footerState(true);
             mLoadingListener.onLoadMore();
+        }
+    }
+
+    /** A divider (the drawable, at its own height) under each of the adapter's rows. */
+    public class DividerItemDecoration extends ItemDecoration {
+        private final Drawable mDivider;
+
+        public DividerItemDecoration(Drawable divider) {
+            mDivider = divider;
+        }
+
+        private boolean isDataRow(View child) {
+            int position = getChildAdapterPosition(child);
+            return mWrapAdapter != null && position != NO_POSITION && !mWrapAdapter.isFixed(position);
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, isDataRow(view) ? mDivider.getIntrinsicHeight() : 0);
+        }
+
+        @Override
+        public void onDraw(Canvas c, RecyclerView parent, State state) {
+            int left = parent.getPaddingLeft();
+            int right = parent.getWidth() - parent.getPaddingRight();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View child = parent.getChildAt(i);
+                if (isDataRow(child)) {
+                    int top = child.getBottom() + ((LayoutParams) child.getLayoutParams()).bottomMargin;
+                    mDivider.setBounds(left, top, right, top + mDivider.getIntrinsicHeight());
+                    mDivider.draw(c);
+                }
+            }
         }
     }
 
