@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.evberen.android.bean.CommonData;
-import cn.evberen.android.module.login.LoginActivity;
 
 import com.drarilin.android.manager.ApiManager;
 import com.drarilin.android.pojo.AppPO;
@@ -157,13 +157,18 @@ public abstract class RequestTask<T> extends CLTask<Object, Void, AppPO<T>> {
     /**
      * Handles the server errors that concern every screen; returns true when done with it, so that
      * {@link #onError} is not called. Error "401" means the login has expired: the user is logged
-     * out and sent to the login screen.
+     * out and sent to the login screen as LoginActivity.comeHereTokenError does (named by class, so
+     * that this HTTP layer does not need the screens to compile).
      */
     public boolean onHandlerServerError(AppPO<T> po) {
         ErrorPO error = po.getError();
         if (error != null && "401".equals(error.getCode())) {
             ApiManager.getInstance().logout();
-            LoginActivity.comeHereTokenError(mTaskContext);
+            Intent intent = new Intent();
+            intent.setClassName(mTaskContext, "cn.evberen.android.module.login.LoginActivity");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("tokenisError", true);
+            mTaskContext.startActivity(intent);
             return true;
         }
         return false;
