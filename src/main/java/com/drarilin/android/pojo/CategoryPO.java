@@ -1,0 +1,18 @@
+package com.drarilin.android.pojo;
+
+/**
+ * A goods category of the shop.
+ */
+public class CategoryPO extends BasePO {
+
+    private String name;
+    private String icon;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+}

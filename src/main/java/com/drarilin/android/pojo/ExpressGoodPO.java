@@ -1,0 +1,22 @@
+package com.drarilin.android.pojo;
+
+/**
+ * A goods of an express order, by its name.
+ */
+public class ExpressGoodPO extends BasePO {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The names offered in the goods name picker, in the picker's order.
+     */
+    public static final String[] EXPRESS_NAME = {"文件", "数码产品", "日用品", "蛋糕", "鲜花", "易碎品", "服饰", "食品"};
+}
