@@ -1,0 +1,30 @@
+package com.drarilin.android.fragment.shop;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.evberen.android.module.login.LoginActivity;
+
+import com.drarilin.android.activity.ShopCartActivity;
+import com.drarilin.android.app.AppContext;
+
+/**
+ * The cart icon opens the cart, or the login first.
+ */
+class CartIconClickListener implements View.OnClickListener {
+
+    private final GoodListFragment fragment;
+
+    CartIconClickListener(GoodListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppContext.getInstance().isLogin()) {
+            fragment.startActivity(new Intent(fragment.getActivity(), ShopCartActivity.class));
+        } else {
+            LoginActivity.comeHere(fragment.getActivity());
+        }
+    }
+}
