@@ -11,6 +11,7 @@ public class LoadMorePO<T extends Serializable> extends BasePO {
     private List<T> rows;
     private int total;
     private Long next;
+    private int pagers;
 
     public List<T> getRows() {
         return rows;
@@ -26,6 +27,10 @@ public class LoadMorePO<T extends Serializable> extends BasePO {
 
     public void setTotal(int total) {
         this.total = total;
+    }
+
+    public int getPagers() {
+        return pagers;
     }
 
     public Long getNext() {

@@ -20,4 +20,8 @@ public class ShopCartPO extends BasePO {
     public int getQuantity() {
         return quantity;
     }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
 }
