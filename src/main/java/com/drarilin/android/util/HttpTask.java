@@ -54,4 +54,19 @@ public abstract class HttpTask<T> extends RequestTask<T> {
         return api.getPoJoFromResponseString(
                 api.postJson(createRequestBuilder(), Constants.URL_MALL_V1 + path, json), type);
     }
+
+    /**
+     * The same answer without its data, for a task that keeps what it loaded itself.
+     */
+    protected static <D> AppPO<D> withoutData(AppPO<?> result) {
+        if (result == null) {
+            return null;
+        }
+        AppPO<D> po = new AppPO<>();
+        po.setSucceeded(result.isSucceeded());
+        po.setMessage(result.getMessage());
+        po.setError(result.getError());
+        po.setExecTime(result.getExecTime());
+        return po;
+    }
 }

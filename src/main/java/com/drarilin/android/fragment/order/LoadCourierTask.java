@@ -30,7 +30,7 @@ class LoadCourierTask extends HttpTask<Void> {
         AppPO<UserProfilePO> result = post("obtainUserProfile", body, new TypeToken<AppPO<UserProfilePO>>() {
         });
         courier = result == null ? null : result.getData();
-        return LoadLogisticsTask.dataless(result);
+        return withoutData(result);
     }
 
     @Override

@@ -30,7 +30,7 @@ class LoadLogisticsTask extends HttpTask<Void> {
         AppPO<OrderPO> result = post("obtainShopOrderDetail", body, new TypeToken<AppPO<OrderPO>>() {
         });
         loaded = result == null ? null : result.getData();
-        return dataless(result);
+        return withoutData(result);
     }
 
     @Override
@@ -41,18 +41,4 @@ class LoadLogisticsTask extends HttpTask<Void> {
         }
     }
 
-    /**
-     * The same answer without its data.
-     */
-    static AppPO<Void> dataless(AppPO<?> result) {
-        if (result == null) {
-            return null;
-        }
-        AppPO<Void> po = new AppPO<>();
-        po.setSucceeded(result.isSucceeded());
-        po.setMessage(result.getMessage());
-        po.setError(result.getError());
-        po.setExecTime(result.getExecTime());
-        return po;
-    }
 }

@@ -32,14 +32,7 @@ class SearchProductsTask extends HttpTask<ShopCartPO> {
         AppPO<LoadMorePO<ProductPO>> result = post("obtainProducts", body, new TypeToken<AppPO<LoadMorePO<ProductPO>>>() {
         });
         found = result == null ? null : result.getData();
-        if (result == null) {
-            return null;
-        }
-        AppPO<ShopCartPO> po = new AppPO<>();
-        po.setSucceeded(result.isSucceeded());
-        po.setMessage(result.getMessage());
-        po.setError(result.getError());
-        return po;
+        return withoutData(result);
     }
 
     @Override
