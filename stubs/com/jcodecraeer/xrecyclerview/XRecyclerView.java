@@ -264,8 +264,9 @@ public class XRecyclerView extends RecyclerView {
         return mWrapAdapter == null ? null : mWrapAdapter.adapter;
     }
 
+    /** The refresh row (row 0) is laid out, i.e. the list shows its top. */
     private boolean isOnTop() {
-        return !canScrollVertically(-1);
+        return mRefreshHeader.getParent() != null;
     }
 
     @Override
