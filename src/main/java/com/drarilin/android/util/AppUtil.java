@@ -25,7 +25,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -279,12 +278,11 @@ public class AppUtil {
      * Shares the promoter's page of profile id to WeChat (friend or moments).
      */
     public static void sharePromotionCodeWX(Context context, String title, String description, String id, SHARE_MEDIA media) {
-        UMWeb web = new UMWeb("http://logistics.shop.example/onePay/spreader/home?profileId=" + id);
-        web.setTitle(title);
-        web.setDescription(description);
         new ShareAction((Activity) context)
                 .setPlatform(media)
-                .withMedia(web)
+                .withTitle(title)
+                .withText(description)
+                .withTargetUrl("http://logistics.shop.example/onePay/spreader/home?profileId=" + id)
                 .share();
     }
 }

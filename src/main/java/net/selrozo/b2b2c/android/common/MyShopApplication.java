@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.common;
 
+import android.app.Activity;
 import android.app.Application;
 
 import cn.evberen.android.module.loadCallBack.EmptyBusinessCallback;
@@ -13,11 +14,18 @@ import cn.evberen.android.module.loadCallBack.NoNetworkCallback;
 import cn.evberen.android.module.loadCallBack.NoOrderCallback;
 import cn.evberen.android.module.loadCallBack.TimeoutCallback;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
 import com.kingja.loadsir.core.LoadSir;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.pgyersdk.crash.PgyCrashManager;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.RequestQueue;
 
@@ -66,7 +74,14 @@ public class MyShopApplication extends Application {
                 .setDefaultCallback(LoadingCallback.class)
                 .commit();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        if (getApplicationInfo().nativeLibraryDir == null) {
+            // A host without a native library folder (the JVM) cannot load Fresco's native code.
+            SoLoader.setInTestMode();
+        }
         Fresco.initialize(this);
+        JPushInterface.init(this);
+        PgyCrashManager.register(this);
+        Thread.setDefaultUncaughtExceptionHandler(MyExceptionHandler.getInstance());
     }
 
     public static MyShopApplication getInstance() {
@@ -101,6 +116,33 @@ public class MyShopApplication extends Application {
 
     public void setSearchHotValue(String searchHotValue) {
         this.searchHotValue = searchHotValue;
+    }
+
+    /**
+     * Shares a store page (url) to the platform.
+     */
+    public void shareStore(Activity activity, SHARE_MEDIA media, String url, String title, UMImage image) {
+        new ShareAction(activity)
+                .setPlatform(media)
+                .withTitle(title)
+                .withText(title)
+                .withTargetUrl(url)
+                .withMedia(image)
+                .share();
+    }
+
+    /**
+     * Shares a group-buy page (url) to the platform: the goods, its store and both prices.
+     */
+    public void shareStorecantuan(Activity activity, SHARE_MEDIA media, String url, String storeName, UMImage image,
+                                  String price, String pintuanPrice, String goodsName) {
+        new ShareAction(activity)
+                .setPlatform(media)
+                .withTitle("【" + storeName + "】" + goodsName)
+                .withText("拼团价¥" + pintuanPrice + "，原价¥" + price)
+                .withTargetUrl(url)
+                .withMedia(image)
+                .share();
     }
 
     /**
