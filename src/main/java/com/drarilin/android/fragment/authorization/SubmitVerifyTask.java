@@ -24,7 +24,7 @@ class SubmitVerifyTask extends HttpTask<VerifyPO> {
 
     private final IdCardVerifyFragment idCardFragment;
     private final VerifyPO cached;
-    private final VerifyType type;
+    private final String type;
     private final String name;
     private final String idCard;
     private final String[] paths;
