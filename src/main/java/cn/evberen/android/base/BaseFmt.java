@@ -31,6 +31,14 @@ public abstract class BaseFmt extends Fragment {
 
     protected abstract void initView();
 
+    public void showLoading(String msg) {
+        LoadingDialog.Builder.getBuilder().setMessage(msg).show(getActivity());
+    }
+
+    public void dismissLoading() {
+        LoadingDialog.Builder.getBuilder().dismiss();
+    }
+
     public void showErrorDialog(String msg) {
         ErrorMessageDialog.Builder.newBuilder().setMessage(msg).setBtn("确定").show(getActivity());
     }

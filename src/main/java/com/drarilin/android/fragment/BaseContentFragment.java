@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * A template fragment that fills its content stub with a layout the subclass names, binds it,
+ * A courier fragment that fills its content stub with a layout the subclass names, binds it,
  * then runs the set-up hooks: initView, the listener hook, initData, and onLazyLoad once the
  * fragment is both set up and shown. Subclasses name the layout through getLayoutId,
  * getLayoutRes or getLayout and use the listener hook of their choice (initListener,
  * bindListeners or setListeners); the others stay empty.
  */
-public abstract class BaseContentFragment extends TemplateFragment {
+public abstract class BaseContentFragment extends BaseFragment {
 
     private boolean mViewReady;
     private boolean mLazyLoaded;

@@ -2,6 +2,7 @@ package net.selrozo.b2b2c.android.common;
 
 import android.app.Activity;
 import android.app.Application;
+import android.util.Log;
 
 import cn.evberen.android.module.loadCallBack.EmptyBusinessCallback;
 import cn.evberen.android.module.loadCallBack.EmptyCallback;
@@ -28,6 +29,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.RequestQueue;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 
@@ -80,6 +84,7 @@ public class MyShopApplication extends Application {
         }
         Fresco.initialize(this);
         JPushInterface.init(this);
+        RongIM.init(this);
         PgyCrashManager.register(this);
         Thread.setDefaultUncaughtExceptionHandler(MyExceptionHandler.getInstance());
     }
@@ -93,6 +98,28 @@ public class MyShopApplication extends Application {
      */
     public static RequestQueue getNohttps() {
         return nohttpQueue;
+    }
+
+    /**
+     * Connects the chat (RongCloud) with the token the login gave.
+     */
+    public void connect(String token) {
+        RongIM.connect(token, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+                Log.e("MyShopApplication", "chat token incorrect");
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+                Log.d("MyShopApplication", "chat connected as " + userId);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                Log.e("MyShopApplication", "chat connect error " + errorCode);
+            }
+        });
     }
 
     /**
