@@ -5,8 +5,13 @@ package com.drarilin.android.pojo;
  */
 public class CategoryPO extends BasePO {
 
+    private String id;
     private String name;
     private String icon;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

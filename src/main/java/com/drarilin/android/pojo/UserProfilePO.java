@@ -45,8 +45,16 @@ public class UserProfilePO extends BasePO {
         return gender;
     }
 
+    public void setGender(Gender gender) {
+        this.gender = gender;
+    }
+
     public Long getBirth() {
         return birth;
+    }
+
+    public void setBirth(Long birth) {
+        this.birth = birth;
     }
 
     public String getDefaultAddress() {
