@@ -28,5 +28,8 @@ public class Constant {
         public static final String goMyMoney = "goMyMoney";
         public static final String goMyOrder = "goMyOrder";
         public static final String goMyWallet = "goMyWallet";
+        public static final String goStore = "goStore";
+        public static final String goCart = "goCart";
+        public static final String goCommentSquare = "goCommentSquare";
     }
 }

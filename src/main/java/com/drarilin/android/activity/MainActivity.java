@@ -41,7 +41,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.syridor.common.util.DensityUtil;
-import com.syridor.template.fragment.NavigationFragment;
+import com.syridor.template.fragment.CLNavigationFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,8 +62,10 @@ import com.drarilin.android.pojo.ValidateStatus;
 import com.drarilin.android.pojo.VerifyPO;
 import com.drarilin.android.pojo.WebLocationPO;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 import com.pgyersdk.update.PgyUpdateManager;
+
+import cn.evberen.android.ListenerUtil.PgyUpdate;
 
 import java.util.List;
 
@@ -203,9 +205,9 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
     @Override
     protected void onStart() {
         super.onStart();
-        // The default address task runs only when AppContext.a().g() is null, so returning to this
+        // The default address task runs only while there is no default address, so returning to this
         // screen does not repeat the lookup once that value is set.
-        if (AppContext.a().g() == null) {
+        if (AppContext.getInstance().getDefaultAddress() == null) {
             loadDefaultAddress();
         }
     }
@@ -257,7 +259,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
                     responser = jsonObject.getAsJsonPrimitive("responser").getAsString();
 
                 if (orderId != null) {
-                    OrderDetailFragment.a(this, orderId);
+                    OrderDetailFragment.startWithOrderId(this, orderId);
                     bundle.putString("order_id", null);
                 }
 
@@ -266,12 +268,12 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
                 if (expressOrderId != null && responser != null) {
                     // 用户发件订单
                     if (TextUtils.equals(responser, "sender"))
-                        SenderExpressFragment.a(this, expressOrderId);
+                        SenderExpressFragment.gotoFragment(this, expressOrderId);
                     else if (TextUtils.equals(responser, "courier"))
-                        CourierExpressFragment.a(this, expressOrderId);
+                        CourierExpressFragment.gotoFragment(this, expressOrderId);
                         // 用户收件订单
                     else if (TextUtils.equals(responser, "receiver"))
-                        ReceiverExpressFragment.a(this, expressOrderId);
+                        ReceiverExpressFragment.gotoFragment(this, expressOrderId);
                         // 驿站揽件订单
                     else if (TextUtils.equals(responser, "station"))
                         startCommonFragmentActivity(StationListExpressFragment.class, null, false);
@@ -280,7 +282,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
                 // routerId is used only when responser is "courier". TextUtils.equals returns
                 // false when responser is null.
                 if (routerId != null && TextUtils.equals(responser, "courier"))
-                    CourierCommonRouterOrderFragment.a(this,routerId);
+                    CourierCommonRouterOrderFragment.startOrderFragment(this,routerId);
 
                 if (extraActionType != null) {
                     if (extraActionType.equals("android_app_update")) {
@@ -314,7 +316,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
     }
 
     final void initBanner() {
-        adverts = AppContext.a().m();
+        adverts = AppContext.getInstance().getAdverts();
         //设置网络加载对象
         mConvenientBanner
                 .setPages(new AdvertHolderCreator(this), adverts)
@@ -326,7 +328,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
     }
 
     private void bindListeners() {
-        PgyUpdateManager.register(this, new PgyUpdateCallback(this));
+        PgyUpdateManager.register(this, new PgyUpdate());
         mLayerHelp.setOnClickListener(new HelpClickListener(this));
         popupText.setOnClickListener(new PopupClickListener(this));
         mTxtTipApprove.setOnClickListener(new TipApproveClickListener(this));
@@ -388,8 +390,8 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
 
 
     private void updateDrawerItems() {
-        if (AppContext.a().h()) {
-            UserProfilePO profile = AppContext.a().f();
+        if (AppContext.getInstance().isLogin()) {
+            UserProfilePO profile = AppContext.getInstance().getUserProfile();
             // Existing items are removed before the new set is added. Without this, repeated calls
             // from onResume would keep adding duplicate items. The station menu entry appears only
             // when the profile has a station. Note that profile is dereferenced here without a
@@ -421,7 +423,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
     }
 
     @Override
-    public NavigationFragment getNavigationFragment() {
+    public CLNavigationFragment getNavigationFragment() {
         return null;
     }
 
@@ -433,7 +435,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
         // Location updates that arrive before initMap has assigned baiduMap are dropped entirely;
         // they are not even stored in AppContext.
         if (baiduMap != null) {
-            AppContext.a().d().a(bdLocation);
+            AppContext.getInstance().setLocation(bdLocation);
             MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING, false, null);
             baiduMap.setMyLocationConfigeration(config);
             MyLocationData locData = new MyLocationData.Builder()
@@ -463,17 +465,17 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
         updateDrawerItems();
         //2. update account header, drawer lock and approve tip
         DrawerLayout mDrawer = drawer.getDrawerLayout();
-        if (AppContext.a().h()) {
-            UserProfilePO userProfile = AppContext.a().f();
+        if (AppContext.getInstance().isLogin()) {
+            UserProfilePO userProfile = AppContext.getInstance().getUserProfile();
             if (userProfile != null) {
-                ImageLoader.a(accountHeader.getImgIcon(), userProfile.getAvatar());
+                AppUtil.setDraweeView(accountHeader.getImgIcon(), userProfile.getAvatar());
                 accountHeader.getTxtName().setText(userProfile.getNickname());
-                accountHeader.getTxtPhone().setText(AppContext.a().c().a());
+                accountHeader.getTxtPhone().setText(AppContext.getInstance().getAccountManager().getPhone());
                 // The drawer can be opened only by a logged-in user who has a profile. When logged
                 // out it is locked closed; when logged in without a profile, the lock mode is left
                 // unchanged.
                 mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-                VerifyPO verifyPo = AppContext.a().c().f();
+                VerifyPO verifyPo = AppContext.getInstance().getAccountManager().getVerifyPO();
                 if (verifyPo != null) {
                     // For the approval tip: a VerifyPO whose status is none of approved, rejected
                     // or pending leaves the tip as it was. getValidateStatus() must be non-null,
@@ -561,7 +563,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
     final void startAutonymCheck() {
         // Identity verification is started only for a logged-in user. The task shows an error
         // dialog if it fails.
-        if (AppContext.a().h()) {
+        if (AppContext.getInstance().isLogin()) {
             tokenTask = new AutonymTask(this, this);
             tokenTask.setShowErrorDialog(true);
             tokenTask.execute();
@@ -580,7 +582,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
 
 
     public void loadDefaultAddress() {
-        userProfile = AppContext.a().f();
+        userProfile = AppContext.getInstance().getUserProfile();
         // The request is made only when there is a profile with a default address.
         if (userProfile != null && userProfile.getDefaultAddress() != null) {
             locationTask = new DefaultAddressTask(this, this);
@@ -627,7 +629,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
 
         @Override
         public void UpdateUI(Context context, int position, AdvertPO data) {
-            ImageLoader.a(imageView, data.getImg());
+            AppUtil.setDraweeView(imageView, data.getImg());
         }
     }
 

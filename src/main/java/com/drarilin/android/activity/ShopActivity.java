@@ -14,14 +14,19 @@ import butterknife.ButterKnife;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.ShopAdapter;
 import com.drarilin.android.app.AppContext;
-import com.drarilin.android.event.EventType;
+import com.drarilin.android.Constant;
 import com.drarilin.android.pojo.AdvertPO;
+import com.drarilin.android.pojo.AppPO;
 import com.drarilin.android.pojo.CategoryPO;
 import com.drarilin.android.pojo.LoadMorePO;
 import com.drarilin.android.pojo.ProductPO;
 import com.drarilin.android.pojo.ShopCartPO;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import net.selrozo.b2b2c.android.ui.turtlenew.LoginNewActivity;
 
 import java.util.List;
 
@@ -59,7 +64,7 @@ public class ShopActivity extends FragmentBaseActivity {
         ButterKnife.bind(this);
         initView();
         bindClickListeners();
-        ImageLoader.load(EventType.goStore);
+        AppUtil.onUmengEventRecord(Constant.UmengEventId.goStore);
     }
 
     /**
@@ -106,7 +111,7 @@ public class ShopActivity extends FragmentBaseActivity {
                     startActivity(new Intent(ShopActivity.this, ShopCartActivity.class));
                 }else{
                     // 跳转到登陆页面
-                    startActivity(new Intent(ShopActivity.this, LoginActivity.class));
+                    startActivity(new Intent(ShopActivity.this, LoginNewActivity.class));
                 }
 
             }
@@ -125,7 +130,7 @@ public class ShopActivity extends FragmentBaseActivity {
                         startActivity(new Intent(ShopActivity.this, ShopCartActivity.class));
                     }else{
                         // 跳转到登陆页面
-                        startActivity(new Intent(ShopActivity.this, LoginActivity.class));
+                        startActivity(new Intent(ShopActivity.this, LoginNewActivity.class));
                     }
                 }
             }
@@ -134,6 +139,12 @@ public class ShopActivity extends FragmentBaseActivity {
 
     private void loadCategories(){
         categoryLoader = new HttpTask<List<CategoryPO>>(this) {
+            @Override
+            public AppPO<List<CategoryPO>> doInBackground(Object... params) throws Exception {
+                return post("obtainCategories", null, new TypeToken<AppPO<List<CategoryPO>>>() {
+                });
+            }
+
             @Override
             public void onTaskLoadData(List<CategoryPO> data, Exception e) {
                 // On a failed load (null data), the adapter and the AppContext copy keep their old
@@ -151,6 +162,12 @@ public class ShopActivity extends FragmentBaseActivity {
     private void loadAdverts(){
         advertLoader = new HttpTask<List<AdvertPO>>(this) {
             @Override
+            public AppPO<List<AdvertPO>> doInBackground(Object... params) throws Exception {
+                return post("obtainAdverts", null, new TypeToken<AppPO<List<AdvertPO>>>() {
+                });
+            }
+
+            @Override
             public void onTaskLoadData(List<AdvertPO> data, Exception e) {
                 if (data != null) {
                     adapter.setAdverts(data);
@@ -164,13 +181,18 @@ public class ShopActivity extends FragmentBaseActivity {
     private void loadProducts(){
         productLoader = new HttpTask<LoadMorePO<ProductPO>>(this) {
             @Override
+            public AppPO<LoadMorePO<ProductPO>> doInBackground(Object... params) throws Exception {
+                JsonObject body = new JsonObject();
+                body.addProperty("sortBy", "quantitySold");
+                return post("obtainProducts", body, new TypeToken<AppPO<LoadMorePO<ProductPO>>>() {
+                });
+            }
+
+            @Override
             public void onTaskLoadData(LoadMorePO<ProductPO> data, Exception e) {
-                // A result of at most one page sets adapter state 1. updateProducts is still
-                // called when data is null, so ShopAdapter receives null after a failed load.
-                if (data != null && data.getPagers() <= 1) {
-                    adapter.setState(1);
-                }
-                adapter.updateProducts(data);
+                // setHotProducts is still called when data is null, so ShopAdapter receives null
+                // after a failed load (and keeps its products).
+                adapter.setHotProducts(data);
             }
         };
         productLoader.execute();
@@ -179,13 +201,17 @@ public class ShopActivity extends FragmentBaseActivity {
     private void loadMoreProducts(){
         moreProductLoader = new HttpTask<LoadMorePO<ProductPO>>(this) {
             @Override
+            public AppPO<LoadMorePO<ProductPO>> doInBackground(Object... params) throws Exception {
+                JsonObject body = new JsonObject();
+                body.addProperty("sortBy", "createTime");
+                return post("obtainProducts", body, new TypeToken<AppPO<LoadMorePO<ProductPO>>>() {
+                });
+            }
+
+            @Override
             public void onTaskLoadData(LoadMorePO<ProductPO> data, Exception e) {
-                // Same page rule as loadProducts. appendProduct also receives null when the load
-                // fails.
-                if (data != null && data.getPagers() <= 1) {
-                    adapter.setState(1);
-                }
-                adapter.appendProduct(data);
+                // setNewProducts also receives null when the load fails.
+                adapter.setNewProducts(data);
             }
         };
 
@@ -199,6 +225,14 @@ public class ShopActivity extends FragmentBaseActivity {
      */
     public void loadShopCart(String cartKey){
         shopCartLoader = new HttpTask<ShopCartPO>(this, cartKey) {
+            @Override
+            public AppPO<ShopCartPO> doInBackground(Object... params) throws Exception {
+                JsonObject body = new JsonObject();
+                body.addProperty("id", (String) params[0]);
+                return post("obtainShopCartItem", body, new TypeToken<AppPO<ShopCartPO>>() {
+                });
+            }
+
             @Override
             public void onTaskLoadData(ShopCartPO data, Exception e) {
                 if (data != null){

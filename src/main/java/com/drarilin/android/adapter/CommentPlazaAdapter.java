@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drarilin.android.R;
 import com.drarilin.android.pojo.CommentPO;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import io.techery.properratingbar.ProperRatingBar;
 
@@ -51,7 +51,7 @@ public class CommentPlazaAdapter extends BaseRecyclerAdapter {
         // for a null list.
         final CommentPO comment = comments.get(position);
         // 图像
-        ImageLoader.load(viewHolder.mImgIcon, comment.getImages());
+        AppUtil.setDraweeView(viewHolder.mImgIcon, comment.getImages());
         // rating
         viewHolder.mRatingBar.setRating(comment.getScore());
         viewHolder.mTxtDate.setText(comment.getFromNow());

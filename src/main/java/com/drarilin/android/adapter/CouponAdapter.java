@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.lib.util.DateUtils;
-import com.syridor.lib.util.NumberUtils;
+import com.syridor.common.util.DateUtils;
+import com.syridor.common.util.NumberUtils;
 import com.drarilin.android.R;
 import com.drarilin.android.pojo.CouponPO;
 import com.drarilin.android.pojo.CouponType;

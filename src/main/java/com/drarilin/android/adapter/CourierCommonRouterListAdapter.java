@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Lists the courier's common routes. The base adapter is given the empty_address layout to show
- * when setEmptyState(-1) is in force.
+ * when setState(-1) is in force.
  */
 public class CourierCommonRouterListAdapter extends BaseRecyclerAdapter {
     public static final String TAG = "ExpressAddressListAdapter";
@@ -44,8 +44,8 @@ public class CourierCommonRouterListAdapter extends BaseRecyclerAdapter {
         this.routers = routers;
         //Content state when there are items, empty state otherwise
         if (this.routers != null && this.routers.size() > 0)
-            setEmptyState(1);
-        else setEmptyState(-1);
+            setState(1);
+        else setState(-1);
         notifyDataSetChanged();
     }
 
@@ -73,15 +73,15 @@ public class CourierCommonRouterListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.cell_common_router, parent, false);
         return new CommonRouterCell(view);
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommonRouterCell cell = (CommonRouterCell) holder;
-        // Position must be below getDataCount(); a null list reports zero items.
+        // Position must be below getDataItemCount(); a null list reports zero items.
         CommonRouterPO po = routers.get(position);
         cell.mTxtLocationStart.setText(po.getFromAdd());
         cell.mTxtLocationTarget.setText(po.getToAdd());
@@ -92,13 +92,13 @@ public class CourierCommonRouterListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getDataCount() {
+    public int getDataItemCount() {
         // A null list counts as zero items, the same as an empty one.
         return routers != null ? routers.size() : 0;
     }
 
     @Override
-    public int getDataViewType(int position) {
+    public int getDataItemViewType(int position) {
         return 0;
     }
 }

@@ -19,7 +19,7 @@ import com.drarilin.android.fragment.plaza.CourierCommonRouterOrderFragment;
 import com.drarilin.android.pojo.ExpressGoodPO;
 import com.drarilin.android.pojo.ExpressPO;
 import com.drarilin.android.pojo.UserProfilePO;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class CourierCommonRouterOrderAdapter extends BaseRecyclerAdapter {
     //Orders
     List<ExpressPO> orders;
     //Current user
-    UserProfilePO currentUser = AppContext.getInstance().getCurrentUser();
+    UserProfilePO currentUser = AppContext.getInstance().getUserProfile();
     //Parent fragment
     CourierCommonRouterOrderFragment fragment;
 
@@ -46,22 +46,22 @@ public class CourierCommonRouterOrderAdapter extends BaseRecyclerAdapter {
     public void setOrders(List<ExpressPO> orders) {
         this.orders = orders;
         //Content state when there are items, empty state otherwise
-        if (getDataCount() > 0)
-            setEmptyState(1);
+        if (getDataItemCount() > 0)
+            setState(1);
         else
-            setEmptyState(-1);
+            setState(-1);
         notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         // inflater and context are inherited from BaseRecyclerAdapter.
         View view = inflater.inflate(R.layout.cell_courier_order, parent, false);
         return new CourierOrderViewHolder(view);
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         CourierOrderViewHolder vp = (CourierOrderViewHolder) holder;
         ExpressPO orderPO = orders.get(position);
         String ownerId = orderPO.getOwnerId();
@@ -82,7 +82,7 @@ public class CourierCommonRouterOrderAdapter extends BaseRecyclerAdapter {
             // Fallback image when the owner has no avatar, loaded as an app resource URI.
             vp.mImgIcon.setImageURI(Uri.parse("res:///2130903077"));
         } else {
-            ImageLoader.loadImage(vp.mImgIcon, ownerAvatar);
+            AppUtil.setDraweeView(vp.mImgIcon, ownerAvatar);
         }
         vp.mTxtUserName.setText(ownerNickname);
         //Post price for postman
@@ -120,15 +120,15 @@ public class CourierCommonRouterOrderAdapter extends BaseRecyclerAdapter {
         vp.mTxtPublishTime.setText(orderPO.getFromNow());
         //Distance that requires for postman move
         if (orderPO.getGuideDistance() > 0) {
-            vp.mLabelDistance.setText(ImageLoader.formatDistance(orderPO.getGuideDistance()));
+            vp.mLabelDistance.setText(AppUtil.getLengthSize(orderPO.getGuideDistance()));
         } else {
-            vp.mLabelDistance.setText(ImageLoader.formatDistance(orderPO.getSendDistance()));
+            vp.mLabelDistance.setText(AppUtil.getLengthSize(orderPO.getSendDistance()));
         }
         //Hide the total price
         vp.mTxtTotalPrice.setVisibility(View.GONE);
         //Show the distance of the order
         vp.mLabelLocationToMe.setVisibility(View.VISIBLE);
-        vp.mLabelLocationToMe.setText(ImageLoader.formatDistance(orderPO.getDistance()));
+        vp.mLabelLocationToMe.setText(AppUtil.getLengthSize(orderPO.getDistance()));
         //Express type: normal/urgent
         if ("normal".equals(orderPO.getType())) {
             vp.mLabelExpressType.setText(R.string.express_type_normal);
@@ -138,12 +138,12 @@ public class CourierCommonRouterOrderAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getDataCount() {
+    public int getDataItemCount() {
         return orders != null ? orders.size() : 0;
     }
 
     @Override
-    public int getDataViewType(int position) {
+    public int getDataItemViewType(int position) {
         return 0;
     }
 

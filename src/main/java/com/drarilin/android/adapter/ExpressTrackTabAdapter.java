@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.common.util.DateUtil;
+import com.syridor.common.util.DateUtils;
 import com.drarilin.android.R;
 import com.drarilin.android.pojo.ExpressPO;
 import com.drarilin.android.pojo.ExpressStatusPO;
@@ -62,13 +62,13 @@ public class ExpressTrackTabAdapter extends BaseExpressAdapter {
         cell.mTxtAction.setTextColor(position == 0 ? res.getColor(R.color.app_red) : res.getColor(R.color.dark_gray2));
         ExpressStatusPO status = statuses.get(position);
         Date date = new Date(status.getTime());
-        String dateStr = DateUtil.format(date, "yyyy-MM-dd");
+        String dateStr = DateUtils.format(date, "yyyy-MM-dd");
         // The date is shown only on the first row of each day, compared with the row above; row 0
         // has no row above, so null keeps its date visible.
-        String preTime = position != 0 ? DateUtil.format(new Date((statuses.get(position - 1).getTime())), "yyyy-MM-dd") : null;
+        String preTime = position != 0 ? DateUtils.format(new Date((statuses.get(position - 1).getTime())), "yyyy-MM-dd") : null;
         cell.mTxtAction.setText(status.getName());
         cell.mTxtDate.setText(dateStr);
-        cell.mTxtTime.setText(DateUtil.format(date, "HH:mm:ss"));
+        cell.mTxtTime.setText(DateUtils.format(date, "HH:mm:ss"));
         // INVISIBLE rather than GONE keeps the date column's width, so times stay aligned across
         // rows.
         if (!dateStr.equals(preTime)) {

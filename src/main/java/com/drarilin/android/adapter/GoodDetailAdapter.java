@@ -11,13 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.common.util.NumberUtil;
+import com.syridor.common.util.NumberUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drarilin.android.R;
 import com.drarilin.android.component.NumberControlView;
 import com.drarilin.android.pojo.CommentPO;
 import com.drarilin.android.pojo.ProductPO;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import io.techery.properratingbar.ProperRatingBar;
 
@@ -133,7 +133,7 @@ public class GoodDetailAdapter extends RecyclerView.Adapter {
             if (commentPO.getProfile() == null || commentPO.getProfile().getAvatar() == null) {
                 mImgIcon.setImageURI(Uri.parse("res:///2130903077"));
             } else {
-                ImageLoader.load(mImgIcon, commentPO.getProfile().getAvatar());
+                AppUtil.setDraweeView(mImgIcon, commentPO.getProfile().getAvatar());
             }
 
             mRatingBar.setRating(commentPO.getScore());
@@ -178,10 +178,10 @@ public class GoodDetailAdapter extends RecyclerView.Adapter {
         public void bind() {
             if (product != null) {
                 mNumberControlView.setCurrentCount(quantity);
-                ImageLoader.load(mImgIcon, product.getImg());
+                AppUtil.setDraweeView(mImgIcon, product.getImg());
                 mTxtTitle.setText(product.getName());
                 mTxtGoodDescription.setText(product.getSubtitle());
-                mTxtPrice.setText(context.getString(R.string.price, NumberUtil.format(product.getUnitPrice(), "#.##")));
+                mTxtPrice.setText(context.getString(R.string.price, NumberUtils.format(product.getUnitPrice(), "#.##")));
             }
             // One row in total means no comments, so the header shows the no-comment label.
             if (getItemCount() == 1) {

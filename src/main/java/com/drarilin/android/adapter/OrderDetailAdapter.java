@@ -27,7 +27,7 @@ import com.drarilin.android.pojo.ProductPO;
 import com.drarilin.android.pojo.ShopOrderStatus;
 import com.drarilin.android.pojo.UserProfilePO;
 import com.drarilin.android.pojo.WebLocationPO;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import io.techery.properratingbar.ProperRatingBar;
 
@@ -238,7 +238,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                     for (int j = 0; j < productsSize; j++) {
                         ProductPO product = products.get(j);
                         ProductItemView productItemView = new ProductItemView(context);
-                        ImageLoader.load(productItemView.getImgIcon(), product.getImg());
+                        AppUtil.setDraweeView(productItemView.getImgIcon(), product.getImg());
                         productItemView.setProductPO(product);
 
                         productItemView.getTxtPrice().setText(
@@ -260,7 +260,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                         // Only the very last product across all vendors is marked last. For
                         // example, with vendors of 2 and 3 products, only i=1, j=2 is marked.
                         if (i == paymentGroupsSize - 1 && j == productsSize - 1) {
-                            productItemView.markAsLast();
+                            productItemView.setLastItem();
                         }
                         mLayerGoods.addView(productItemView);
                     }
@@ -460,7 +460,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                         for (int j = 0; j < productSize; j++) {
                             ProductPO product = products.get(j);
                             ProductItemView productItemView = new ProductItemView(context);
-                            ImageLoader.load(productItemView.getImgIcon(), product.getImg());
+                            AppUtil.setDraweeView(productItemView.getImgIcon(), product.getImg());
                             productItemView.setProductPO(product);
 
                             productItemView.getTxtPrice().setText(
@@ -472,7 +472,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                             // Only the last product of this vendor is marked last, because each
                             // goods cell is a separate group.
                             if (j == productSize - 1) {
-                                productItemView.markAsLast();
+                                productItemView.setLastItem();
                             }
                             mLayerGoods.addView(productItemView);
                             float unitPrice = product.getUnitPrice();

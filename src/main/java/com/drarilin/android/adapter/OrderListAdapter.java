@@ -11,14 +11,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.base.utils.NumberUtils;
+import com.syridor.common.util.NumberUtils;
 import com.drarilin.android.R;
 import com.drarilin.android.app.AppContext;
 import com.drarilin.android.component.ProductItemView;
 import com.drarilin.android.pojo.OrderPO;
 import com.drarilin.android.pojo.ProductPO;
 import com.drarilin.android.pojo.UserProfilePO;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class OrderListAdapter
     super(context, R.layout.empty_order_list);
     // The current user is captured once at construction, so a later change of user is not seen by
     // this adapter.
-    this.currentUser = AppContext.getInstance().getCurrentUser();
+    this.currentUser = AppContext.getInstance().getUserProfile();
   }
   
   @Override
@@ -60,13 +60,13 @@ public class OrderListAdapter
   }
   
   @Override
-  public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position)
+  public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     ((OrderListAdapter.OrderCell)holder).bind();
   }
   
   @Override
-  public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType)
+  public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType)
   {
     return new OrderListAdapter.OrderCell(this.inflater.inflate(R.layout.cell_order, parent, false));
   }
@@ -79,9 +79,9 @@ public class OrderListAdapter
   {
     this.orders = orders;
     if ((this.orders != null) && (this.orders.size() > 0)) {
-      setLoadState(1);
+      setState(1);
     } else {
-      setLoadState(-1);
+      setState(-1);
     }
     notifyDataSetChanged();
   }
@@ -153,7 +153,7 @@ public class OrderListAdapter
           {
             ProductPO product = products.get(m);
             ProductItemView itemView = new ProductItemView(OrderListAdapter.this.context);
-            ImageLoader.display(itemView.getImgIcon(), product.getImg());
+            AppUtil.setDraweeView(itemView.getImgIcon(), product.getImg());
             itemView.getTxtPrice().setText(OrderListAdapter.this.context.getString(R.string.price, new Object[] { NumberUtils.format(product.getUnitPrice(), "#.##") }));
             itemView.getTxtName().setText(product.getName());
             // The quantity is shown with an x prefix, for example 3 becomes x3.

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drarilin.android.R;
 import com.drarilin.android.pojo.ProductPO;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class SearchGoodAdapter extends BaseRecyclerAdapter {
         if(products != null && products.size() > 0) {
             type = 1;
         }
-        setDataState(type);
+        setState(type);
         notifyDataSetChanged();
     }
 
@@ -58,9 +58,9 @@ public class SearchGoodAdapter extends BaseRecyclerAdapter {
         // products is null.
         ProductPO product = products.get(position);
 
-        ImageLoader.load(viewHolder.mImgIcon, product.getImg());
+        AppUtil.setDraweeView(viewHolder.mImgIcon, product.getImg());
         viewHolder.mTxtPrice.setText(context.getString(R.string.price
-                , com.syridor.common.util.NumberUtil.format(product.getUnitPrice(), "#.##")));
+                , com.syridor.common.util.NumberUtils.format(product.getUnitPrice(), "#.##")));
         viewHolder.mTxtTitle.setText(product.getName());
     }
 

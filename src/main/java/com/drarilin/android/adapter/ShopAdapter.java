@@ -24,7 +24,7 @@ import com.drarilin.android.pojo.AdvertPO;
 import com.drarilin.android.pojo.CategoryPO;
 import com.drarilin.android.pojo.LoadMorePO;
 import com.drarilin.android.pojo.ProductPO;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
 
         @Override
         public void UpdateUI(Context context, int position, AdvertPO data) {
-            ImageLoader.load(image, data.getImg());
+            AppUtil.setDraweeView(image, data.getImg());
             image.setOnClickListener(new AdvertClickListener(this, data));
         }
     }
@@ -230,12 +230,12 @@ public class ShopAdapter extends RecyclerView.Adapter {
                 GridLayout.Spec col = GridLayout.spec(i%4, 1, 1f);
                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams(row, col);
                 // Puts an 18 dp gap under every cell, converted to pixels for this context.
-                layoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(context, 18));
+                layoutParams.setMargins(0, 0, 0, DensityUtil.dipToPx(context, 18));
                 CategoryPO category = categories.get(i);
 
                 CategoryAllCell cellView = new CategoryAllCell(context);
                 cellView.getTxtTitle().setText(category.getName());
-                ImageLoader.load(cellView.getImgIcon(), category.getIcon());
+                AppUtil.setDraweeView(cellView.getImgIcon(), category.getIcon());
                 mGridLayout.addView(cellView, layoutParams);
                 // The tag carries this cell's category.
                 cellView.setTag(category);
@@ -268,7 +268,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
 
                 CategoryAllCell cellView = new CategoryAllCell(context);
                 cellView.getTxtTitle().setText(category.getName());
-                ImageLoader.load(cellView.getImgIcon(), category.getIcon());
+                AppUtil.setDraweeView(cellView.getImgIcon(), category.getIcon());
                 mLayerContent.addView(cellView, layoutParams);
                 cellView.setTag(category);
                 cellView.setOnClickListener(new CategoryItemClickListener(this));
@@ -311,17 +311,17 @@ public class ShopAdapter extends RecyclerView.Adapter {
                 if(i == 0) {
                     mShopGoodCell01.setProductPO(product);
                     mShopGoodCell01.setVisibility(View.VISIBLE);
-                    ImageLoader.load(mShopGoodCell01.getImgIcon(), product.getImg());
+                    AppUtil.setDraweeView(mShopGoodCell01.getImgIcon(), product.getImg());
                     mShopGoodCell01.getTxtTitle().setText(product.getName());
                     mShopGoodCell01.getTxtPrice().setText(context.getString(R.string.price
-                            , com.syridor.common.util.NumberUtil.format(product.getUnitPrice(), "#.##")));
+                            , com.syridor.common.util.NumberUtils.format(product.getUnitPrice(), "#.##")));
                 } else {
                     mShopGoodCell02.setProductPO(product);
                     mShopGoodCell02.setVisibility(View.VISIBLE);
                     mShopGoodCell02.getTxtTitle().setText(product.getName());
-                    ImageLoader.load(mShopGoodCell02.getImgIcon(), product.getImg());
+                    AppUtil.setDraweeView(mShopGoodCell02.getImgIcon(), product.getImg());
                     mShopGoodCell02.getTxtPrice().setText(context.getString(R.string.price
-                            , com.syridor.common.util.NumberUtil.format(product.getUnitPrice(), "#.##")));
+                            , com.syridor.common.util.NumberUtils.format(product.getUnitPrice(), "#.##")));
                 }
 
 

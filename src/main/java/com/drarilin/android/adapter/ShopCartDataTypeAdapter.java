@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.base.util.NumberFormatUtil;
+import com.syridor.common.util.NumberUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drarilin.android.R;
 import com.drarilin.android.component.NumberControlView;
@@ -20,7 +20,7 @@ import com.drarilin.android.pojo.ProductPO;
 import com.drarilin.android.pojo.ShopCartPO;
 import com.drarilin.android.pojo.VendorPO;
 import com.drarilin.android.pojo.type.ShopCartDataType;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -81,8 +81,8 @@ public class ShopCartDataTypeAdapter extends RecyclerView.Adapter {
             ShopCartPO shopCartPO = shopCartDataType.shopCartPO;
             ProductPO productPO = shopCartPO.getProduct();
             if (productPO != null) {
-                ImageLoader.loadImage(shopCartHolder.mImgIcon, productPO.getImg());
-                shopCartHolder.mTxtPrice.setText(context.getString(R.string.price, NumberFormatUtil.format(productPO.getUnitPrice(), "#.##")));
+                AppUtil.setDraweeView(shopCartHolder.mImgIcon, productPO.getImg());
+                shopCartHolder.mTxtPrice.setText(context.getString(R.string.price, NumberUtils.format(productPO.getUnitPrice(), "#.##")));
                 shopCartHolder.mTxtTitle.setText(productPO.getName());
             }
             // Same display rule as for items: a position present in the set is drawn unchecked.

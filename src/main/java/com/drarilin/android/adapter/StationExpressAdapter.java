@@ -33,14 +33,14 @@ public class StationExpressAdapter extends BaseRecyclerAdapter {
         this.expressList = expressList;
         // A null list and an empty list both give load state -1; only a list with at least one
         // item gives 1. The list is kept by reference, not copied.
-        if (this.expressList != null && this.expressList.size() > 0) setLoadState(1);
-        else setLoadState(-1);
+        if (this.expressList != null && this.expressList.size() > 0) setState(1);
+        else setState(-1);
         // Refresh the whole list after every replacement, including when it is set to null.
         notifyDataSetChanged();
     }
 
     @Override
-    public int getDataViewType(int position) {
+    public int getDataItemViewType(int position) {
         // Every data row uses the same cell layout, so there is only one view type.
         return 0;
     }
@@ -90,7 +90,7 @@ public class StationExpressAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getDataCount() {
+    public int getDataItemCount() {
         // A null list counts as zero items, so the adapter can be drawn before setExpressList is
         // called.
         return expressList != null ? expressList.size() : 0;

@@ -99,7 +99,7 @@ public class RegionBManager extends DBManager {
             // existing file is opened as it stands.
             if (!file.exists() || file.length() < 5000) {
                 file.getParentFile().mkdirs();
-                InputStream is = null;
+                InputStream is = context.getAssets().open(DB_NAME);
                 FileOutputStream fos = new FileOutputStream(fileName);
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int count = 0;

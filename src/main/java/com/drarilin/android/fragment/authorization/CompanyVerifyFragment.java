@@ -15,7 +15,7 @@ import com.drarilin.android.fragment.BaseContentFragment;
 import com.drarilin.android.pojo.ValidateStatus;
 import com.drarilin.android.pojo.VerifyPO;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 import com.drarilin.android.util.ValidateUtils;
 
 import me.drakeet.labelview.LabelView;
@@ -129,10 +129,10 @@ public class CompanyVerifyFragment extends BaseContentFragment {
                 mTxtTipIdCardBack.setVisibility(View.VISIBLE);
                 mTxtBusinessLicence.setVisibility(View.VISIBLE);
             }
-            ImageLoader.loadImage(mImgIdCardFront, verifyInfo.getIdCardFront());
-            ImageLoader.loadImage(mImgIdCardBack, verifyInfo.getIdCardBack());
+            AppUtil.setDraweeView(mImgIdCardFront, verifyInfo.getIdCardFront());
+            AppUtil.setDraweeView(mImgIdCardBack, verifyInfo.getIdCardBack());
             // The third view is filled from the hand-held ID image field of the record.
-            ImageLoader.loadImage(mImgBusinessLicence, verifyInfo.getIdCardHand());
+            AppUtil.setDraweeView(mImgBusinessLicence, verifyInfo.getIdCardHand());
         }
     }
 
@@ -168,31 +168,31 @@ public class CompanyVerifyFragment extends BaseContentFragment {
     final void submit() {
         if (verifyInfo == null) {
             if (frontImagePath == null) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_select_back_image_of_id_card));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_select_back_image_of_id_card));
                 return;
             }
             if (backImagePath == null) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_select_back_image_of_id_card));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_select_back_image_of_id_card));
                 return;
             }
             if (handImagePath == null) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_select_hand_with_front_image_of_id_card));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_select_hand_with_front_image_of_id_card));
                 return;
             }
             // Checks run in a fixed order and stop at the first failure, so only one tip shows at
             // a time.
             if (mETxtIdCard.length() == 0) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_fill_id_card_number));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_fill_id_card_number));
                 return;
             }
             if (mETxtName.length() == 0) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_fill_real_name));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_fill_real_name));
                 return;
             }
         }
 
         if (!ValidateUtils.isValidIdCard(mETxtIdCard.getText().toString())) {
-            ImageLoader.showTip(getRootView(), getString(R.string.tip_enter_valid_id_card));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.tip_enter_valid_id_card));
             return;
         }
 

@@ -19,7 +19,7 @@ import com.drarilin.android.fragment.BaseFragment;
 import com.drarilin.android.pojo.ValidateStatus;
 import com.drarilin.android.pojo.VerifyPO;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 import com.drarilin.android.util.ValidateUtils;
 
 import me.drakeet.labelview.LabelView;
@@ -130,7 +130,7 @@ public class IdCardVerifyFragment extends BaseFragment {
     }
 
     final void fillData() {
-        verifyPO = AppContext.getInstance().getUser().getVerifyPO();
+        verifyPO = AppContext.getInstance().getAccountManager().getVerifyPO();
         if (verifyPO != null) {
             // The reject reason replaces the general tip only when the status is rejected and the
             // memo is non-empty; a null or empty memo shows the tip.
@@ -147,9 +147,9 @@ public class IdCardVerifyFragment extends BaseFragment {
             mETxtIdCard.setText(verifyPO.getIdCardNo());
             mETxtName.setText(verifyPO.getRealname());
 
-            ImageLoader.load(mImgIdCardFront, verifyPO.getIdCardFront());
-            ImageLoader.load(mImgIdCardBack, verifyPO.getIdCardBack());
-            ImageLoader.load(mImgIdCardHand, verifyPO.getIdCardHand());
+            AppUtil.setDraweeView(mImgIdCardFront, verifyPO.getIdCardFront());
+            AppUtil.setDraweeView(mImgIdCardBack, verifyPO.getIdCardBack());
+            AppUtil.setDraweeView(mImgIdCardHand, verifyPO.getIdCardHand());
         }
     }
 
@@ -169,31 +169,31 @@ public class IdCardVerifyFragment extends BaseFragment {
         if (verifyPO == null) {
             //首次提交则判断是否选择了图片
             if (frontImagePath == null) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_select_back_image_of_id_card));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_select_back_image_of_id_card));
                 return;
             }
             if (backImagePath == null) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_select_back_image_of_id_card));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_select_back_image_of_id_card));
                 return;
             }
             if (handImagePath == null) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_select_hand_with_front_image_of_id_card));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_select_hand_with_front_image_of_id_card));
                 return;
             }
             if (mETxtIdCard.length() == 0) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_fill_id_card_number));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_fill_id_card_number));
                 return;
             }
             if (mETxtName.length() == 0) {
-                ImageLoader.showTip(getRootView(), getString(R.string.tip_fill_real_name));
+                AppUtil.showSnackBar(getRootView(), getString(R.string.tip_fill_real_name));
                 return;
             }
         }
 
         // This check runs for both first submissions and resubmissions, so an empty ID number on a
         // resubmission is rejected here.
-        if (!ValidateUtils.isIdCardValid(mETxtIdCard.getText().toString())) {
-            ImageLoader.showTip(getRootView(), getString(R.string.tip_enter_valid_id_card));
+        if (!ValidateUtils.isValidIdCard(mETxtIdCard.getText().toString())) {
+            AppUtil.showSnackBar(getRootView(), getString(R.string.tip_enter_valid_id_card));
             return;
         }
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.drarilin.android.R;
 import com.drarilin.android.app.AppContext;
-import com.drarilin.android.event.EventType;
+import com.drarilin.android.Constant;
 import com.drarilin.android.fragment.BaseFragment;
 import com.drarilin.android.pojo.AppPO;
 import com.drarilin.android.pojo.MessagePO;
@@ -27,7 +27,7 @@ import com.drarilin.android.pojo.TokenPO;
 import com.drarilin.android.pojo.UserProfilePO;
 import com.drarilin.android.pojo.type.ShopData;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class PhoneAuthorizationFragment extends BaseFragment {
 				// The null check on result comes after result.isSucceeded() has already been
 				// called, so it cannot guard that call.
 				if(result != null && result.getData() != null && result.isSucceeded()){
-					AppContext.getInstance().getUser().saveToken(result.getData());
+					AppContext.getInstance().getAccountManager().saveToken(result.getData());
 					AppContext.getInstance().saveProfile(result.getData().getProfile());
 					AppContext.getInstance().setAlias(getActivity(), result.getData().getProfile().getId());
 					//清除Store登陆信息
@@ -172,8 +172,8 @@ public class PhoneAuthorizationFragment extends BaseFragment {
 						SpUtils.writeSp(app,"store_zhanghao",shopData.getMall().getSeller_name());
 					}
 					//登陆成功后发送事件
-					ImageLoader.post(EventType.doUserLogin);
-					AppContext.getInstance().getUser().saveMobile(mETxtPhone.getText().toString());
+					AppUtil.onUmengEventRecord(Constant.UmengEventId.doUserLogin);
+					AppContext.getInstance().getAccountManager().saveMobile(mETxtPhone.getText().toString());
 				}
 			}else{
 				// On failure the error is replaced with a fixed failure message and the local

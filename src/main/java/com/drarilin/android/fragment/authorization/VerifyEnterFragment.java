@@ -39,7 +39,7 @@ public class VerifyEnterFragment extends BaseContentFragment {
   public void initData() {
     showBackBtn();
     setTitle(R.string.title_verify);
-    verifyPO = AppContext.getInstance().getUser().getVerifyPO();
+    verifyPO = AppContext.getInstance().getAccountManager().getVerifyPO();
     if (verifyPO != null) {
       // Each branch opens the matching screen and finishes this activity. An unknown type stays on
       // this screen.

@@ -19,7 +19,7 @@ import com.drarilin.android.adapter.KindnessListAdapter;
 import com.drarilin.android.fragment.BaseContentFragment;
 import com.drarilin.android.pojo.LocationPO;
 import com.drarilin.android.pojo.StorePO;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.ValidateUtils;
 import com.ta.utdid2.android.utils.NetworkUtils;
 
 import java.text.SimpleDateFormat;
@@ -161,7 +161,7 @@ public class ApplyStoreFragment extends BaseContentFragment {
             Toast.makeText(getContext(), "店铺联系人不能为空", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(mStoreContactPhone.getText().toString())) {
             Toast.makeText(getContext(), "联系电话不能为空", Toast.LENGTH_SHORT).show();
-        } else if (!ImageLoader.isPhoneNumber(mStoreContactPhone.getText().toString())) {
+        } else if (!ValidateUtils.isPhoneNumber(mStoreContactPhone.getText().toString())) {
             Toast.makeText(getContext(), R.string.tip_fill_correct_phone_num, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(mStorePlace.getText().toString())) {
             Toast.makeText(getContext(), "营业地点不能为空", Toast.LENGTH_SHORT).show();

@@ -16,11 +16,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.syridor.image.util.ImageCompressor;
+import com.syridor.cl.util.CLImageUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.drarilin.android.R;
 import com.drarilin.android.fragment.BaseContentFragment;
-import com.drarilin.android.helper.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 import com.drarilin.android.pojo.BankPO;
 import com.ta.utdid2.android.utils.NetworkUtils;
 
@@ -170,10 +170,10 @@ public class BankFragment extends BaseContentFragment {
             // This uses the URI path, not a resolved file path, so for a content URI the
             // compressor gets a path that is not a file on disk.
             String path = uri.getPath().replace("file://", "");
-            File file = ImageLoader.createImageFile(1);
-            // The compressed copy goes to a new file from ImageLoader, bounded at 720 by 1080; the
+            File file = AppUtil.getCreateCompressImageFile(1);
+            // The compressed copy goes to a new file from AppUtil, bounded at 720 by 1080; the
             // form shows the picked URI, not this copy.
-            ImageCompressor.compress(path, file.toString(), 720, 1080);
+            CLImageUtil.compressImageFromFile(path, file.toString(), 720, 1080);
             Uri target = Uri.fromFile(file);
 
             Log.v("", "uri>>" + uri.toString());

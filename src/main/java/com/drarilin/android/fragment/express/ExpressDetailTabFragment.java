@@ -12,15 +12,15 @@ import com.drarilin.android.adapter.ExpressDetailAdapter;
 import com.drarilin.android.component.ExpressConfirmDialog;
 import com.drarilin.android.component.ExpressDialog;
 import com.drarilin.android.fragment.BaseContentFragment;
-import com.drarilin.android.helper.HttpTask;
-import com.drarilin.android.helper.ImageLoader;
-import com.drarilin.android.helper.WeiXinPayHelper;
 import com.drarilin.android.pojo.AliPayResult;
 import com.drarilin.android.pojo.ExpressOrderStatus;
 import com.drarilin.android.pojo.ExpressPO;
 import com.drarilin.android.pojo.PayType;
 import com.drarilin.android.pojo.WeiXinPayPO;
 import com.drarilin.android.pojo.type.AliPayPO;
+import com.drarilin.android.util.AppPayResultUtil;
+import com.drarilin.android.util.AppUtil;
+import com.drarilin.android.util.HttpTask;
 
 /**
  * Shows one express order in a list and sends its actions (amount update, void, pay and cancel)
@@ -47,7 +47,7 @@ public class ExpressDetailTabFragment extends BaseContentFragment {
     WeiXinPayPO pendingWeixinPay;
 
     ExpressPO expressPO;
-    PayType payType;
+    String payType;
     AliPayResult aliPayResult;
 
     @Override
@@ -127,7 +127,7 @@ public class ExpressDetailTabFragment extends BaseContentFragment {
             return;
         }
         boolean canPay = (expressPO.getState() == ExpressOrderStatus.confirmed);
-        if (PayType.wechat == payType) {
+        if (PayType.wechat.equals(payType)) {
             if (canPay) {
                 startWeixinPay();
             } else {
@@ -149,7 +149,7 @@ public class ExpressDetailTabFragment extends BaseContentFragment {
         // changes this rule. A null state throws here when called directly.
         if ((expressPO == null)
                 || (expressPO.getState().ordinal() < ExpressOrderStatus.paid.ordinal())) {
-            ImageLoader.showTip(getRootView(), getString(R.string.tip_cancel_order_fail));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.tip_cancel_order_fail));
             return;
         }
         cancelTask = new AliPayCancelTask(this, getContext());
@@ -165,7 +165,7 @@ public class ExpressDetailTabFragment extends BaseContentFragment {
         // this method checks again.
         if ((expressPO == null)
                 || (!expressPO.getState().equals(ExpressOrderStatus.confirmed))) {
-            ImageLoader.showTip(getRootView(), getString(R.string.tip_order_fail));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.tip_order_fail));
             return;
         }
         aliPayTask = new AliPayTask(this, getContext());
@@ -181,7 +181,7 @@ public class ExpressDetailTabFragment extends BaseContentFragment {
         // This is the same rule as startCancel: the order state must be at or after paid.
         if ((expressPO == null)
                 || (expressPO.getState().ordinal() < ExpressOrderStatus.paid.ordinal())) {
-            ImageLoader.showTip(getRootView(), getString(R.string.tip_cancel_order_fail));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.tip_cancel_order_fail));
             return;
         }
         weixinCancelTask = new WeiXinPayCancelTask(this, getContext());
@@ -195,7 +195,7 @@ public class ExpressDetailTabFragment extends BaseContentFragment {
     public void startWeixinPay() {
         if ((expressPO == null)
                 || (!expressPO.getState().equals(ExpressOrderStatus.confirmed))) {
-            ImageLoader.showTip(getRootView(), getString(R.string.tip_order_fail));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.tip_order_fail));
             return;
         }
         weixinPayTask = new WeiXinPayTask(this, getContext());
@@ -211,7 +211,7 @@ public class ExpressDetailTabFragment extends BaseContentFragment {
         // The WeChat result is handled when the fragment comes back into view. Clearing the field
         // afterwards stops the same payment from being handled again on a later resume.
         if (expressPO != null && pendingWeixinPay != null) {
-            WeiXinPayHelper.handlePayResult(getCLBaseActivity(), pendingWeixinPay, null,
+            AppPayResultUtil.handlePay(getCLBaseActivity(), pendingWeixinPay, null,
                     new WeiXinPayResultCallback(this));
             pendingWeixinPay = null;
         }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.syridor.lib.task.BaseAsyncTask;
-import com.syridor.template.activity.BaseActivity;
+import com.syridor.cl.task.CLTask;
+import com.syridor.template.activity.CLBaseActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.google.gson.JsonObject;
@@ -261,7 +261,7 @@ public class ExpressLayerFragment extends BaseContentFragment {
             mTxtEmptySender.setVisibility(View.GONE);
 
             ((ExpressDetailTabFragment) tabFragments.get(0)).setOrder(expressOrder);
-            ((ExpressTrackTabFragment) tabFragments.get(1)).setExpressOrder(expressOrder);
+            ((ExpressTrackTabFragment) tabFragments.get(1)).setExpress(expressOrder);
 
             // Urgent orders can be cancelled until completed, normal orders until paid
             boolean hasCancel = false;
@@ -318,7 +318,7 @@ public class ExpressLayerFragment extends BaseContentFragment {
      * dropped. The flag controls both the progress dialog and the error dialog.
      */
     public void loadOrder(boolean showDiaolg) {
-        if (orderTask == null || orderTask.getStatus().equals(BaseAsyncTask.Status.FINISHED)) {
+        if (orderTask == null || orderTask.getStatus().equals(CLTask.Status.FINISHED)) {
             orderTask = new ExpressLayerLoadTask(this, getContext(), showDiaolg);
             orderTask.setShowErrorDialog(showDiaolg);
             orderTask.setShowProgressDialog(showDiaolg);
@@ -326,7 +326,7 @@ public class ExpressLayerFragment extends BaseContentFragment {
         }
     }
 
-    public static void start(BaseActivity activity, String expressId) {
+    public static void start(CLBaseActivity activity, String expressId) {
         Bundle bundle = new Bundle();
         bundle.putString(EXPRESS_ID_KEY, expressId);
         activity.startCommonFragmentActivity(ExpressLayerFragment.class, bundle, false);

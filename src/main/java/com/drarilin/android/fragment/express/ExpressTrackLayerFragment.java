@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.syridor.template.activity.BaseActivity;
+import com.syridor.template.activity.CLBaseActivity;
 import com.drarilin.android.R;
 import com.drarilin.android.fragment.BaseContentFragment;
 import com.drarilin.android.pojo.ExpressPO;
@@ -41,16 +41,16 @@ public class ExpressTrackLayerFragment extends BaseContentFragment {
         // throws.
         express = (ExpressPO) getArguments().getSerializable(EXPRESS_KEY);
 
-        mCommonHeaderView.getTabLayout().setVisibility(View.VISIBLE);
-        mCommonHeaderView.getTitleView().setVisibility(View.GONE);
+        mCommonHeaderView.getSegmentTabLayout().setVisibility(View.VISIBLE);
+        mCommonHeaderView.getTxtTitle().setVisibility(View.GONE);
 
-        mCommonHeaderView.getTabLayout().setTabData(getResources().getStringArray(R.array.track_layer));
+        mCommonHeaderView.getSegmentTabLayout().setTabData(getResources().getStringArray(R.array.track_layer));
         showTrackTab();
     }
 
     @Override
     public void initListener() {
-        mCommonHeaderView.getTabLayout().setOnTabSelectListener(new ExpressTrackTabSelectListener(this));
+        mCommonHeaderView.getSegmentTabLayout().setOnTabSelectListener(new ExpressTrackTabSelectListener(this));
     }
 
     /**
@@ -62,7 +62,7 @@ public class ExpressTrackLayerFragment extends BaseContentFragment {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_NONE);
-        int index = mCommonHeaderView.getTabLayout().getCurrentTab();
+        int index = mCommonHeaderView.getSegmentTabLayout().getCurrentTab();
         // This tag string must match the one used in ft.add below, or a second copy of the
         // fragment gets added.
         Fragment trackFragment = fm.findFragmentByTag("ExpressTrackTabFragment");
@@ -72,7 +72,7 @@ public class ExpressTrackLayerFragment extends BaseContentFragment {
                 ft.hide(routePlanFragment);
             if (trackFragment == null) {
                 trackFragment = new ExpressTrackTabFragment();
-                ((ExpressTrackTabFragment) trackFragment).setExpressOrder(express);
+                ((ExpressTrackTabFragment) trackFragment).setExpress(express);
                 ft.add(R.id.mLayerContainer, trackFragment, "ExpressTrackTabFragment");
             } else ft.show(trackFragment);
         } else {
@@ -89,7 +89,7 @@ public class ExpressTrackLayerFragment extends BaseContentFragment {
         ft.commitAllowingStateLoss();
     }
 
-    public static void start(BaseActivity activity, ExpressPO order) {
+    public static void start(CLBaseActivity activity, ExpressPO order) {
         Bundle args = new Bundle();
         args.putSerializable(EXPRESS_KEY, order);
         activity.startCommonFragmentActivity(ExpressTrackLayerFragment.class, args, false);

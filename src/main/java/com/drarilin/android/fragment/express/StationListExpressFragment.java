@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.syridor.lib.async.task.TaskStatus;
+import com.syridor.cl.task.CLTask;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.StationExpressAdapter;
 import com.drarilin.android.fragment.BaseContentFragment;
@@ -61,7 +61,7 @@ public class StationListExpressFragment extends BaseContentFragment {
      * while a load runs is dropped.
      */
     final void loadData(boolean clean) {
-        if (task == null || task.getStatus().equals(TaskStatus.FINISHED)) {
+        if (task == null || task.getStatus().equals(CLTask.Status.FINISHED)) {
             task = new StationLoadTask(this, getContext(), clean);
             task.execute();
         }

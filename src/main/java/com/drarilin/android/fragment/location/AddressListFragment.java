@@ -106,10 +106,10 @@ public class AddressListFragment extends BaseFragment {
     final void updateEditState() {
         if (editMode) {
             setRightTxt(R.string.common_done);
-            adapter.setEditMode(true);
+            adapter.setEditing(true);
             mTxtNewAddress.setText(R.string.common_del);
         } else {
-            adapter.setEditMode(false);
+            adapter.setEditing(false);
             mTxtNewAddress.setText(R.string.tip_add_new_address);
             setRightTxt(R.string.common_edit);
         }
@@ -143,7 +143,7 @@ public class AddressListFragment extends BaseFragment {
      * 删除已经选中的地址
      */
     final void deleteSelected() {
-        List<String> ids = adapter.getSelectedIds();
+        List<String> ids = adapter.getSelectLocationList();
         // It returns early only when not in edit mode and nothing is selected. In edit mode the
         // delete task runs even with an empty id list.
         if (!editMode && ids.size() == 0) {

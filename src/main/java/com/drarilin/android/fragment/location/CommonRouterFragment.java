@@ -9,7 +9,7 @@ import com.drarilin.android.R;
 import com.drarilin.android.fragment.BaseContentFragment;
 import com.drarilin.android.pojo.CommonRouterPO;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 /**
  * Adds or edits one common route. A route passed in the arguments means edit; no route means add.
@@ -101,10 +101,10 @@ public class CommonRouterFragment extends BaseContentFragment {
         // An empty field blocks saving only if that end is enabled on the route. Start is checked
         // first, so only one message shows.
         if (mTxtLocationStart.getText().length() == 0 && routerPO.isFromLocEnable()) {
-            ImageLoader.showMessage(getRootView(), getString(R.string.tip_fill_common_router_start));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.tip_fill_common_router_start));
             return;
         } else if (mTxtLocationTarget.getText().length() == 0 && routerPO.isToLocEnable()) {
-            ImageLoader.showMessage(getRootView(), getString(R.string.tip_fill_common_router_target));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.tip_fill_common_router_target));
             return;
         }
         saveTask = new RouterSaveTask(this, getContext());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.template.activity.FragmentHostActivity;
+import com.syridor.template.activity.CLBaseActivity;
 import com.drarilin.android.R;
 import com.drarilin.android.fragment.BaseFragment;
 import com.drarilin.android.util.HttpTask;
@@ -94,7 +94,7 @@ public class CancelOrderFragment extends BaseFragment {
         }
     }
 
-    public static void start(FragmentHostActivity activity, String orderId, boolean isCourier) {
+    public static void start(CLBaseActivity activity, String orderId, boolean isCourier) {
         Bundle args = new Bundle();
         args.putString(CancelOrderFragment.KEY_ORDER_ID, orderId);
         args.putBoolean(CancelOrderFragment.KEY_IS_COURIER, isCourier);

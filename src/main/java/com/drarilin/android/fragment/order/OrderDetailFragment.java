@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.syridor.template.activity.FragmentHostActivity;
+import com.syridor.template.activity.CLBaseActivity;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.OrderDetailAdapter;
 import com.drarilin.android.app.AppContext;
@@ -23,7 +23,7 @@ import com.drarilin.android.pojo.UserProfilePO;
 import com.drarilin.android.pojo.VendorPO;
 import com.drarilin.android.pojo.WeiXinPayPO;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import java.util.List;
 
@@ -118,13 +118,13 @@ public class OrderDetailFragment extends BaseFragment {
         }
     }
 
-    public static void startWithOrder(FragmentHostActivity activity, OrderPO order) {
+    public static void startWithOrder(CLBaseActivity activity, OrderPO order) {
         Bundle args = new Bundle();
         args.putSerializable(KEY_ORDER, order);
         activity.startCommonFragmentActivity(OrderDetailFragment.class, args, false);
     }
 
-    public static void startWithOrderId(FragmentHostActivity activity, String orderId) {
+    public static void startWithOrderId(CLBaseActivity activity, String orderId) {
         Bundle args = new Bundle();
         args.putString(KEY_ORDER_ID, orderId);
         activity.startCommonFragmentActivity(OrderDetailFragment.class, args, false);
@@ -165,7 +165,7 @@ public class OrderDetailFragment extends BaseFragment {
             commentTask.setShowProgressDialog(true);
             commentTask.execute();
         } else {
-            ImageLoader.showMessage(getRootView(), getString(R.string.comment_limit));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.comment_limit));
         }
     }
 
@@ -243,7 +243,7 @@ public class OrderDetailFragment extends BaseFragment {
 
     public void payOrder() {
         if (order == null || !order.getStatus().equals(ShopOrderStatus.unpaid)) {
-            ImageLoader.showMessage(getRootView(), getString(R.string.tip_order_exception));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.tip_order_exception));
             return;
         }
         payTask = new WeiXinPayTask(this, getContext());
@@ -258,7 +258,7 @@ public class OrderDetailFragment extends BaseFragment {
 
         // Reload the order after returning from a WeChat payment
         if (order != null && weixinPay != null) {
-            switch (AppContext.getInstance().getPayManager().getPayResult()) {
+            switch (AppContext.getInstance().getPayResult().getCode()) {
                 case 0:
                     loadOrder();
                     break;
@@ -268,7 +268,7 @@ public class OrderDetailFragment extends BaseFragment {
                     break;
             }
             weixinPay = null;
-            AppContext.getInstance().getPayManager().setPayResult(-2);
+            AppContext.getInstance().getPayResult().setCode(-2);
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.syridor.common.task.BaseAsyncTask;
+import com.syridor.cl.task.CLTask;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.OrderListAdapter;
 import com.drarilin.android.fragment.BaseFragment;
@@ -64,7 +64,7 @@ public class OrderListFragment extends BaseFragment {
             adapter.setOrders(loadedPage.getRows());
         }
         swipeTarget.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .e(R.dimen.activity_horizontal_margin).b(R.color.cl_common_bg).c());
+                .sizeResId(R.dimen.activity_horizontal_margin).colorResId(R.color.cl_common_bg).build());
         swipeTarget.setAdapter(adapter);
     }
 
@@ -77,7 +77,7 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (adapter.getOrderCount() != 0) {
+        if (adapter.getDataItemCount() != 0) {
             loadOrders(false);
         }
     }
@@ -91,7 +91,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     final void loadOrders(final boolean isRefresh) {
-        if (task == null || task.getStatus().equals(BaseAsyncTask.TaskStatus.FINISHED)) {
+        if (task == null || task.getStatus().equals(CLTask.Status.FINISHED)) {
             task = new LoadOrdersTask(this, getContext(), isRefresh);
             task.execute();
         }

@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.drarilin.android.AppEvent;
+import com.drarilin.android.Constant;
 import com.drarilin.android.R;
 import com.drarilin.android.component.tab.TabItem;
 import com.drarilin.android.fragment.BaseFragment;
 import com.drarilin.android.pojo.ShopOrderStatus;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class OrderTabFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
         initPages();
         initListeners();
-        ImageLoader.postEvent(AppEvent.EventType.goMyOrder);
+        AppUtil.onUmengEventRecord(Constant.UmengEventId.goMyOrder);
     }
 
     private void initPages() {

@@ -1,6 +1,7 @@
 package com.drarilin.android.fragment.order;
 
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.ViewStubCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +33,8 @@ import com.drarilin.android.pojo.UserProfilePO;
 import com.drarilin.android.pojo.VendorPO;
 import com.drarilin.android.pojo.WebLocationPO;
 import com.drarilin.android.pojo.WeiXinPayPO;
-import com.drarilin.android.util.AppUtils;
+import com.drarilin.android.util.AppUtil;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.UiUtils;
 
 import io.apptik.widget.MultiSlider;
 
@@ -233,7 +233,7 @@ public class PublishOrderFragment extends BaseFragment {
                 for (int j = 0; j < shopCarts.size(); j++) {
                     ShopCartPO SC = shopCarts.get(j);
                     ProductItemView itemView = new ProductItemView(getContext());
-                    AppUtils.loadImage(itemView.getImgIcon(), SC.getProduct().getImg());
+                    AppUtil.setDraweeView(itemView.getImgIcon(), SC.getProduct().getImg());
                     itemView.getTxtPrice().setText(getString(R.string.price,
                             NumberUtils.format(SC.getProduct().getUnitPrice(), "#.##")));
                     itemView.getTxtName().setText(SC.getProduct().getName());
@@ -259,7 +259,7 @@ public class PublishOrderFragment extends BaseFragment {
                 mLayerGoods.addView(groupView);
                 vendorGroupViews.put(product.getVendor().getId(), groupView);
                 ProductItemView itemView = new ProductItemView(getContext());
-                AppUtils.loadImage(itemView.getImgIcon(), product.getImg());
+                AppUtil.setDraweeView(itemView.getImgIcon(), product.getImg());
                 itemView.getTxtPrice().setText(getString(R.string.price,
                         NumberUtils.format(product.getUnitPrice(), "#.##")));
                 itemView.getTxtName().setText(product.getName());
@@ -339,17 +339,17 @@ public class PublishOrderFragment extends BaseFragment {
         updateCouponView();
         float total = 0;
         if (isDirectBuy) {
-            total += AppUtils.calcPrice(product.getUnitPrice(), productQuantity);
+            total += product.getUnitPrice() * productQuantity;
         } else {
             for (int i = 0; i < shopCartList.size(); i++) {
                 ShopCartPO cart = shopCartList.get(i);
-                total += AppUtils.calcPrice(cart.getProduct().getUnitPrice(), cart.getQuantity());
+                total += cart.getProduct().getUnitPrice() * cart.getQuantity();
             }
         }
         if (carriage != null) {
             total += carriage.getTotal();
         }
-        total = AppUtils.roundPrice(total);
+        total = AppUtil.floatRound(total);
         subtotal = total;
         if (coupon != null) {
             total = total - coupon.getAmount();
@@ -380,10 +380,10 @@ public class PublishOrderFragment extends BaseFragment {
         String error = null;
         if (receiverAddress == null) {
             error = "请点击直接进入地址输入";
-            AppUtils.showMessage(getRootView(), "请点击直接进入地址输入", getString(R.string.tip_set_address), new SetAddressCallback(this));
+            Snackbar.make(getRootView(), "请点击直接进入地址输入", Snackbar.LENGTH_LONG).setAction(getString(R.string.tip_set_address), new SetAddressCallback(this)).show();
         } else if (carriage == null) {
             error = "获取运费出错";
-            AppUtils.showMessage(getRootView(), "获取运费出错");
+            AppUtil.showSnackBar(getRootView(), "获取运费出错");
         }
         return error;
     }
@@ -481,19 +481,19 @@ public class PublishOrderFragment extends BaseFragment {
 
     private void postOrderResult() {
         if (order == null) {
-            AppUtils.showMessage(getRootView(), getString(R.string.create_order_fail));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.create_order_fail));
             return;
         }
 
         // The result handling is posted rather than run at once, so it runs after the current UI
         // work has finished.
-        UiUtils.post(new DelayedOrderRunnable(this));
+        getRootView().post(new DelayedOrderRunnable(this));
 
     }
 
     private void requestWeixinPay() {
         if (order == null) {
-            AppUtils.showMessage(getRootView(), getString(R.string.create_order_fail));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.create_order_fail));
             return;
         }
         payTask = new WeixinPayTask(this, getContext());

@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.syridor.core.task.BaseAsyncTask.TaskStatus;
-import com.syridor.template.activity.FragmentHostActivity;
+import com.syridor.cl.task.CLTask;
+import com.syridor.template.activity.CLBaseActivity;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.CourierCommonRouterOrderAdapter;
 import com.drarilin.android.fragment.BaseContentFragment;
@@ -81,7 +81,7 @@ public class CourierCommonRouterOrderFragment extends BaseContentFragment {
 
     final void loadData() {
         // only start a new load when no earlier one is still running
-        if (listTask == null || listTask.getStatus().equals(TaskStatus.FINISHED)) {
+        if (listTask == null || listTask.getStatus().equals(CLTask.Status.FINISHED)) {
             // Load-more is turned off and the refresh indicator shown before the request starts.
             mSwipeToLoadLayout.setLoadMoreEnabled(false);
             mSwipeToLoadLayout.setRefreshing(true);
@@ -104,7 +104,7 @@ public class CourierCommonRouterOrderFragment extends BaseContentFragment {
     /**
      * Builds the KEY_ID argument that initView reads back as orderId.
      */
-    public static void startOrderFragment(FragmentHostActivity activity, String id) {
+    public static void startOrderFragment(CLBaseActivity activity, String id) {
         Bundle data = new Bundle();
         data.putString(KEY_ID, id);
         activity.startCommonFragmentActivity(CourierCommonRouterOrderFragment.class, data, false);

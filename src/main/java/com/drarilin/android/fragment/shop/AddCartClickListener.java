@@ -1,10 +1,11 @@
 package com.drarilin.android.fragment.shop;
 
+import android.content.Intent;
 import android.view.View;
 
-import cn.evberen.android.module.login.LoginActivity;
-
 import com.drarilin.android.app.AppContext;
+
+import net.selrozo.b2b2c.android.ui.turtlenew.LoginNewActivity;
 
 /**
  * 加入购物车: adds the product shown to the cart, after the login.
@@ -20,7 +21,7 @@ class AddCartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!AppContext.getInstance().isLogin()) {
-            LoginActivity.comeHere(fragment.getActivity());
+            fragment.startActivity(new Intent(fragment.getActivity(), LoginNewActivity.class));
         } else if (fragment.productId != null) {
             fragment.addToCart();
         }

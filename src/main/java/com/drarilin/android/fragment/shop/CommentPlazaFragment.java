@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.CommentPlazaAdapter;
-import com.drarilin.android.event;
+import com.drarilin.android.Constant;
 import com.drarilin.android.fragment.BaseFragment;
 import com.drarilin.android.pojo.CommentPO;
 import com.drarilin.android.pojo.LoadMorePO;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 /**
  * Comment list with pull-to-refresh and load-more. The adapter and the last loaded page stay on
@@ -46,7 +46,7 @@ public class CommentPlazaFragment extends BaseFragment {
         initViews();
         initListeners();
 
-        ImageLoader.trackEvent(event.EventType.goCommentSquare);
+        AppUtil.onUmengEventRecord(Constant.UmengEventId.goCommentSquare);
     }
 
     private void initViews() {

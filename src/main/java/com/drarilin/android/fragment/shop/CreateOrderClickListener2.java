@@ -1,12 +1,13 @@
 package com.drarilin.android.fragment.shop;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.evberen.android.module.login.LoginActivity;
-
 import com.drarilin.android.app.AppContext;
 import com.drarilin.android.fragment.order.PublishOrderFragment;
+
+import net.selrozo.b2b2c.android.ui.turtlenew.LoginNewActivity;
 
 /**
  * 立即购买: orders the product shown in the quantity chosen (at least one), after the login.
@@ -25,7 +26,7 @@ class CreateOrderClickListener2 implements View.OnClickListener {
             return;
         }
         if (!AppContext.getInstance().isLogin()) {
-            LoginActivity.comeHere(fragment.getActivity());
+            fragment.startActivity(new Intent(fragment.getActivity(), LoginNewActivity.class));
             return;
         }
         Bundle bundle = new Bundle();

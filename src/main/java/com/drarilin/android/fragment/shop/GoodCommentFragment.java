@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.template.activity.FragmentHostActivity;
+import com.syridor.template.activity.CLBaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drarilin.android.R;
 import com.drarilin.android.fragment.BaseFragment;
@@ -19,7 +19,7 @@ import com.drarilin.android.pojo.CommentPO;
 import com.drarilin.android.pojo.LoadMorePO;
 import com.drarilin.android.pojo.ProductPO;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import io.techery.properratingbar.ProperRatingBar;
 
@@ -75,7 +75,7 @@ public class GoodCommentFragment extends BaseFragment {
 
         // With no product, the icon and name are left as laid out.
         if (product != null) {
-            ImageLoader.loadImage(mImgIcon, product.getImg());
+            AppUtil.setDraweeView(mImgIcon, product.getImg());
             mTxtGoodName.setText(product.getName());
         }
 
@@ -108,7 +108,7 @@ public class GoodCommentFragment extends BaseFragment {
     final void submitComment() {
         // Text shorter than 9 characters (e.g. 8) shows the limit message and submits nothing.
         if (mETxtComment.getText().length() < 9) {
-            ImageLoader.showMessage(getRootView(), getString(R.string.comment_limit));
+            AppUtil.showSnackBar(getRootView(), getString(R.string.comment_limit));
         } else {
             submitTask = new SubmitCommentTask(this, getContext());
             submitTask.setShowErrorDialog(true);
@@ -136,7 +136,7 @@ public class GoodCommentFragment extends BaseFragment {
      * Opens this screen in the common host activity. A null orderId skips the lookup of an
      * existing comment.
      */
-    public static void open(FragmentHostActivity fhActivity, ProductPO product, String orderId) {
+    public static void open(CLBaseActivity fhActivity, ProductPO product, String orderId) {
         Bundle args = new Bundle();
         args.putSerializable(KEY_PRODUCT, product);
         args.putString(KEY_ORDER_ID, orderId);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.syridor.common.task.async.TaskStatus;
+import com.syridor.cl.task.CLTask;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.GoodListAdapter;
 import com.drarilin.android.component.GoodItemDecoration;
@@ -107,7 +107,7 @@ public class GoodListFragment extends BaseFragment {
         adapter.setFragment(this);
 
         // 增加间隔
-        swipeTarget.addItemDecoration(new GoodItemDecoration(com.syridor.common.util.DensityUtil.dpToPx(getContext(), 10)));
+        swipeTarget.addItemDecoration(new GoodItemDecoration(com.syridor.common.util.DensityUtil.dipToPx(getContext(), 10)));
 
         swipeTarget.setAdapter(adapter);
 
@@ -141,9 +141,9 @@ public class GoodListFragment extends BaseFragment {
 
 
 
-    private void loadProducts(boolean isAdd) {
+    void loadProducts(boolean isAdd) {
         // Only one load runs at a time. A call while the current task is not FINISHED is ignored.
-        if (loadTask == null || loadTask.getStatus().equals(TaskStatus.FINISHED)) {
+        if (loadTask == null || loadTask.getStatus().equals(CLTask.Status.FINISHED)) {
             // A full reload shows the refresh indicator. An append (isAdd) does not.
             if (!isAdd) {
                 mSwipeToLoadLayout.setRefreshing(true);

@@ -10,18 +10,18 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.lib.task.BaseAsyncTask.TaskStatus;
-import com.syridor.template.fragment.TemplateFragment;
-import com.syridor.template.header.BaseHeaderController;
+import com.syridor.cl.task.CLTask;
+import com.syridor.template.component.CLHeaderController;
+import com.syridor.template.fragment.CLTemplateFragment;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.SearchGoodAdapter;
-import com.drarilin.android.component.header.HeaderController;
+import com.drarilin.android.component.header.SearchGoodHeaderView;
 import com.drarilin.android.pojo.LoadMorePO;
 import com.drarilin.android.pojo.ProductPO;
 import com.drarilin.android.util.HttpTask;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-public class SearchGoodFragment extends TemplateFragment {
+public class SearchGoodFragment extends CLTemplateFragment {
     public static final String TAG = "SearchGoodFragment";
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -31,7 +31,7 @@ public class SearchGoodFragment extends TemplateFragment {
 
     private HttpTask<LoadMorePO<ProductPO>> searchTask; //搜索commodity的异步任务
 
-    private HeaderController headerController;
+    private SearchGoodHeaderView headerController;
 
 
     /**
@@ -39,8 +39,8 @@ public class SearchGoodFragment extends TemplateFragment {
      * box through it. The field stays null until this method runs.
      */
     @Override
-    protected BaseHeaderController createDefaultHeaderController(Context context, ViewStubCompat headerLayoutViewStub) {
-        headerController = new HeaderController(getCLBaseActivity(), headerLayoutViewStub);
+    protected CLHeaderController createDefaultHeaderController(Context context, ViewStubCompat headerLayoutViewStub) {
+        headerController = new SearchGoodHeaderView(getCLBaseActivity(), headerLayoutViewStub);
         return headerController;
     }
 
@@ -72,15 +72,15 @@ public class SearchGoodFragment extends TemplateFragment {
     //绑定监听器
     private void bindListeners() {
 
-        headerController.getSearchBtn().setOnClickListener(new SearchClickListener(this));
-        headerController.getSearchEdit().addTextChangedListener(new SearchTextWatcher(this));//addTextChangedListener :当EditView 控件当中的内容发生变化的时候
+        headerController.getLayerSearch().setOnClickListener(new SearchClickListener(this));
+        headerController.getETxtSearch().addTextChangedListener(new SearchTextWatcher(this));//addTextChangedListener :当EditView 控件当中的内容发生变化的时候
     }
 
     //访问网络 搜索商品
     final void searchGoods(boolean showProgressDlg) {
         // An unfinished search is cancelled before a new one starts, so only the latest request
         // can deliver results. A finished task is simply replaced.
-        if (searchTask != null && !searchTask.getStatus().equals(TaskStatus.FINISHED)) {
+        if (searchTask != null && !searchTask.getStatus().equals(CLTask.Status.FINISHED)) {
             searchTask.cancel();
             searchTask = null;
         }

@@ -3,10 +3,10 @@ package com.drarilin.android.fragment.shop;
 import android.content.Intent;
 import android.view.View;
 
-import cn.evberen.android.module.login.LoginActivity;
-
 import com.drarilin.android.activity.ShopCartActivity;
 import com.drarilin.android.app.AppContext;
+
+import net.selrozo.b2b2c.android.ui.turtlenew.LoginNewActivity;
 
 /**
  * The cart icon opens the cart, or the login first.
@@ -24,7 +24,7 @@ class ShopCartClickListener implements View.OnClickListener {
         if (AppContext.getInstance().isLogin()) {
             fragment.startActivity(new Intent(fragment.getActivity(), ShopCartActivity.class));
         } else {
-            LoginActivity.comeHere(fragment.getActivity());
+            fragment.startActivity(new Intent(fragment.getActivity(), LoginNewActivity.class));
         }
     }
 }

@@ -12,16 +12,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.lib.util.NumberUtil;
+import com.syridor.common.util.NumberUtils;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.ShopCartDataTypeAdapter;
-import com.drarilin.android.event.EventType;
+import com.drarilin.android.Constant;
 import com.drarilin.android.fragment.BaseFragment;
 import com.drarilin.android.fragment.order.PublishOrderFragment;
 import com.drarilin.android.pojo.ShopCartPO;
 import com.drarilin.android.pojo.type.ShopCartDataType;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ShopCartFragment extends BaseFragment {
         bindListeners();
         loadCart();
 
-        ImageLoader.trackEvent(EventType.goCart);
+        AppUtil.onUmengEventRecord(Constant.UmengEventId.goCart);
     }
 
     @Override
@@ -146,14 +146,14 @@ public class ShopCartFragment extends BaseFragment {
                         quantity = 999;
                     }
 
-                    totalPrice += ImageLoader.multiply(item.getProduct().getUnitPrice(), quantity);
+                    totalPrice += item.getProduct().getUnitPrice() * quantity;
                     totalCount += quantity;
                 }
             }
         }
 
         mLabelCount.setText(String.valueOf(totalCount));
-        mLabelPrice.setText(NumberUtil.format(totalPrice, "#.##"));
+        mLabelPrice.setText(NumberUtils.format(totalPrice, "#.##"));
     }
 
 

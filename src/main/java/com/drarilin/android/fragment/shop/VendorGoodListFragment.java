@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.syridor.lib.task.BaseAsyncTask.TaskStatus;
-import com.syridor.lib.util.DensityUtil;
+import com.syridor.cl.task.CLTask;
+import com.syridor.common.util.DensityUtil;
 import com.drarilin.android.R;
 import com.drarilin.android.adapter.GoodListAdapter;
 import com.drarilin.android.component.GoodItemDecoration;
@@ -96,7 +96,7 @@ public class VendorGoodListFragment extends BaseFragment {
         adapter.setEnabled(true);
 
         // The 10 dp spacing is converted to pixels for the current screen density.
-        swipeTarget.addItemDecoration(new GoodItemDecoration(DensityUtil.dip2px(getContext(), 10)));
+        swipeTarget.addItemDecoration(new GoodItemDecoration(DensityUtil.dipToPx(getContext(), 10)));
         swipeTarget.setAdapter(adapter);                       //recyclerview设置adapter
 
         // rows and adapter are fields that survive view recreation, so goods loaded earlier are
@@ -130,11 +130,11 @@ public class VendorGoodListFragment extends BaseFragment {
 
 
     //加载商品
-    private void loadGoods(boolean showProgress) {
+    void loadGoods(boolean showProgress) {
 
         // A call made while a load is still running is dropped, not restarted. A new task starts
         // only when none exists or the last one has finished.
-        if (loadGoodsTask == null || loadGoodsTask.getStatus().equals(TaskStatus.FINISHED)) {
+        if (loadGoodsTask == null || loadGoodsTask.getStatus().equals(CLTask.Status.FINISHED)) {
             // When the progress dialog is off, the swipe layout's own refresh indicator is shown
             // instead.
             if (!showProgress) {                               //不显示进度的时候,让层叠加载动画出现,也就是设置进度动画为true

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.syridor.common.util.DateUtil;
+import com.syridor.common.util.DateUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drarilin.android.R;
@@ -23,7 +23,7 @@ import com.drarilin.android.pojo.ValidateStatus;
 import com.drarilin.android.pojo.VerifyPO;
 import com.drarilin.android.pojo.VerifyType;
 import com.drarilin.android.util.HttpTask;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -102,13 +102,13 @@ public class ModifyUserInfoFragment extends BaseFragment {
         timePicker.setTime(nowtime.getTime());
         timePicker.setCyclic(true);
 
-        mTxtCheckPhone.setText(AppContext.getInstance().getAccount().getPhone());
+        mTxtCheckPhone.setText(AppContext.getInstance().getAccountManager().getPhone());
 
         // With a cached profile the back button is shown and its fields are filled in; without one
         // an empty profile is created so submit can read it.
         if(userProfile != null){
             showBackBtn();
-            ImageLoader.displayImage(mImgIcon, userProfile.getAvatar());
+            AppUtil.setDraweeView(mImgIcon, userProfile.getAvatar());
 
             if(userProfile.getGender() != null){
                 if( Gender.male.equals(userProfile.getGender())){
@@ -125,7 +125,7 @@ public class ModifyUserInfoFragment extends BaseFragment {
 
             mETxtNickName.setText(userProfile.getNickname());
             if(userProfile.getBirth() != null){
-                mTxtArg.setText(DateUtil.format(new Date(userProfile.getBirth()), "yyyy年M月d日"));
+                mTxtArg.setText(DateUtils.format(new Date(userProfile.getBirth()), "yyyy年M月d日"));
             }
         }else{
             userProfile = new UserProfilePO();
@@ -164,7 +164,7 @@ public class ModifyUserInfoFragment extends BaseFragment {
      */
     final void refreshCourierState(){
         userProfile = AppContext.getInstance().getUserProfile();
-        verifyInfo  = AppContext.getInstance().getAccount().getVerify();
+        verifyInfo  = AppContext.getInstance().getAccountManager().getVerifyPO();
 
         mTxtCourierType.setText(null);
         mTxtCourierType.setHint(R.string.tip_verify_user_first);
@@ -270,19 +270,19 @@ public class ModifyUserInfoFragment extends BaseFragment {
         // An avatar counts as present either as a newly picked local path or as an existing
         // profile URL.
         if(avatarPath == null && userProfile.getAvatar() == null){
-            ImageLoader.showTip(mETxtNickName, getString(R.string.tip_select_avatar));
+            AppUtil.showSnackBar(mETxtNickName, getString(R.string.tip_select_avatar));
             return;
         }
 
         if(mETxtNickName.getText().length() == 0){
-            ImageLoader.showTip(mETxtNickName, getString(R.string.tip_fill_nick_name));
+            AppUtil.showSnackBar(mETxtNickName, getString(R.string.tip_fill_nick_name));
             return;
         }
 
         // The birth date is checked through the label text, so an empty label means no date was
         // chosen.
         if(mTxtArg.getText().length() == 0){
-            ImageLoader.showTip(mETxtNickName, getString(R.string.tip_select_birth));
+            AppUtil.showSnackBar(mETxtNickName, getString(R.string.tip_select_birth));
             return;
         }
 

@@ -106,8 +106,8 @@ public class MyCouponFragment extends BaseFragment {
         if (adapter == null) {
             adapter = new CouponAdapter(getCLBaseActivity());
         }
-        adapter.setAmount(amount);
-        adapter.setChooseMode(chooseMode);
+        adapter.setOrderAmount(amount);
+        adapter.setCheckEligibility(chooseMode);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
