@@ -135,6 +135,8 @@ public class OrderPO extends BasePO {
         private String name;
         private String tel;
         private List<ProductPO> products;
+        private double latitude;
+        private double longitude;
 
         public String getName() {
             return name;
@@ -146,6 +148,14 @@ public class OrderPO extends BasePO {
 
         public List<ProductPO> getProducts() {
             return products;
+        }
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public double getLongitude() {
+            return longitude;
         }
     }
 }
