@@ -105,9 +105,7 @@ import com.drarilin.android.pojo.Gender;
 import com.drarilin.android.pojo.GuaranteeFeePO;
 import com.drarilin.android.pojo.ShopOrderStatus;
 import com.drarilin.android.pojo.UserProfilePO;
-import com.drarilin.android.pojo.ValidateStatus;
 import com.drarilin.android.pojo.VerifyPO;
-import com.drarilin.android.pojo.VerifyType;
 import com.drarilin.android.pojo.WalletInfoPO;
 import com.drarilin.android.pojo.WeChatReqAuthPO;
 import com.drarilin.android.pojo.WebLocationPO;
@@ -118,8 +116,6 @@ import com.drarilin.android.pojo.adapter.ExpenseStatusTypeAdapter;
 import com.drarilin.android.pojo.adapter.ExpressOrderStatusTypeAdapter;
 import com.drarilin.android.pojo.adapter.GenderTypeAdapter;
 import com.drarilin.android.pojo.adapter.ShopOrderStatusTypeAdapter;
-import com.drarilin.android.pojo.adapter.ValidateStatusTypeAdapter;
-import com.drarilin.android.pojo.adapter.VerifyTypeAdapter;
 import com.drarilin.android.pojo.type.AliPayPO;
 import com.drarilin.android.util.AppPreferences$$Preferences;
 import com.drarilin.android.util.AppPreferences;
@@ -177,8 +173,6 @@ public class ApiManager extends BaseApi {
                 .registerTypeAdapter(ExpressOrderStatus.class, new ExpressOrderStatusTypeAdapter())
                 .registerTypeAdapter(Gender.class, new GenderTypeAdapter())
                 .registerTypeAdapter(ShopOrderStatus.class, new ShopOrderStatusTypeAdapter())
-                .registerTypeAdapter(ValidateStatus.class, new ValidateStatusTypeAdapter())
-                .registerTypeAdapter(VerifyType.class, new VerifyTypeAdapter())
                 .create();
         mAppPreferences = new AppPreferences$$Preferences(context, new GsonConverterFactory(mGson));
         mCachePreferences = new CachePreferences(context);
