@@ -77,6 +77,7 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
     private String style = "";// 搜索类型
     private AMapLocationClient mLocationClient;
     private LatLonPoint latLonPoint;
+    private GeocodeSearch geocoderSearch;
     private RadioGroup radio;
     private AutoCompleteTextView searchit;// 搜索框
     private ListView city_near_list;// 附近地点列表
@@ -121,6 +122,7 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
         // poiItems must exist before the adapter is built below. Callbacks clear and refill this
         // same list, so it must not be replaced by a new instance.
         poiItems = new ArrayList<PoiItem>();
+        geocoderSearch = new GeocodeSearch(this);
         initBar(TRANSPARENT_BAR_DARK_TEXT);
         // initData must run before initView, because initView binds mCityAdapter and
         // mResultAdapter to their list views.

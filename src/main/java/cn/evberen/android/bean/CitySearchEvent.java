@@ -9,6 +9,10 @@ public class CitySearchEvent {
 
     private PoiItem poiItem;
 
+    public CitySearchEvent(PoiItem poiItem) {
+        this.poiItem = poiItem;
+    }
+
     public PoiItem getPoiItem() {
         return poiItem;
     }
