@@ -99,6 +99,16 @@ public class BaseAppcomatActivity extends AppCompatActivity {
     }
 
     /**
+     * Shares a page as a WeChat mini program (picture, title, description, the program's original
+     * id, the web page for old clients, the program's page). The WeChat client is not on this host,
+     * so it says so, as the other WeChat calls do.
+     */
+    protected void sendMiniApps(String imageUrl, String title, String description, String originalId,
+                                String webPageUrl, String path) {
+        ShowToast("未安装微信客户端");
+    }
+
+    /**
      * Hides the system navigation bar; a swipe from the edge shows it for a while.
      */
     protected void hideNavigationBar() {

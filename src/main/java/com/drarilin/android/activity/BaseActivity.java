@@ -43,4 +43,11 @@ public class BaseActivity extends CLBaseActivity {
                 break;
         }
     }
+
+    /**
+     * The status bar style (as initStatusBar); screens may tint it their own way.
+     */
+    public void initBar(int flag) {
+        initStatusBar(flag);
+    }
 }

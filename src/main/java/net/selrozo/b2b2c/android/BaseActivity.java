@@ -1,17 +1,26 @@
 package net.selrozo.b2b2c.android;
 
 import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.xgkp.android.R;
 
 /**
- * Base of the mall list screens: the common title bar (layout nc_common_header: back button and
- * title) and the empty-list page (layout nc_list_empty), both included in the screen's layout.
+ * Base of the mall list screens: the screen's layout goes into a frame (nc_base_layout) with the
+ * common title bar (back button and title) above it and the empty-list page over it.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.nc_base_layout);
+        ViewGroup content = (ViewGroup) findViewById(R.id.nc_base_content);
+        content.addView(LayoutInflater.from(this).inflate(layoutResID, content, false), 0);
+    }
 
     /**
      * Sets the title and lets the back button close the screen.
