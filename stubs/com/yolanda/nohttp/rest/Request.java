@@ -43,6 +43,10 @@ public abstract class Request<T> {
         add(key, String.valueOf(value));
     }
 
+    public void add(String key, long value) {
+        add(key, String.valueOf(value));
+    }
+
     public void add(Map<String, String> values) {
         if (values != null) {
             for (Map.Entry<String, String> e : values.entrySet()) {
