@@ -52,6 +52,11 @@ public final class Postcard {
         return this;
     }
 
+    public Postcard withDouble(String key, double value) {
+        extras.putDouble(key, value);
+        return this;
+    }
+
     public Postcard withBoolean(String key, boolean value) {
         extras.putBoolean(key, value);
         return this;

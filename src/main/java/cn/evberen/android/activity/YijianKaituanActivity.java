@@ -549,4 +549,11 @@ public class YijianKaituanActivity extends BaseActivity {
         }
         return priceMap.get(flag);
     }
+
+    /**
+     * "说明": shows the group-buy notes (the close mark hides them again).
+     */
+    private void showHelp(View v) {
+        pingtuanTip.setVisibility(View.VISIBLE);
+    }
 }

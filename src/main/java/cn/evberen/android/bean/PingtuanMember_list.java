@@ -1,8 +1,13 @@
 package cn.evberen.android.bean;
 
 /**
- * A member of a group-buy; no existing caller reads its fields.
+ * A member of a group-buy: the picture shown in the group's member grid.
  */
 public class PingtuanMember_list {
 
+    private String member_avatar;
+
+    public String getMember_avatar() {
+        return member_avatar;
+    }
 }

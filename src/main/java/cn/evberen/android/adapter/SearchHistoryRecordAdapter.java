@@ -1,0 +1,55 @@
+package cn.evberen.android.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.xgkp.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The search history as tags, newest first.
+ */
+public class SearchHistoryRecordAdapter extends BaseAdapter {
+    private Context mContext;
+    private List<String> mData = new ArrayList<>();
+
+    public SearchHistoryRecordAdapter(Context context, List<String> data) {
+        mContext = context;
+        setData(data);
+    }
+
+    public void setData(List<String> data) {
+        mData = data == null ? new ArrayList<String>() : data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mData.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mData.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.search_tag_item, parent, false);
+        }
+        ((TextView) convertView).setText(mData.get(position));
+        return convertView;
+    }
+}

@@ -1,0 +1,21 @@
+package com.syridor.cl.util;
+
+import android.content.Context;
+
+/**
+ * Screen helpers of the cl library.
+ */
+public class CLDeviceUtil {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
