@@ -7,9 +7,10 @@ import com.yolanda.nohttp.NoHttp;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for NoHttp 1.1.0's rest.RequestQueue (com.yolanda.nohttp), which Maven Central does not
@@ -18,19 +19,22 @@ import java.util.concurrent.ThreadFactory;
  */
 public class RequestQueue {
 
-    private final ExecutorService executor;
+    private final ThreadPoolExecutor executor;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Set<Request<?>> requests = ConcurrentHashMap.newKeySet();
 
     public RequestQueue(int threads) {
-        executor = Executors.newFixedThreadPool(threads, new ThreadFactory() {
-            @Override
-            public Thread newThread(Runnable r) {
-                Thread t = new Thread(r, "NoHttp");
-                t.setDaemon(true);
-                return t;
-            }
-        });
+        // idle threads end after a minute, so queues that nobody stops keep no threads
+        executor = new ThreadPoolExecutor(threads, threads, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
+                new ThreadFactory() {
+                    @Override
+                    public Thread newThread(Runnable r) {
+                        Thread t = new Thread(r, "NoHttp");
+                        t.setDaemon(true);
+                        return t;
+                    }
+                });
+        executor.allowCoreThreadTimeOut(true);
     }
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
