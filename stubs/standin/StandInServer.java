@@ -52,6 +52,20 @@ public class StandInServer {
     private ExecutorService executor;
 
     public StandInServer() {
+        // uploads of every area (ApiManager.uploadImage / uploadImageQN, Qiniu style): the multipart
+        // part "file" is kept; the answer names its key
+        Handler upload = c -> {
+            Upload file = c.file("file");
+            if (file == null) {
+                c.status(400);
+                return "{\"error\":\"no file\"}";
+            }
+            com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
+            answer.addProperty("key", keep(file));
+            return answer.toString();
+        };
+        api("uploadImage", upload);
+        api("uploadImageQN", upload);
         account.register(this);
         shopping.register(this);
         seller.register(this);
@@ -93,17 +107,24 @@ public class StandInServer {
 
     /** A Java API method: {@code /api/v1/<method>} (any further path segments are the Call's). */
     public void api(String method, Handler handler) {
-        apis.put(method, handler);
+        add(apis, method, handler);
     }
 
     /** A ShopNC page: {@code [/new]/mobile/index.php?act=<act>&op=<op>} (op null: no op). */
     public void shopnc(String act, String op, Handler handler) {
-        shopncs.put(act + "/" + (op == null ? "" : op), handler);
+        add(shopncs, act + "/" + (op == null ? "" : op), handler);
     }
 
     /** Any other path, e.g. a web page: {@code /new/new_shop/help_center.html}. */
     public void page(String path, Handler handler) {
-        pages.put(path, handler);
+        add(pages, path, handler);
+    }
+
+    /** One handler a name: two areas that serve the same endpoint must share one handler. */
+    private static void add(Map<String, Handler> handlers, String name, Handler handler) {
+        if (handlers.putIfAbsent(name, handler) != null) {
+            throw new IllegalStateException("stand-in server: " + name + " registered twice");
+        }
     }
 
     // ---- shared data ---------------------------------------------------------------------
@@ -141,8 +162,10 @@ public class StandInServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith(FILES) && kept.containsKey(path)) {
                 Upload file = kept.get(path);
-                String type = file.contentType != null ? file.contentType
-                        : URLConnection.guessContentTypeFromName(file.fileName);
+                String type = URLConnection.guessContentTypeFromName(file.fileName);
+                if (type == null) {
+                    type = file.contentType;
+                }
                 send(exchange, 200, type == null ? "application/octet-stream" : type, file.bytes);
                 return;
             }
