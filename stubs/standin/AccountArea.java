@@ -419,6 +419,11 @@ public class AccountArea {
         return null;
     }
 
+    /** The user's addresses (courier area: the express sender and receiver lists). */
+    public List<JsonObject> addresses(User user) {
+        return new ArrayList<>(list(addresses, user.id));
+    }
+
     /** The user's address with this id, or null. */
     public JsonObject address(User user, String id) {
         for (JsonObject address : list(addresses, user.id)) {
@@ -710,6 +715,25 @@ public class AccountArea {
         deal.addProperty("updateAt", System.currentTimeMillis());
         list(deals, user.id).add(0, deal);
         return true;
+    }
+
+    /** Gives back to the balance what was paid from it (courier area: a cancelled express order), with its record. */
+    public synchronized void refundToBalance(User user, double amount, String type, String title) {
+        addBalance(user, amount);
+        JsonObject deal = new JsonObject();
+        String id = String.valueOf(server.nextId());
+        deal.addProperty("id", id);
+        deal.addProperty("profileId", String.valueOf(user.id));
+        deal.addProperty("num", id);
+        deal.addProperty("money", "+" + money(amount));
+        deal.addProperty("giveMoney", 0);
+        deal.addProperty("state", "已完成");
+        deal.addProperty("type", type);
+        deal.addProperty("payWay", "balance");
+        deal.addProperty("payWayType", title);
+        deal.addProperty("createAt", System.currentTimeMillis());
+        deal.addProperty("updateAt", System.currentTimeMillis());
+        list(deals, user.id).add(0, deal);
     }
 
     // ---- the user's coupons -------------------------------------------------------------------
