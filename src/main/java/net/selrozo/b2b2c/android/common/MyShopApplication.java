@@ -2,6 +2,7 @@ package net.selrozo.b2b2c.android.common;
 
 import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
 import android.util.Log;
 
 import cn.evberen.android.module.loadCallBack.EmptyBusinessCallback;
@@ -18,12 +19,25 @@ import cn.evberen.android.module.loadCallBack.TimeoutCallback;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.drarilin.android.manager.ApiManager;
+import com.drarilin.android.manager.ServerConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.FetchState;
+import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
+import com.facebook.imagepipeline.producers.ProducerContext;
 import com.facebook.soloader.SoLoader;
 import com.kingja.loadsir.core.LoadSir;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.pgyersdk.crash.PgyCrashManager;
+import com.squareup.okhttp.OkHttpClient;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -33,6 +47,8 @@ import com.yolanda.nohttp.rest.RequestQueue;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import net.selrozo.b2b2c.android.utils.SpUtils;
@@ -77,12 +93,32 @@ public class MyShopApplication extends Application {
                 .addCallback(new LocationErrorCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .commit();
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // the image loaders fetch server images through the one server setting
+        OkHttpClient client = ApiManager.getInstance().getOkHttpClient();
+        Glide.get(this).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .imageDownloader(new BaseImageDownloader(this) {
+                    @Override
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                        return super.getStreamFromNetwork(ServerConfig.rewrite(imageUri), extra);
+                    }
+                }).build());
         if (getApplicationInfo().nativeLibraryDir == null) {
             // A host without a native library folder (the JVM) cannot load Fresco's native code.
             SoLoader.setInTestMode();
         }
-        Fresco.initialize(this);
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setNetworkFetcher(new HttpUrlConnectionNetworkFetcher() {
+                    @Override
+                    public FetchState createFetchState(Consumer<EncodedImage> consumer, ProducerContext context) {
+                        return new FetchState(consumer, context) {
+                            @Override
+                            public Uri getUri() {
+                                return Uri.parse(ServerConfig.rewrite(super.getUri().toString()));
+                            }
+                        };
+                    }
+                }).build());
         JPushInterface.init(this);
         RongIM.init(this);
         PgyCrashManager.register(this);
