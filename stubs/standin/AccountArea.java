@@ -101,7 +101,7 @@ public class AccountArea {
             if (password == null || password.isEmpty()) {
                 return c.fail("0x000103", "密码不能为空");
             }
-            if (newUser(mobile, password) == null) {
+            if (newAccount(mobile, password) == null) {
                 return c.fail("0x000104", "该手机号已注册");
             }
             return c.ok(null);
@@ -119,7 +119,7 @@ public class AccountArea {
                     return c.fail("0x000102", "验证码错误");
                 }
                 if (user == null) {
-                    user = newUser(mobile, null);
+                    user = newAccount(mobile, null);
                 }
             } else if ("wechat".equals(type)) {
                 JsonObject auth = object(c.param("weChatReqAuth"));
@@ -259,7 +259,7 @@ public class AccountArea {
             }
             User user = server.users().byPhone(phone);
             if (user == null) {
-                user = newUser(phone, null);
+                user = newAccount(phone, null);
             }
             if (wechats.containsKey(user.id)) {
                 return c.fail("0x000111", "该手机号已绑定其他微信");
@@ -570,6 +570,15 @@ public class AccountArea {
         fav.addProperty("goods_id", goodsId);
         list(favourites, user.id).add(0, fav);
         return text(fav, "favLogId");
+    }
+
+    /** Takes a goods out of the user's favourites (shop: the goods detail's collect button). */
+    public void removeFavourite(User user, int goodsId) {
+        list(favourites, user.id).removeIf(fav -> fav.get("goods_id").getAsInt() == goodsId);
+    }
+
+    public boolean isFavourite(User user, int goodsId) {
+        return list(favourites, user.id).stream().anyMatch(fav -> fav.get("goods_id").getAsInt() == goodsId);
     }
 
     /** Notes that the user looked at a goods now (the footprint keeps each goods once, newest first). */
@@ -971,7 +980,7 @@ public class AccountArea {
     // ---- accounts -----------------------------------------------------------------------------
 
     /** A new account (nickname = its phone), or null when the phone has one. */
-    private User newUser(String phone, String password) {
+    public User newAccount(String phone, String password) {
         User user = server.users().register(phone, password);
         if (user != null) {
             user.data.addProperty("nickname", phone);

@@ -121,6 +121,9 @@ public class ShoppingArea {
             }
             return c.ok(null);
         });
+        registerCart(server);
+        registerOrders(server);
+        registerGoods(server);
     }
 
     /** Adds a store (store_id given or new; open unless store_state says otherwise) and returns it. */
@@ -272,5 +275,1440 @@ public class ShoppingArea {
                 into.add(e.getAsJsonObject());
             }
         }
+    }
+
+    // ---- the cart (shop) ------------------------------------------------------------------------
+
+    /**
+     * Cart lines by cart_id: {cart_id, buyer_id, store_id, goods_id, goods_num, spec_key,
+     * spec_key_value, goods_spec}. What a line costs is read from its goods when it is shown or
+     * ordered (see {@link #unitPrice}).
+     */
+    public final Map<Integer, JsonObject> cart = new ConcurrentHashMap<>();
+
+    private void registerCart(StandInServer server) {
+        // the buyer's cart, by store (SelrozoCartReturn: store fields + cartList of SelrozoCart)
+        server.api("getSelrozoCartByMemberId", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            return c.ok(cartByStore(user.id));
+        });
+        // a line's count (and spec): refused beyond the stock
+        server.api("updateByCartId", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            JsonObject line = cart.get(c.intParam("cartId", 0));
+            if (line == null || line.get("buyer_id").getAsLong() != user.id) {
+                return c.fail("0x000301", "购物车中没有该商品");
+            }
+            int num = c.intParam("num", 0);
+            String specKey = c.param("specKey", text(line, "spec_key"));
+            JsonObject item = goods.get(line.get("goods_id").getAsInt());
+            if (num < 1) {
+                return c.fail("0x000302", "数量不能少于1件");
+            }
+            if (item == null || num > stock(item, specKey)) {
+                return c.fail("0x000303", "库存不足");
+            }
+            line.addProperty("goods_num", num);
+            line.addProperty("spec_key", specKey);
+            line.addProperty("spec_key_value", specText(item, specKey));
+            return c.ok("success");
+        });
+        server.api("deleteSelrozoCartByCartIdStr", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            for (String id : c.param("cartIdStr", "").split(",")) {
+                JsonObject line = id.trim().isEmpty() ? null : cart.get(Integer.parseInt(id.trim()));
+                if (line != null && line.get("buyer_id").getAsLong() == user.id) {
+                    cart.remove(line.get("cart_id").getAsInt());
+                }
+            }
+            return c.ok(null);
+        });
+        // shopCart/addCart, the goods detail's "add to cart": flg "add" adds the count to the line, else the count is the line's new count
+        server.api("shopCart", c -> {
+            User user = c.user();
+            if (!c.path().endsWith("/addCart")) {
+                c.status(404);
+                return "stand-in server: nothing at " + c.path();
+            }
+            if (user == null) {
+                return expired(c);
+            }
+            return putInCart(c, user, c.intParam("goods_id", 0), c.param("spec_key", ""), c.intParam("goods_num", 1),
+                    "add".equals(c.param("flg")));
+        });
+        // the store front's "+": adds the count
+        server.api("addtocar", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            return putInCart(c, user, c.intParam("goods_id", 0), c.param("spec_key", ""), c.intParam("goods_num", 1), true);
+        });
+        // the store front's "-": takes the count off the line (the line goes at 0)
+        server.api("subtractSelrozoCart", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            JsonObject line = findLine(user.id, c.intParam("goodsId", 0), c.param("specKey", ""));
+            if (line == null) {
+                return c.fail("0x000301", "购物车中没有该商品");
+            }
+            int left = line.get("goods_num").getAsInt() - Math.max(1, c.intParam("goodsNum", 1));
+            if (left <= 0) {
+                cart.remove(line.get("cart_id").getAsInt());
+            } else {
+                line.addProperty("goods_num", left);
+            }
+            return c.ok(null);
+        });
+        // empties the buyer's lines of one store
+        server.api("clearcar", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            int storeId = c.intParam("storeId", 0);
+            cart.values().removeIf(l -> l.get("buyer_id").getAsLong() == user.id && l.get("store_id").getAsInt() == storeId);
+            return c.ok("success");
+        });
+        // what the buyer has in one store's cart (sent without a token: the member id names the buyer)
+        server.api("getSelrozoCartByMemberIdAndStoreId", c -> {
+            JsonObject data = new JsonObject();
+            JsonArray lines = new JsonArray();
+            int count = 0;
+            double total = 0;
+            double packing = 0;
+            long buyer = longOf(c.param("memberId", "0"));
+            int storeId = c.intParam("storeId", 0);
+            for (JsonObject line : linesOf(buyer)) {
+                if (line.get("store_id").getAsInt() == storeId) {
+                    JsonObject row = lineRow(line);
+                    lines.add(row);
+                    int num = line.get("goods_num").getAsInt();
+                    count += num;
+                    total += row.get("goods_price").getAsDouble() * num;
+                    packing += row.get("packagingFee").getAsDouble() * num;
+                }
+            }
+            data.addProperty("goodsNum", lines.size());
+            data.addProperty("allCartNum", count);
+            data.addProperty("cartTotalPrice", round(total + packing));
+            data.addProperty("allPackgeFeel", round(packing));
+            data.add("cartList", lines);
+            return c.ok(data);
+        });
+    }
+
+    private String putInCart(Call c, User user, int goodsId, String specKey, int num, boolean add) {
+        JsonObject item = goods.get(goodsId);
+        if (item == null || number(item, "goods_state", 1) != 1) {
+            return c.fail("0x000304", "商品已下架");
+        }
+        JsonObject store = stores.get(item.get("store_id").getAsInt());
+        if (store != null && (int) number(store, "member_id", -1) == user.id) {
+            return c.fail("0x000305", "不能购买自己的商品");
+        }
+        if (hasSpecs(item) && !specs(item).containsKey(specKey)) {
+            return c.fail("0x000306", "请选择商品规格");
+        }
+        JsonObject line = findLine(user.id, goodsId, specKey);
+        int total = Math.max(1, num) + (line != null && add ? line.get("goods_num").getAsInt() : 0);
+        if (total > stock(item, specKey)) {
+            return c.fail("0x000303", "库存不足");
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("cart_id", (int) server.nextId());
+            line.addProperty("buyer_id", user.id);
+            line.addProperty("store_id", item.get("store_id").getAsInt());
+            line.addProperty("goods_id", goodsId);
+            line.addProperty("spec_key", specKey);
+            line.addProperty("spec_key_value", specText(item, specKey));
+            line.addProperty("added", System.nanoTime());
+            cart.put(line.get("cart_id").getAsInt(), line);
+        }
+        line.addProperty("goods_num", total);
+        return c.ok(lineRow(line));
+    }
+
+    private JsonObject findLine(long buyer, int goodsId, String specKey) {
+        for (JsonObject line : linesOf(buyer)) {
+            if (line.get("goods_id").getAsInt() == goodsId && text(line, "spec_key").equals(specKey == null ? "" : specKey)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /** The buyer's cart lines, oldest first. */
+    private List<JsonObject> linesOf(long buyer) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject line : cart.values()) {
+            if (line.get("buyer_id").getAsLong() == buyer) {
+                list.add(line);
+            }
+        }
+        list.sort(Comparator.comparingLong(l -> l.get("added").getAsLong()));
+        return list;
+    }
+
+    /** The buyer's cart grouped by store (in the order the stores came in). */
+    private JsonArray cartByStore(long buyer) {
+        Map<Integer, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject line : linesOf(buyer)) {
+            int storeId = line.get("store_id").getAsInt();
+            JsonObject group = groups.get(storeId);
+            if (group == null) {
+                JsonObject store = stores.get(storeId);
+                group = new JsonObject();
+                group.addProperty("buyer_id", buyer);
+                group.addProperty("store_id", storeId);
+                group.addProperty("store_name", store == null ? "" : text(store, "store_name"));
+                group.addProperty("store_avatar", store == null ? "" : text(store, "store_avatar"));
+                group.addProperty("store_state", store == null ? 0 : (int) number(store, "store_state", 1));
+                group.addProperty("businessFlag", store != null && isBusiness(store));
+                group.add("cartList", new JsonArray());
+                groups.put(storeId, group);
+            }
+            group.getAsJsonArray("cartList").add(lineRow(line));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject group : groups.values()) {
+            list.add(group);
+        }
+        return list;
+    }
+
+    /** A cart line as the app reads it (SelrozoCart / CartList): the line plus its goods' name, picture, prices and stock. */
+    private JsonObject lineRow(JsonObject line) {
+        JsonObject row = line.deepCopy();
+        row.remove("added");
+        JsonObject item = goods.get(line.get("goods_id").getAsInt());
+        JsonObject store = stores.get(line.get("store_id").getAsInt());
+        String specKey = text(line, "spec_key");
+        row.addProperty("store_name", store == null ? "" : text(store, "store_name"));
+        row.addProperty("store_avatar", store == null ? "" : text(store, "store_avatar"));
+        if (item == null) {
+            row.addProperty("delFlag", true);
+            row.addProperty("goods_price", 0);
+            row.addProperty("newDiscountPrice", 0);
+            row.addProperty("newGoodsPrice", 0);
+            row.addProperty("packagingFee", 0);
+            row.addProperty("goods_storage", 0);
+            return row;
+        }
+        double price = unitPrice(item, specKey);
+        row.addProperty("goods_name", text(item, "goods_name"));
+        row.addProperty("goods_image", text(item, "goods_image"));
+        row.addProperty("goodsTag", text(item, "goodsTag"));
+        row.addProperty("memberId", (int) number(item, "memberId", 0));
+        row.addProperty("goods_price", price);
+        row.addProperty("newDiscountPrice", price);
+        row.addProperty("newGoodsPrice", basePrice(item, specKey));
+        row.addProperty("goods_marketprice", basePrice(item, specKey));
+        row.addProperty("goods_storage", stock(item, specKey));
+        row.addProperty("packagingFee", packingFee(item, specKey));
+        row.addProperty("isXianshi", isXianshi(item) ? 1 : 0);
+        row.addProperty("price_discount", number(item, "price_discount", 10));
+        row.addProperty("goods_spec", text(item, "goods_spec"));
+        row.addProperty("goods_specValue", text(item, "goods_specValue"));
+        row.addProperty("delFlag", number(item, "goods_state", 1) != 1);
+        return row;
+    }
+
+    // ---- prices, stock and specs of a goods --------------------------------------------------
+
+    /**
+     * A goods' specs (goods_specValue, a JSON map "key,key" -> {price, stock, pagefee}, as the
+     * goods detail reads it); empty when it has none.
+     */
+    private static Map<String, JsonObject> specs(JsonObject item) {
+        Map<String, JsonObject> map = new java.util.HashMap<>();
+        String text = text(item, "goods_specValue");
+        if (hasSpecs(item) && text.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                map.put(e.getKey(), e.getValue().getAsJsonObject());
+            }
+        }
+        return map;
+    }
+
+    private static boolean hasSpecs(JsonObject item) {
+        return !text(item, "goods_spec").isEmpty();
+    }
+
+    /** The price before a time-limited discount: the spec's, else goods_price (newGoodsPrice). */
+    private static double basePrice(JsonObject item, String specKey) {
+        JsonObject spec = specs(item).get(specKey == null ? "" : specKey);
+        if (spec != null) {
+            return number(spec, "price", 0);
+        }
+        return number(item, "goods_price", number(item, "newGoodsPrice", 0));
+    }
+
+    /**
+     * What one piece costs: the base price, times price_discount / 10 while the goods is in a
+     * time-limited sale (xianshi), as the goods detail shows it.
+     */
+    private static double unitPrice(JsonObject item, String specKey) {
+        double base = basePrice(item, specKey);
+        return isXianshi(item) ? round(base * number(item, "price_discount", 10) / 10.0) : base;
+    }
+
+    private static boolean isXianshi(JsonObject item) {
+        return item.has("xianshi") && item.get("xianshi").getAsBoolean() && number(item, "price_discount", 0) > 0;
+    }
+
+    private static int stock(JsonObject item, String specKey) {
+        JsonObject spec = specs(item).get(specKey == null ? "" : specKey);
+        return (int) (spec != null ? number(spec, "stock", 0) : number(item, "goods_storage", 999));
+    }
+
+    private static double packingFee(JsonObject item, String specKey) {
+        JsonObject spec = specs(item).get(specKey == null ? "" : specKey);
+        return spec != null && spec.has("pagefee") ? number(spec, "pagefee", 0) : number(item, "packagingFee", 0);
+    }
+
+    /** The spec's names ("红,大"), from goods_spec [{section: {key: name}}]. */
+    private static String specText(JsonObject item, String specKey) {
+        if (specKey == null || specKey.isEmpty() || !hasSpecs(item)) {
+            return "";
+        }
+        Map<String, String> names = new java.util.HashMap<>();
+        JsonElement sections = JsonParser.parseString(text(item, "goods_spec"));
+        if (sections.isJsonArray()) {
+            for (JsonElement section : sections.getAsJsonArray()) {
+                for (Map.Entry<String, JsonElement> s : section.getAsJsonObject().entrySet()) {
+                    for (Map.Entry<String, JsonElement> v : s.getValue().getAsJsonObject().entrySet()) {
+                        names.put(v.getKey(), v.getValue().getAsString());
+                    }
+                }
+            }
+        }
+        StringBuilder text = new StringBuilder();
+        for (String key : specKey.split(",")) {
+            if (text.length() > 0) {
+                text.append(",");
+            }
+            text.append(names.getOrDefault(key, key));
+        }
+        return text.toString();
+    }
+
+    private static boolean isBusiness(JsonObject store) {
+        return !store.has("isBusiness") || store.get("isBusiness").getAsString().matches("1|true");
+    }
+
+    private static String expired(Call c) {
+        return c.fail("401", "登录已过期，请重新登录");
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static long longOf(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Money rounded to the cent. */
+    private static double round(double money) {
+        return Math.round(money * 100) / 100.0;
+    }
+
+    // ---- orders (shop; the seller area moves them on: see board/shop.md) ----------------------
+
+    /** Minutes an order waits for its payment before it closes. */
+    private static final int PAY_MINUTES = 15;
+    /**
+     * Orders by order_id: {order_id, order_sn, pay_sn, store_id, store_name, buyer_id, buyer_name,
+     * buyer_phone, add_time (s), pay_deadline (s), state_desc, orderStatus (0..5), since_hand,
+     * booking_time, order_msg, address {addr, contactName, contactNumber, latitude, longitude},
+     * extend_order_goods [{rec_id, goods_id, goods_name, goods_image, goods_spec, spec_key,
+     * goods_num, goods_price}], goods_amount, packagingFee, shipping_fee, promotion_total,
+     * coupon_total, order_amount, evaluation_state, payment_code, payment_time (s), finnshed_time
+     * (s), urges, refund {type refund|return, reason_id, reason_info, buyer_message, from_state,
+     * from_status}, log [{time, state}]}.
+     */
+    public final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
+    /** Payments waiting for the payment service's notice, by trade number: {orders: [ids], way, amount}. */
+    private final Map<String, JsonObject> pendingPayments = new ConcurrentHashMap<>();
+    /** The reasons a buyer may give for a refund (RefundReason: reason_id, reason_info). */
+    public final List<JsonObject> refundReasons = new CopyOnWriteArrayList<>();
+    /** The reasons a buyer may give for a return. */
+    public final List<JsonObject> returnReasons = new CopyOnWriteArrayList<>();
+
+    private static final java.util.Set<String> TO_RECEIVE = new java.util.HashSet<>(java.util.Arrays.asList(
+            "待接单", "待发货", "待收货", "拣货中", "待自提", "待验货", "待拼团"));
+    private static final java.util.Set<String> AFTER_SALE = new java.util.HashSet<>(java.util.Arrays.asList(
+            "退款中", "退货中", "仲裁中", "已退款", "已退货", "退款失败", "退货失败"));
+
+    private void registerOrders(StandInServer server) {
+        String[] refunds = {"不想要了", "商品信息填写错误", "商家缺货", "配送太慢"};
+        String[] returns = {"商品质量问题", "商品与描述不符", "收到商品破损", "送错商品"};
+        for (int i = 0; i < refunds.length; i++) {
+            refundReasons.add(reason(i + 1, refunds[i]));
+            returnReasons.add(reason(i + 11, returns[i]));
+        }
+        // what the order would be: the stores, their goods, freight, promotions and the amount
+        server.api("OrderFirstJava", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            Quote quote = quote(c, user, c.param("address_id", "").isEmpty() ? -1 : 0);
+            return quote.error != null ? c.fail("0x000310", quote.error) : c.ok(quote.first);
+        });
+        // places the order: one order a store, all under one pay_sn; the cart lines ordered go
+        server.api("OrderSecondJava", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            int sinceHand = c.intParam("since_hand", 0);
+            Quote quote = quote(c, user, sinceHand);
+            if (quote.error == null && !quote.first.get("is_freight").getAsString().isEmpty()) {
+                quote.error = quote.first.get("is_freight").getAsString();
+            }
+            if (quote.error == null && sinceHand == 0 && quote.address == null) {
+                quote.error = "请填写收货地址";
+            }
+            if (quote.error != null) {
+                return c.fail("0x000310", quote.error);
+            }
+            return c.ok(place(c, user, quote, sinceHand));
+        });
+        server.api("getSelectCouponList", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject coupon : usableCoupons(user, -1, c.doubleParam("money", 0))) {
+                list.add(coupon);
+            }
+            return c.ok(list);
+        });
+        // payment: Alipay (orderId = the orders' ids, "11,12"), WeChat (the balance is the courier orders' only: CourierArea)
+        server.api("getPayWithAliPay", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            List<JsonObject> list = unpaid(user, c.param("orderId", ""));
+            if (list.isEmpty()) {
+                return c.fail("0x000320", "订单已支付或已关闭");
+            }
+            String trade = newPayment(list, "alipay");
+            JsonObject pay = new JsonObject();
+            pay.addProperty("config", "out_trade_no=\"" + trade + "\"&subject=\"" + text(list.get(0), "store_name")
+                    + "\"&total_fee=\"" + money(pendingPayments.get(trade).get("amount").getAsDouble()) + "\"");
+            return c.ok(pay);
+        });
+        server.api("applyWxPay", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            List<JsonObject> list = unpaid(user, c.param("orderId", ""));
+            if (list.isEmpty()) {
+                return c.fail("0x000320", "订单已支付或已关闭");
+            }
+            String trade = newPayment(list, "wxpay");
+            JsonObject pay = new JsonObject();
+            pay.addProperty("appid", "wx-standin");
+            pay.addProperty("partnerid", "standin");
+            pay.addProperty("prepayid", trade);
+            pay.addProperty("packageValue", "Sign=WXPay");
+            pay.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("sign", "standin");
+            return c.ok(pay);
+        });
+        // the buyer's orders: all, still to receive (start_cargo), refunds and returns (after_sale)
+        server.api("getBuyerOrder", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            String type = c.param("stateType", "all");
+            List<JsonObject> mine = ordersOf(user.id);
+            List<JsonObject> rows = new ArrayList<>();
+            int toReceive = 0;
+            int afterSale = 0;
+            for (JsonObject order : mine) {
+                String state = text(order, "state_desc");
+                toReceive += TO_RECEIVE.contains(state) ? 1 : 0;
+                afterSale += AFTER_SALE.contains(state) ? 1 : 0;
+                if (type.equals("all") || type.equals("start_cargo") && TO_RECEIVE.contains(state)
+                        || type.equals("after_sale") && AFTER_SALE.contains(state)) {
+                    rows.add(order);
+                }
+            }
+            int size = Math.max(1, c.intParam("pageSize", PAGE_SIZE));
+            int from = Math.min(rows.size(), (Math.max(1, c.intParam("curpage", 1)) - 1) * size);
+            JsonArray list = new JsonArray();
+            for (JsonObject order : rows.subList(from, Math.min(rows.size(), from + size))) {
+                list.add(orderRow(order));
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("all", mine.size());
+            count.addProperty("start_pay", toReceive);
+            count.addProperty("after_sale", afterSale);
+            JsonObject data = new JsonObject();
+            data.add("count_num", count);
+            data.add("order_list", list);
+            return c.ok(data);
+        });
+        server.api("getOrderDetailById", c -> {
+            User user = c.user();
+            JsonObject order = user == null ? null : buyerOrder(user, c.param("orderId", ""));
+            if (user == null) {
+                return expired(c);
+            }
+            return order == null ? c.fail("0x000330", "订单不存在") : c.ok(orderDetail(order));
+        });
+        server.api("buyerOrderCancel", c -> buyerAction(c, order -> {
+            if (!"待付款".equals(text(order, "state_desc"))) {
+                return "订单已支付，请申请退款";
+            }
+            close(order, "已取消");
+            return null;
+        }));
+        server.api("doUrgeOrder", c -> buyerAction(c, order -> {
+            String state = text(order, "state_desc");
+            if (!state.equals("待接单") && !state.equals("待发货") && !(state.equals("待收货") && order.get("orderStatus").getAsInt() < 3)) {
+                return "该订单不能催单";
+            }
+            order.addProperty("urges", (int) number(order, "urges", 0) + 1);
+            order.addProperty("urge_time", System.currentTimeMillis() / 1000);
+            return null;
+        }));
+        server.api("orderConfirm", c -> buyerAction(c, order -> {
+            if (!"待收货".equals(text(order, "state_desc"))) {
+                return "订单还未发货";
+            }
+            setState(order, "已完成", order.get("orderStatus").getAsInt());
+            order.addProperty("finnshed_time", System.currentTimeMillis() / 1000);
+            return null;
+        }));
+        server.api("orderRefundReason", c -> c.ok(array(refundReasons)));
+        server.api("orderReturnsReason", c -> c.ok(array(returnReasons)));
+        // a refund before the goods are on their way (not yet taken by a courier)
+        server.api("orderRefund", c -> buyerAction(c, order -> {
+            String state = text(order, "state_desc");
+            boolean before = state.equals("待接单") || state.equals("待发货") || state.equals("拣货中") || state.equals("待自提")
+                    || state.equals("待验货") || state.equals("待收货") && order.get("orderStatus").getAsInt() < 3;
+            if (!before) {
+                return "该订单不能申请退款";
+            }
+            if (c.param("reason", "").isEmpty()) {
+                return "请选择退款原因";
+            }
+            askRefund(order, "refund", "", c.param("reason", ""), c.param("message", ""));
+            return null;
+        }));
+        // a return of goods received (or on their way with a courier)
+        server.api("orderReturns", c -> buyerAction(c, order -> {
+            String state = text(order, "state_desc");
+            if (!state.equals("待收货") && !state.equals("已完成")) {
+                return "该订单不能申请退货";
+            }
+            if (c.param("reasonInfo", "").isEmpty()) {
+                return "请选择退货原因";
+            }
+            askRefund(order, "return", c.param("reasonId", ""), c.param("reasonInfo", ""), c.param("buyerMessage", ""));
+            return null;
+        }));
+        // the order's goods go (back) into the cart
+        server.api("buyAgain", c -> buyerAction(c, order -> {
+            User user = server.users().byId(order.get("buyer_id").getAsLong());
+            int added = 0;
+            for (JsonElement e : order.getAsJsonArray("extend_order_goods")) {
+                JsonObject row = e.getAsJsonObject();
+                JsonObject item = goods.get(row.get("goods_id").getAsInt());
+                String specKey = text(row, "spec_key");
+                if (item == null || number(item, "goods_state", 1) != 1 || hasSpecs(item) && !specs(item).containsKey(specKey)) {
+                    continue;
+                }
+                JsonObject line = findLine(user.id, item.get("goods_id").getAsInt(), specKey);
+                int num = row.get("goods_num").getAsInt() + (line == null ? 0 : line.get("goods_num").getAsInt());
+                if (num > stock(item, specKey)) {
+                    continue;
+                }
+                if (line == null) {
+                    line = new JsonObject();
+                    line.addProperty("cart_id", (int) server.nextId());
+                    line.addProperty("buyer_id", user.id);
+                    line.addProperty("store_id", item.get("store_id").getAsInt());
+                    line.addProperty("goods_id", item.get("goods_id").getAsInt());
+                    line.addProperty("spec_key", specKey);
+                    line.addProperty("spec_key_value", specText(item, specKey));
+                    line.addProperty("added", System.nanoTime());
+                    cart.put(line.get("cart_id").getAsInt(), line);
+                }
+                line.addProperty("goods_num", num);
+                added++;
+            }
+            return added == 0 ? "商品已下架或库存不足" : null;
+        }));
+    }
+
+    /** What a buyer's call does to one of their orders (orderId): null when done, else the reason it is refused. */
+    private interface OrderAction {
+        String apply(JsonObject order);
+    }
+
+    private String buyerAction(Call c, OrderAction action) {
+        User user = c.user();
+        if (user == null) {
+            return expired(c);
+        }
+        JsonObject order = buyerOrder(user, c.param("orderId", ""));
+        if (order == null) {
+            return c.fail("0x000330", "订单不存在");
+        }
+        String refused;
+        synchronized (order) {
+            refused = action.apply(order);
+        }
+        return refused == null ? c.ok(null) : c.fail("0x000331", refused);
+    }
+
+    private JsonObject buyerOrder(User user, String orderId) {
+        JsonObject order = orders.get((int) longOf(orderId));
+        if (order == null || order.get("buyer_id").getAsLong() != user.id) {
+            return null;
+        }
+        expire(order);
+        return order;
+    }
+
+    /** The buyer's orders, newest first (an unpaid order past its time closes first). */
+    private List<JsonObject> ordersOf(long buyer) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (order.get("buyer_id").getAsLong() == buyer) {
+                expire(order);
+                list.add(order);
+            }
+        }
+        list.sort(Comparator.comparingInt((JsonObject o) -> -o.get("order_id").getAsInt()));
+        return list;
+    }
+
+    private void expire(JsonObject order) {
+        synchronized (order) {
+            if ("待付款".equals(text(order, "state_desc")) && System.currentTimeMillis() / 1000 > order.get("pay_deadline").getAsLong()) {
+                close(order, "已取消");
+            }
+        }
+    }
+
+    // ---- what an order comes to ------------------------------------------------------------------
+
+    /** The goods asked for and what they come to, by store; error says why it cannot be ordered. */
+    private static class Quote {
+        String error;
+        JsonObject first;
+        JsonObject address;
+        /** Per store: {store, rows [goods rows], lines [cart ids], goods_amount, packagingFee, freight, promotion, total}. */
+        final List<JsonObject> stores = new ArrayList<>();
+    }
+
+    /**
+     * Works out an order from the request: ifcart 1 = the cart lines cart_id [ids]; else goods
+     * "goodsId|count" and spec_key. sinceHand 0 = delivered to address_id (freight), 1/2 = no
+     * delivery, -1 = not known yet (no address given: no freight).
+     */
+    private Quote quote(Call c, User user, int sinceHand) {
+        Quote quote = new Quote();
+        List<Object[]> picks = new ArrayList<>();    // {goods, specKey, count, cartId}
+        if (c.intParam("ifcart", 0) == 1) {
+            JsonElement ids = c.json().get("cart_id");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject line = cart.get(id.getAsInt());
+                    if (line == null || line.get("buyer_id").getAsLong() != user.id) {
+                        quote.error = "购物车已变更，请刷新";
+                        return quote;
+                    }
+                    picks.add(new Object[]{goods.get(line.get("goods_id").getAsInt()), text(line, "spec_key"),
+                            line.get("goods_num").getAsInt(), line.get("cart_id").getAsInt()});
+                }
+            }
+        } else {
+            String[] parts = c.param("goods", "").split("\\|");
+            if (parts.length == 2) {
+                picks.add(new Object[]{goods.get((int) longOf(parts[0])), c.param("spec_key", ""), (int) longOf(parts[1]), 0});
+            }
+        }
+        if (picks.isEmpty()) {
+            quote.error = "请选择商品";
+            return quote;
+        }
+        Map<Integer, JsonObject> byStore = new java.util.LinkedHashMap<>();
+        for (Object[] pick : picks) {
+            JsonObject item = (JsonObject) pick[0];
+            String specKey = (String) pick[1];
+            int count = (Integer) pick[2];
+            if (item == null || number(item, "goods_state", 1) != 1) {
+                quote.error = "商品已下架";
+                return quote;
+            }
+            if (hasSpecs(item) && !specs(item).containsKey(specKey)) {
+                quote.error = "请选择商品规格";
+                return quote;
+            }
+            if (count < 1 || count > stock(item, specKey)) {
+                quote.error = text(item, "goods_name") + " 库存不足";
+                return quote;
+            }
+            int storeId = item.get("store_id").getAsInt();
+            JsonObject part = byStore.get(storeId);
+            if (part == null) {
+                part = new JsonObject();
+                part.addProperty("store_id", storeId);
+                part.add("rows", new JsonArray());
+                part.add("lines", new JsonArray());
+                byStore.put(storeId, part);
+            }
+            double price = unitPrice(item, specKey);
+            JsonObject row = new JsonObject();
+            row.addProperty("goods_id", item.get("goods_id").getAsInt());
+            row.addProperty("goods_name", text(item, "goods_name"));
+            row.addProperty("goods_image", text(item, "goods_image"));
+            row.addProperty("goods_image_url", text(item, "goods_image"));
+            row.addProperty("store_id", String.valueOf(storeId));
+            row.addProperty("spec", specText(item, specKey));
+            row.addProperty("spec_key", specKey);
+            row.addProperty("goods_num", count);
+            row.addProperty("goods_price", price);
+            row.addProperty("newDiscountPrice", price);
+            row.addProperty("newGoodsPrice", basePrice(item, specKey));
+            row.addProperty("packagingFee", packingFee(item, specKey));
+            row.addProperty("goods_total", money(price * count));
+            row.addProperty("goods_storage", String.valueOf(stock(item, specKey)));
+            row.addProperty("cart_id", (Integer) pick[3]);
+            row.addProperty("state", true);
+            row.addProperty("storage_state", true);
+            part.getAsJsonArray("rows").add(row);
+            part.getAsJsonArray("lines").add((Integer) pick[3]);
+        }
+        String addressId = c.param("address_id", "");
+        quote.address = addressId.isEmpty() ? null : server.account.address(user, addressId);
+        boolean delivered = sinceHand == 0 || sinceHand == -1 && quote.address != null;
+        double amount = 0;
+        double promotions = 0;
+        String closed = "";
+        JsonArray storeList = new JsonArray();
+        for (JsonObject part : byStore.values()) {
+            JsonObject store = stores.get(part.get("store_id").getAsInt());
+            double goodsMoney = 0;
+            double packing = 0;
+            int count = 0;
+            for (JsonElement e : part.getAsJsonArray("rows")) {
+                JsonObject row = e.getAsJsonObject();
+                int num = row.get("goods_num").getAsInt();
+                goodsMoney += row.get("goods_price").getAsDouble() * num;
+                packing += row.get("packagingFee").getAsDouble() * num;
+                count += num;
+            }
+            goodsMoney = round(goodsMoney);
+            double promotion = reduction(store, goodsMoney);
+            double freight = delivered ? freight(store, goodsMoney) : 0;
+            double total = round(goodsMoney + packing + freight - promotion);
+            if (store == null || number(store, "store_state", 1) != 1) {
+                closed = "店铺已关闭";
+            } else if (!isBusiness(store)) {
+                closed = text(store, "store_name") + "休息中，暂不接单";
+            }
+            part.add("store", store == null ? new JsonObject() : store);
+            part.addProperty("goods_amount", goodsMoney);
+            part.addProperty("packagingFee", round(packing));
+            part.addProperty("freight", freight);
+            part.addProperty("promotion", promotion);
+            part.addProperty("total", total);
+            part.addProperty("count", count);
+            quote.stores.add(part);
+            amount += total;
+            promotions += promotion;
+
+            JsonObject row = new JsonObject();
+            row.addProperty("store_id", part.get("store_id").getAsInt());
+            row.addProperty("store_name", text(store, "store_name"));
+            row.addProperty("store_avatar", text(store, "store_avatar"));
+            row.add("goods_list", part.getAsJsonArray("rows"));
+            row.addProperty("store_total_num", String.valueOf(count));
+            row.addProperty("store_goods_total", money(goodsMoney));
+            row.addProperty("store_amount", money(total));
+            row.addProperty("store_totle", total);
+            row.addProperty("packagingFee", round(packing));
+            row.addProperty("freight", money(freight));
+            row.addProperty("carriageFee", freight);
+            row.addProperty("logistics_fee", 0);
+            row.addProperty("coupon_total", promotion);
+            row.addProperty("first_coupon", 0);
+            storeList.add(row);
+        }
+        JsonObject firstStore = quote.stores.get(0).getAsJsonObject("store");
+        JsonObject take = new JsonObject();
+        take.addProperty("store_name", text(firstStore, "store_name"));
+        take.addProperty("store_address", text(firstStore, "store_address"));
+        take.addProperty("address", text(firstStore, "store_address"));
+        take.addProperty("area_info", text(firstStore, "area_info"));
+        take.addProperty("mob_phone", text(firstStore, "store_phone"));
+        take.addProperty("latitude", number(firstStore, "latitude", 0));
+        take.addProperty("longitude", number(firstStore, "longitude", 0));
+        boolean unpaid = false;
+        for (JsonObject order : ordersOf(user.id)) {
+            unpaid |= "待付款".equals(text(order, "state_desc"));
+        }
+        JsonObject first = new JsonObject();
+        first.add("store_cart_list", storeList);
+        if (quote.address != null) {
+            JsonObject address = new JsonObject();
+            address.addProperty("addr", text(quote.address, "addr") + text(quote.address, "roomNo"));
+            address.addProperty("contactName", text(quote.address, "contactName"));
+            address.addProperty("contactNumber", text(quote.address, "contactNumber"));
+            first.add("address_info", address);
+        }
+        first.add("oneselfTakeAddress", take);
+        first.addProperty("order_amount", round(amount));
+        first.addProperty("coupon", round(promotions));
+        first.addProperty("no_pay", unpaid);
+        first.addProperty("ifManSong", promotions > 0);
+        first.addProperty("ifPackageMall", firstStore.has("packageMallList"));
+        first.addProperty("integralCheckBox", false);
+        first.addProperty("viewPoint", 0);
+        first.addProperty("speediness", (int) number(firstStore, "speediness", 1));
+        first.addProperty("up_door", (int) number(firstStore, "up_door", 1));
+        first.addProperty("redPacketNum", usableCoupons(user, quote.stores.size() == 1 ? quote.stores.get(0).get("store_id").getAsInt() : 0, amount).size());
+        first.addProperty("is_freight", closed);
+        first.addProperty("carriage_type", delivered ? "配送" : "自提");
+        quote.first = first;
+        return quote;
+    }
+
+    /** The best spend-and-save rule (store ruleList [{price, discount}]) the goods money reaches. */
+    private static double reduction(JsonObject store, double goodsMoney) {
+        double best = 0;
+        double reached = -1;
+        if (store != null && store.has("ruleList")) {
+            for (JsonElement e : store.getAsJsonArray("ruleList")) {
+                JsonObject rule = e.getAsJsonObject();
+                if (number(rule, "price", 0) <= goodsMoney && number(rule, "price", 0) > reached) {
+                    reached = number(rule, "price", 0);
+                    best = number(rule, "discount", 0);
+                }
+            }
+        }
+        return best;
+    }
+
+    /** The store's delivery fee ("freight"), none when the goods money reaches its free-delivery threshold (packageMallList). */
+    private static double freight(JsonObject store, double goodsMoney) {
+        if (store == null) {
+            return 0;
+        }
+        if (store.has("packageMallList")) {
+            for (JsonElement e : store.getAsJsonArray("packageMallList")) {
+                if (goodsMoney >= number(e.getAsJsonObject(), "packageMallPrice", Double.MAX_VALUE)) {
+                    return 0;
+                }
+            }
+        }
+        return number(store, "freight", 0);
+    }
+
+    /**
+     * The buyer's coupons usable now for this store (0 = for several stores: the platform's only)
+     * and money, as the coupon picker lists them: discount = the money off (what the picker shows
+     * as discountStr and gives back to the order).
+     */
+    private List<JsonObject> usableCoupons(User user, int storeId, double money) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject coupon : server.account.coupons(user)) {
+            int target = (int) number(coupon, "targetId", 0);
+            if (!coupon.get("ifAvailable").getAsBoolean() || coupon.has("used") || target != 0 && storeId > 0 && target != storeId
+                    || target != 0 && storeId == 0) {
+                continue;
+            }
+            double off = couponOff(coupon);
+            if (off <= 0 || number(coupon, "minMoney", 0) > money) {
+                continue;
+            }
+            JsonObject row = coupon.deepCopy();
+            row.addProperty("discount", off);
+            row.addProperty("discountStr", money(off));
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** A coupon's money off: its shown value (discountStr), else its face value (price). */
+    private static double couponOff(JsonObject coupon) {
+        try {
+            return Double.parseDouble(text(coupon, "discountStr"));
+        } catch (NumberFormatException e) {
+            return number(coupon, "price", 0);
+        }
+    }
+
+    /** Makes the orders of a quote (one a store), takes the stock and the cart lines; the NewOrderTwoDatas answer. */
+    private JsonObject place(Call c, User user, Quote quote, int sinceHand) {
+        long now = System.currentTimeMillis() / 1000;
+        String paySn = String.valueOf(System.currentTimeMillis()) + server.nextId();
+        Map<Integer, String> messages = new java.util.HashMap<>();
+        JsonElement msgs = c.json().get("order_msg");
+        if (msgs != null && msgs.isJsonArray()) {
+            for (JsonElement e : msgs.getAsJsonArray()) {
+                messages.put((int) number(e.getAsJsonObject(), "store_id", 0), text(e.getAsJsonObject(), "msg"));
+            }
+        }
+        JsonObject coupon = null;
+        int couponStore = c.intParam("red_packet_source", 0);
+        for (JsonObject own : usableCoupons(user, quote.stores.size() == 1 ? quote.stores.get(0).get("store_id").getAsInt() : 0,
+                quote.first.get("order_amount").getAsDouble())) {
+            if ((int) number(own, "packetId", 0) == c.intParam("red_packet_id", -1)) {
+                coupon = own;
+            }
+        }
+        JsonArray subs = new JsonArray();
+        for (int i = 0; i < quote.stores.size(); i++) {
+            JsonObject part = quote.stores.get(i);
+            JsonObject store = part.getAsJsonObject("store");
+            int storeId = part.get("store_id").getAsInt();
+            JsonObject order = new JsonObject();
+            int orderId = (int) server.nextId();
+            order.addProperty("order_id", orderId);
+            order.addProperty("order_sn", paySn + i);
+            order.addProperty("pay_sn", paySn);
+            order.addProperty("store_id", storeId);
+            order.addProperty("store_name", text(store, "store_name"));
+            order.addProperty("buyer_id", user.id);
+            order.addProperty("buyer_name", user.data.has("nickname") ? text(user.data, "nickname") : user.phone);
+            order.addProperty("buyer_phone", user.phone);
+            order.addProperty("add_time", now);
+            order.addProperty("pay_deadline", now + PAY_MINUTES * 60);
+            order.addProperty("since_hand", sinceHand);
+            order.addProperty("booking_time", c.param("booking_time", ""));
+            order.addProperty("order_msg", messages.getOrDefault(storeId, ""));
+            if (quote.address != null && sinceHand == 0) {
+                order.add("address", quote.address.deepCopy());
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : part.getAsJsonArray("rows")) {
+                JsonObject row = e.getAsJsonObject();
+                JsonObject item = goods.get(row.get("goods_id").getAsInt());
+                JsonObject kept = new JsonObject();
+                kept.addProperty("rec_id", (int) server.nextId());
+                kept.addProperty("goods_id", row.get("goods_id").getAsInt());
+                kept.addProperty("goods_name", text(row, "goods_name"));
+                kept.addProperty("goods_image", text(row, "goods_image"));
+                kept.addProperty("goods_spec", text(row, "spec"));
+                kept.addProperty("spec_key", text(row, "spec_key"));
+                kept.addProperty("goods_num", row.get("goods_num").getAsInt());
+                kept.addProperty("goods_price", money(row.get("goods_price").getAsDouble()));
+                kept.addProperty("newGoodsPrice", row.get("newGoodsPrice").getAsDouble());
+                kept.addProperty("newDiscountPrice", row.get("goods_price").getAsDouble());
+                kept.addProperty("goodsTag", text(item, "goodsTag"));
+                kept.addProperty("memberId", (int) number(item, "memberId", 0));
+                rows.add(kept);
+                takeStock(item, text(row, "spec_key"), row.get("goods_num").getAsInt());
+            }
+            order.add("extend_order_goods", rows);
+            double off = 0;
+            if (coupon != null && (couponStore == storeId || i == 0 && (int) number(coupon, "targetId", 0) == 0)) {
+                off = Math.min(couponOff(coupon), part.get("total").getAsDouble());
+                order.addProperty("red_packet_id", (int) number(coupon, "packetId", 0));
+                coupon = null;
+            }
+            order.addProperty("goods_amount", part.get("goods_amount").getAsDouble());
+            order.addProperty("packagingFee", part.get("packagingFee").getAsDouble());
+            order.addProperty("shipping_fee", sinceHand == 0 ? part.get("freight").getAsDouble() : 0);
+            order.addProperty("promotion_total", part.get("promotion").getAsDouble());
+            order.addProperty("coupon_total", off);
+            double total = part.get("total").getAsDouble() - (sinceHand == 0 ? 0 : part.get("freight").getAsDouble());
+            order.addProperty("order_amount", round(Math.max(0, total - off)));
+            order.addProperty("evaluation_state", "未评价");
+            order.addProperty("urges", 0);
+            order.add("log", new JsonArray());
+            setState(order, "待付款", 0);
+            if (order.has("red_packet_id")) {
+                markCouponUsed(user, order.get("red_packet_id").getAsInt());
+            }
+            orders.put(orderId, order);
+            for (JsonElement line : part.getAsJsonArray("lines")) {
+                cart.remove(line.getAsInt());
+            }
+            if (order.get("order_amount").getAsDouble() == 0) {
+                markPaid(order, "free");
+            }
+            JsonObject sub = new JsonObject();
+            sub.addProperty("order_id", orderId);
+            sub.addProperty("store_id", storeId);
+            sub.addProperty("store_name", text(store, "store_name"));
+            sub.addProperty("since_hand", sinceHand);
+            subs.add(sub);
+        }
+        JsonObject two = new JsonObject();
+        two.add("suborder_list", subs);
+        two.addProperty("pay_sn", paySn);
+        two.addProperty("surplusTime", now + PAY_MINUTES * 60);
+        return two;
+    }
+
+    private void markCouponUsed(User user, int packetId) {
+        for (JsonObject coupon : server.account.coupons(user)) {
+            if ((int) number(coupon, "packetId", 0) == packetId) {
+                coupon.addProperty("used", true);
+            }
+        }
+    }
+
+    private static void takeStock(JsonObject item, String specKey, int count) {
+        if (item == null) {
+            return;
+        }
+        synchronized (item) {
+            if (!specKey.isEmpty() && hasSpecs(item)) {
+                JsonObject all = JsonParser.parseString(text(item, "goods_specValue")).getAsJsonObject();
+                JsonObject spec = all.getAsJsonObject(specKey);
+                if (spec != null) {
+                    spec.addProperty("stock", number(spec, "stock", 0) - count);
+                    item.addProperty("goods_specValue", all.toString());
+                }
+            } else {
+                item.addProperty("goods_storage", number(item, "goods_storage", 999) - count);
+            }
+        }
+    }
+
+    // ---- order states (buyer, seller, payment) --------------------------------------------------
+
+    /**
+     * Moves an order to a state (the text both sides show: 待付款, 待接单, 待发货, 待收货, 已完成, 已取消,
+     * 退款中, 已退款, 退款失败, 退货中, 已退货, 退货失败, ...) with its delivery status (orderStatus 0 not
+     * taken by the seller, 1 taken, 2 ready for a courier, 3 courier on the way, 4 picked up, 5
+     * delivered); noted in the order's log.
+     */
+    public void setState(JsonObject order, String stateDesc, int orderStatus) {
+        synchronized (order) {
+            order.addProperty("state_desc", stateDesc);
+            order.addProperty("orderStatus", orderStatus);
+            JsonObject log = new JsonObject();
+            log.addProperty("time", System.currentTimeMillis() / 1000);
+            log.addProperty("state", stateDesc);
+            order.getAsJsonArray("log").add(log);
+        }
+    }
+
+    /** Paid: the order waits for the seller (待接单; a pick-up order 待自提). */
+    private void markPaid(JsonObject order, String way) {
+        synchronized (order) {
+            if (!"待付款".equals(text(order, "state_desc"))) {
+                return;
+            }
+            order.addProperty("payment_code", way);
+            order.addProperty("payment_time", System.currentTimeMillis() / 1000);
+            setState(order, "待接单", 0);
+            for (JsonElement e : order.getAsJsonArray("extend_order_goods")) {
+                JsonObject item = goods.get(e.getAsJsonObject().get("goods_id").getAsInt());
+                if (item != null) {
+                    item.addProperty("goods_salenum", (int) number(item, "goods_salenum", 0) + e.getAsJsonObject().get("goods_num").getAsInt());
+                }
+            }
+        }
+    }
+
+    /** Closes an order (已取消 ...): its goods go back into stock. */
+    private void close(JsonObject order, String stateDesc) {
+        setState(order, stateDesc, order.get("orderStatus").getAsInt());
+        for (JsonElement e : order.getAsJsonArray("extend_order_goods")) {
+            JsonObject row = e.getAsJsonObject();
+            takeStock(goods.get(row.get("goods_id").getAsInt()), text(row, "spec_key"), -row.get("goods_num").getAsInt());
+        }
+    }
+
+    private void askRefund(JsonObject order, String type, String reasonId, String reason, String message) {
+        JsonObject refund = new JsonObject();
+        refund.addProperty("type", type);
+        refund.addProperty("reason_id", reasonId);
+        refund.addProperty("reason_info", reason);
+        refund.addProperty("buyer_message", message);
+        refund.addProperty("from_state", text(order, "state_desc"));
+        refund.addProperty("from_status", order.get("orderStatus").getAsInt());
+        refund.addProperty("add_time", System.currentTimeMillis() / 1000);
+        order.add("refund", refund);
+        setState(order, type.equals("refund") ? "退款中" : "退货中", order.get("orderStatus").getAsInt());
+    }
+
+    /**
+     * The seller's answer to a refund or return the buyer asked for: agreed -> 已退款 / 已退货 (the
+     * goods go back into stock), else 退款失败 / 退货失败. False when the order has no open refund.
+     */
+    public boolean answerRefund(JsonObject order, boolean agree) {
+        synchronized (order) {
+            String state = text(order, "state_desc");
+            if (!state.equals("退款中") && !state.equals("退货中")) {
+                return false;
+            }
+            boolean refund = state.equals("退款中");
+            if (agree) {
+                close(order, refund ? "已退款" : "已退货");
+            } else {
+                setState(order, refund ? "退款失败" : "退货失败", order.get("orderStatus").getAsInt());
+            }
+            order.getAsJsonObject("refund").addProperty("agreed", agree);
+            return true;
+        }
+    }
+
+    /** The orders (of one buyer) named by "11,12"; only those still to be paid. */
+    private List<JsonObject> unpaid(User user, String ids) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            JsonObject order = buyerOrder(user, id.trim());
+            if (order != null && "待付款".equals(text(order, "state_desc"))) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
+    private String newPayment(List<JsonObject> list, String way) {
+        String trade = "T" + server.nextId();
+        JsonObject payment = new JsonObject();
+        JsonArray ids = new JsonArray();
+        double amount = 0;
+        for (JsonObject order : list) {
+            ids.add(order.get("order_id").getAsInt());
+            amount += order.get("order_amount").getAsDouble();
+        }
+        payment.add("orders", ids);
+        payment.addProperty("way", way);
+        payment.addProperty("amount", round(amount));
+        pendingPayments.put(trade, payment);
+        return trade;
+    }
+
+    /**
+     * The payment service's notice that a trade (out_trade_no of the Alipay order, prepayid of the
+     * WeChat one) is paid: its orders are paid (those still open). False if no such trade waits.
+     */
+    public boolean paymentPaid(String tradeNo) {
+        JsonObject payment = pendingPayments.remove(tradeNo);
+        if (payment == null) {
+            return false;
+        }
+        for (JsonElement id : payment.getAsJsonArray("orders")) {
+            JsonObject order = orders.get(id.getAsInt());
+            expire(order);
+            markPaid(order, payment.get("way").getAsString());
+        }
+        return true;
+    }
+
+    /** The trade numbers of the payments waiting for their notice. */
+    public List<String> pendingPayments() {
+        return new ArrayList<>(pendingPayments.keySet());
+    }
+
+    // ---- what the buyer sees of an order ---------------------------------------------------------
+
+    /** A row of the buyer's order list (BuyerOrderList). */
+    private JsonObject orderRow(JsonObject order) {
+        JsonObject store = stores.get(order.get("store_id").getAsInt());
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"order_id", "pay_sn", "store_id", "store_name", "buyer_id", "buyer_name", "order_amount",
+                "state_desc", "orderStatus", "evaluation_state", "since_hand", "booking_time"}) {
+            row.add(key, order.get(key));
+        }
+        row.addProperty("store_avatar", text(store, "store_avatar"));
+        row.addProperty("store_phone", text(store, "store_phone"));
+        int count = 0;
+        for (JsonElement e : order.getAsJsonArray("extend_order_goods")) {
+            count += e.getAsJsonObject().get("goods_num").getAsInt();
+        }
+        row.addProperty("goods_total_num", count);
+        row.add("extend_order_goods", order.getAsJsonArray("extend_order_goods").deepCopy());
+        row.addProperty("surplusTime", Math.max(0, order.get("pay_deadline").getAsLong() - System.currentTimeMillis() / 1000));
+        if (order.has("express_info")) {
+            row.add("expressInfo", order.get("express_info"));
+        }
+        return row;
+    }
+
+    /** The order detail (OrderDetail). */
+    private JsonObject orderDetail(JsonObject order) {
+        JsonObject store = stores.get(order.get("store_id").getAsInt());
+        JsonObject detail = new JsonObject();
+        for (String key : new String[]{"order_id", "order_sn", "pay_sn", "store_id", "store_name", "buyer_id", "buyer_name",
+                "buyer_phone", "add_time", "goods_amount", "order_amount", "shipping_fee", "packagingFee", "evaluation_state",
+                "state_desc", "orderStatus", "order_msg", "payment_code", "booking_time"}) {
+            if (order.has(key)) {
+                detail.add(key, order.get(key));
+            }
+        }
+        for (String key : new String[]{"order_id", "store_id", "buyer_id", "shipping_fee", "packagingFee", "payment_code"}) {
+            if (detail.has(key)) {
+                detail.addProperty(key, detail.get(key).getAsString());
+            }
+        }
+        detail.addProperty("order_state", text(order, "state_desc"));
+        detail.addProperty("shipping_type", String.valueOf(order.get("since_hand").getAsInt()));
+        detail.addProperty("coupon_total", money(order.get("coupon_total").getAsDouble() + order.get("promotion_total").getAsDouble()));
+        detail.addProperty("payment_name", paymentName(text(order, "payment_code")));
+        detail.addProperty("payment_time", order.has("payment_time") ? String.valueOf(order.get("payment_time").getAsLong()) : "");
+        detail.addProperty("finnshed_time", order.has("finnshed_time") ? order.get("finnshed_time").getAsLong() : 0);
+        detail.addProperty("surplusTime", Math.max(0, order.get("pay_deadline").getAsLong() - System.currentTimeMillis() / 1000));
+        detail.addProperty("gain_point", 0);
+        detail.add("extend_order_goods", order.getAsJsonArray("extend_order_goods").deepCopy());
+        JsonObject extendStore = new JsonObject();
+        extendStore.addProperty("store_name", text(store, "store_name"));
+        extendStore.addProperty("store_avatar", text(store, "store_avatar"));
+        extendStore.addProperty("store_address", text(store, "store_address"));
+        extendStore.addProperty("store_phone", text(store, "store_phone"));
+        extendStore.addProperty("latitude", number(store, "latitude", 0));
+        extendStore.addProperty("longitude", number(store, "longitude", 0));
+        detail.add("extend_store", extendStore);
+        JsonObject common = new JsonObject();
+        common.addProperty("order_id", String.valueOf(order.get("order_id").getAsInt()));
+        common.addProperty("add_time", order.get("add_time").getAsLong());
+        common.addProperty("promotion_total", money(order.get("promotion_total").getAsDouble()));
+        common.addProperty("voucher_price", money(order.get("coupon_total").getAsDouble()));
+        common.addProperty("favorablePrice", order.get("promotion_total").getAsDouble() + order.get("coupon_total").getAsDouble());
+        if (order.has("address")) {
+            JsonObject address = order.getAsJsonObject("address");
+            common.addProperty("reciver_name", text(address, "contactName"));
+            JsonObject reciver = new JsonObject();
+            reciver.addProperty("address", text(address, "addr") + text(address, "roomNo"));
+            reciver.addProperty("phone", text(address, "contactNumber"));
+            reciver.addProperty("latitude", number(address, "latitude", 0));
+            reciver.addProperty("longitude", number(address, "longitude", 0));
+            common.add("reciver_info", reciver);
+        }
+        detail.add("extend_order_common", common);
+        if (order.has("refund")) {
+            JsonObject refund = new JsonObject();
+            refund.addProperty("reason_info", text(order.getAsJsonObject("refund"), "reason_info"));
+            detail.add("extend_refund", refund);
+        }
+        if (order.has("express_info")) {
+            detail.add("express_info", order.get("express_info"));
+        }
+        return detail;
+    }
+
+    private static String paymentName(String code) {
+        switch (code) {
+            case "alipay":
+                return "支付宝";
+            case "wxpay":
+                return "微信支付";
+            case "balance":
+                return "余额支付";
+            case "free":
+                return "无需支付";
+            default:
+                return "";
+        }
+    }
+
+    private static JsonObject reason(int id, String text) {
+        JsonObject reason = new JsonObject();
+        reason.addProperty("reason_id", String.valueOf(id));
+        reason.addProperty("reason_info", text);
+        return reason;
+    }
+
+    private static String money(double amount) {
+        return String.format(java.util.Locale.ROOT, "%.2f", amount);
+    }
+
+    // ---- goods detail (shop) ----------------------------------------------------------------------
+
+    /** Goods evaluations (GoodsEvaluateBean fields), newest first. */
+    public final List<JsonObject> evaluations = new CopyOnWriteArrayList<>();
+    /** Who liked (thumbUp) and disliked (setpOn) each goods: "goodsId/userId". */
+    private final java.util.Set<String> likes = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final java.util.Set<String> dislikes = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Who liked each evaluation: "gevalId/userId". */
+    private final java.util.Set<String> evaluationLikes = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    private void registerGoods(StandInServer server) {
+        // the goods detail (NewGoodsDetail; sent without a token: memberId names the viewer, 0 = nobody)
+        server.api("getGoodsByGoodId2", c -> {
+            JsonObject item = goods.get(c.intParam("goodsId", 0));
+            if (item == null || number(item, "goods_state", 1) != 1) {
+                return c.fail("0x000340", "商品已下架");
+            }
+            User viewer = server.users().byId(longOf(c.param("memberId", "0")));
+            if (viewer != null) {
+                server.account.addFootprint(viewer, item.get("goods_id").getAsInt());
+            }
+            return c.ok(goodsDetail(item, viewer, c.doubleParam("latitude", Double.NaN), c.doubleParam("longitude", Double.NaN)));
+        });
+        // like / dislike: once a buyer
+        server.api("updateSelrozoGoodsThumbUp", c -> vote(c, likes, "thumbUp"));
+        server.api("updateSelrozoGoodssetpOn", c -> vote(c, dislikes, "setpOn"));
+        // collects the goods (isFavorites false) or lets it go (true: it was collected)
+        server.api("insertSelrozoFavorites", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            JsonObject item = goods.get(c.intParam("goodsId", 0));
+            if (item == null) {
+                return c.fail("0x000340", "商品已下架");
+            }
+            if ("true".equals(c.param("isFavorites"))) {
+                server.account.removeFavourite(user, item.get("goods_id").getAsInt());
+            } else {
+                server.account.addFavourite(user, item.get("goods_id").getAsInt());
+            }
+            item.addProperty("goods_collect", Math.max(0, (int) number(item, "goods_collect", 0)
+                    + ("true".equals(c.param("isFavorites")) ? -1 : 1)));
+            return c.ok("success");
+        });
+        // follows (focusonState true) or leaves the store whose owner has this member id
+        server.api("focus", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            int owner = c.intParam("memberId", 0);
+            if (owner == user.id) {
+                return c.fail("0x000341", "不能关注自己的店铺");
+            }
+            server.account.follow(user, owner, "true".equals(c.param("focusonState")));
+            return c.ok("success");
+        });
+        // the goods' share picture: a page on this server; counts the shares
+        server.api("forwardingSelrozoGoods", c -> {
+            JsonObject item = goods.get(c.intParam("goodsId", 0));
+            if (item == null) {
+                return c.fail("0x000340", "商品已下架");
+            }
+            item.addProperty("forwardNum", (int) number(item, "forwardNum", 0) + 1);
+            return c.ok(text(item, "goods_image"));
+        });
+        server.api("selectSelrozoEvaluateGoodsBygoodsId", c -> {
+            int goodsId = c.intParam("goodsId", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject evaluation : evaluations) {
+                if ((int) number(evaluation, "geval_goodsid", 0) == goodsId) {
+                    rows.add(evaluation);
+                }
+            }
+            int page = Math.max(1, c.intParam("page", 1));
+            int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+            return c.ok(array(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+        });
+        // likes an evaluation (once a buyer): "success", else the buyer had liked it
+        server.api("insertSelrozoEvaluateGoodsThumbup", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            for (JsonObject evaluation : evaluations) {
+                if ((int) number(evaluation, "geval_id", 0) == c.intParam("gevalId", 0)) {
+                    if (!evaluationLikes.add(c.intParam("gevalId", 0) + "/" + user.id)) {
+                        return c.ok("repeat");
+                    }
+                    evaluation.addProperty("thumbUp", (int) number(evaluation, "thumbUp", 0) + 1);
+                    return c.ok("success");
+                }
+            }
+            return c.fail("0x000342", "评价不存在");
+        });
+    }
+
+    private String vote(Call c, java.util.Set<String> voters, String counter) {
+        User user = c.user();
+        if (user == null) {
+            return expired(c);
+        }
+        JsonObject item = goods.get(c.intParam("goodsId", 0));
+        if (item == null) {
+            return c.fail("0x000340", "商品已下架");
+        }
+        if (!voters.add(item.get("goods_id").getAsInt() + "/" + user.id)) {
+            return c.fail("0x000343", "您已经评价过了");
+        }
+        item.addProperty(counter, (int) number(item, counter, 0) + 1);
+        return c.ok("success");
+    }
+
+    /** A goods as its detail page reads it: prices, stock, the store's state and promotions, the viewer's marks, evaluations. */
+    private JsonObject goodsDetail(JsonObject item, User viewer, double latitude, double longitude) {
+        JsonObject detail = item.deepCopy();
+        JsonObject store = stores.get(item.get("store_id").getAsInt());
+        double base = basePrice(item, "");
+        detail.addProperty("goods_price", base);
+        detail.addProperty("newGoodsPrice", base);
+        detail.addProperty("newDiscountPrice", unitPrice(item, ""));
+        detail.addProperty("xianshi", isXianshi(item));
+        detail.addProperty("goods_storage", stock(item, ""));
+        detail.addProperty("packagingFee", packingFee(item, ""));
+        if (!detail.has("goodsTag")) {
+            detail.addProperty("goodsTag", "img");
+        }
+        if (!detail.has("imageOrVideo")) {
+            JsonArray pictures = new JsonArray();
+            pictures.add(text(item, "goods_image"));
+            detail.add("imageOrVideo", pictures);
+        }
+        detail.addProperty("has_mobile_body", !text(item, "mobile_body").isEmpty());
+        detail.addProperty("thumbUp", (int) number(item, "thumbUp", 0));
+        detail.addProperty("setpOn", (int) number(item, "setpOn", 0));
+        detail.addProperty("store_name", text(store, "store_name"));
+        detail.addProperty("store_avatar", text(store, "store_avatar"));
+        detail.addProperty("memberId", (int) number(store, "member_id", 0));
+        detail.addProperty("business", store != null && number(store, "store_state", 1) == 1 && isBusiness(store));
+        detail.addProperty("store_state", store != null && number(store, "store_state", 1) == 1);
+        detail.add("ruleList", store != null && store.has("ruleList") ? store.get("ruleList") : new JsonArray());
+        detail.add("packageMallList", store != null && store.has("packageMallList") ? store.get("packageMallList") : new JsonArray());
+        detail.addProperty("isFocus", viewer != null && store != null && server.account.follows(viewer, (int) number(store, "member_id", 0)));
+        detail.addProperty("favorites", viewer != null && server.account.isFavourite(viewer, item.get("goods_id").getAsInt()));
+        if (store != null && !Double.isNaN(latitude) && store.has("latitude")) {
+            detail.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1fkm",
+                    km(latitude, longitude, number(store, "latitude", 0), number(store, "longitude", 0))));
+        }
+        List<JsonObject> own = new ArrayList<>();
+        int good = 0;
+        for (JsonObject evaluation : evaluations) {
+            if ((int) number(evaluation, "geval_goodsid", 0) == item.get("goods_id").getAsInt()) {
+                own.add(evaluation);
+                good += number(evaluation, "geval_scores", 5) >= 4 ? 1 : 0;
+            }
+        }
+        detail.addProperty("evaluation_num", own.size());
+        detail.addProperty("evaluation_avg", own.isEmpty() ? 100 : Math.round(good * 100f / own.size()));
+        detail.add("selrozoEvaluateGoods", array(own.subList(0, Math.min(3, own.size()))));
+        return detail;
+    }
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }
