@@ -58,6 +58,14 @@ public class CityPickerActivity extends BaseAct implements PoiSearch.OnPoiSearch
         return R.layout.activity_city_picker;
     }
 
+    /**
+     * What a picked place becomes (CityNearAdapter): 0 the current city; StoreLocalAct: the
+     * store's address.
+     */
+    protected int nearFlag() {
+        return 0;
+    }
+
     @Override
     protected void initView() {
         initStatusBar(TRANSPARENT_BAR_DARK_TEXT);
@@ -71,7 +79,7 @@ public class CityPickerActivity extends BaseAct implements PoiSearch.OnPoiSearch
         mLetterBar.setOverlay((TextView) findViewById(R.id.picker_letter_overlay));
 
         // 附近地点：flag 0 = 点选后存为当前城市
-        adapter = new CityNearAdapter(this, poiItems, 0);
+        adapter = new CityNearAdapter(this, poiItems, nearFlag());
         mNearList.setAdapter(adapter);
 
         DBManager dbManager = new DBManager(this);

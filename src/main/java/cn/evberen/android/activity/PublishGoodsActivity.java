@@ -991,7 +991,11 @@ public class PublishGoodsActivity extends BaseAct {
             // A random number in the name keeps each grabbed frame in a separate file.
             f = new File(Environment.getExternalStorageDirectory() + "/" + new Random().nextLong() + "xiaoguiVideo.jpg");
             AppUtil.saveBitmap(bitmap, f);
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             changeImage(imageFlag);
         }
         setViewHeight();

@@ -1,11 +1,12 @@
 package com.drarilin.android.pojo;
 
 /**
- * A goods of an express order, by its name.
+ * A goods of an express order: its name and how many.
  */
 public class ExpressGoodPO extends BasePO {
 
     private String name;
+    private String count;
 
     public String getName() {
         return name;
@@ -13,6 +14,15 @@ public class ExpressGoodPO extends BasePO {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** How many, as typed. */
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
     }
 
     /**
