@@ -935,6 +935,11 @@ public class AccountArea {
         return null;
     }
 
+    /** Sets the user's safe password (as the security centre does after the check code). */
+    public void setSafePassword(User user, String password) {
+        safePasswords.put(user.id, password);
+    }
+
     private List<JsonObject> exchangesOf(User user) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : exchanges) {
