@@ -26,7 +26,7 @@ def java_files(top):
 BUILD = os.environ.get("BUILD_DIR", "target")
 POM = sys.argv[sys.argv.index("--pom") + 1] if "--pom" in sys.argv else "pom.xml"
 cp_file = BUILD + "/compile-set.cp"
-if not os.path.exists(cp_file):
+if not os.path.exists(cp_file) or os.path.getmtime(cp_file) < os.path.getmtime(POM):
     subprocess.run(["mvn", "-q", "-f", POM, "dependency:build-classpath", "-Dmdep.outputFile=" + os.path.abspath(cp_file)],
                    check=True)
 cp = BUILD + "/classes:" + open(cp_file).read().strip()
