@@ -300,13 +300,10 @@ public class PersonalInfoAct extends BaseAct implements PersonlInfoView {
         data.wechatFlag = true;
     }
 
-    /**
-     * R.id.name is not in this list, so its case below is never reached from this binding.
-     */
     @OnClick({R.id.relativeLayout2, R.id.imgCamera, R.id.btnback, R.id.certified_courier, R.id.realname_auth, R.id.alertPwd, R.id.bindWx})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.name:
+            case R.id.relativeLayout2:
                 fenleiname.setText(name.getText().toString());
                 popView.show();
                 break;
