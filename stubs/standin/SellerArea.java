@@ -1,11 +1,983 @@
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
 /**
  * Stands in for the app's server (which cannot be had): the handlers of the seller's side (store, goods, orders, statistics)
  * (issue 10). Data lives in this object's fields, in memory.
+ * <p>
+ * A seller's store and goods are the shop data the buyers read: {@code server.shopping.stores}
+ * and {@code server.shopping.goods} (ShoppingArea's maps, same fields). Orders are
+ * {@code server.shopping.orders}; the seller moves them on through ShoppingArea's setState /
+ * answerRefund. Kept here: the store keys, the store's own goods classes (店内分类), the goods
+ * class tree below the home page's classes, the specifications (规格), and the rest of the
+ * seller's own records.
+ * <p>
+ * The platform reviews new stores and goods; its reviewer here passes them at once (store_state
+ * 1, goods_state 1), so what a seller opens and publishes is on sale for buyers.
  */
 public class SellerArea {
 
+    private StandInServer server;
+    /** Store keys (the seller's key the app keeps in MallData) -> store id. */
+    public final Map<String, Integer> keys = new ConcurrentHashMap<>();
+    /** The stores' own goods classes (店内分类) by stc_id: {stc_id, stc_name, stc_parent_id, stc_state, store_id, stc_sort}. */
+    public final Map<Integer, JsonObject> storeClasses = new ConcurrentHashMap<>();
+    /**
+     * Goods classes below the home page's ones (server.shopping.goodsClasses are level 1), by
+     * gc_id: {gc_id, gc_name, gc_parent_id}.
+     */
+    public final Map<Integer, JsonObject> subClasses = new ConcurrentHashMap<>();
+    /** Specification names by sp_id: {sp_id, sp_name, sp_sort, storeId}. */
+    public final Map<Integer, JsonObject> specs = new ConcurrentHashMap<>();
+    /** Specification values by sp_value_id: {sp_value_id, sp_value_name, sp_id, gc_id, store_id, sp_value_sort}. */
+    public final Map<Integer, JsonObject> specValues = new ConcurrentHashMap<>();
+    /** Whether a store opened now is in the platform's free-delivery campaign (the answer's packageActivity). */
+    public volatile boolean packageActivity;
+
     void register(StandInServer server) {
+        this.server = server;
+        registerStore(server);
+        registerGoods(server);
+        registerSpecs(server);
+    }
+
+    // ---- J30-J32: open a store, the dashboard, settings ----------------------------------------
+
+    private void registerStore(StandInServer server) {
+        // the store-opening agreement (Mine › 申请店铺's pop-up)
+        server.shopnc("store_help", null, c -> c.html("开店协议",
+                "<p>商家在本平台开设店铺，须如实填写店铺信息，遵守平台规则，按时接单发货。</p>"));
+        // the goods classes with the store labels a new store may pick (label "goodClassId", else under every class)
+        server.api("searchGoodsClassAndStoreClass", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject gc : server.shopping.goodsClasses) {
+                JsonObject cls = new JsonObject();
+                cls.addProperty("gc_id", gc.get("gc_id").getAsInt());
+                cls.addProperty("gc_name", text(gc, "gc_name"));
+                JsonArray labels = new JsonArray();
+                for (JsonObject label : labelsOf(gc.get("gc_id").getAsInt())) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("labelId", label.get("labelId").getAsInt());
+                    row.addProperty("name", text(label, "name"));
+                    row.addProperty("checkFlag", false);
+                    labels.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.add("selrozoGoodsClass", cls);
+                data.add("labelList", labels);
+                list.add(data);
+            }
+            return c.ok(list);
+        });
+        // is the store name still free: "success", else the reason
+        server.api("validationStoreName", c -> {
+            String name = c.param("storeName", "").trim();
+            JsonObject own = storeOf(c.user());
+            JsonObject other = storeNamed(name);
+            return c.ok(name.isEmpty() ? "店铺名称不能为空" : other != null && other != own ? "该店铺已被注册" : "success");
+        });
+        // a new store of the caller (one a member): goes into the shop's stores
+        server.api("insertSelrozoStore", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            JsonObject in = c.json();
+            String name = text(in, "store_name").trim();
+            if (name.isEmpty()) {
+                return c.fail("0x000301", "店铺名称不能为空");
+            }
+            if (storeOf(user) != null) {
+                return c.fail("0x000302", "您已经有店铺了");
+            }
+            if (storeNamed(name) != null) {
+                return c.fail("0x000303", "该店铺已被注册");
+            }
+            JsonObject store = new JsonObject();
+            for (String key : new String[]{"store_name", "member_name", "seller_name", "store_phone", "business_phone",
+                    "area_info", "area_province", "area_city", "area_district", "area_town", "store_address", "run_time",
+                    "run_timeStr", "referees", "packageMallPriceStr", "packageMallDisStr"}) {
+                store.addProperty(key, text(in, key));
+            }
+            store.addProperty("store_name", name);
+            store.addProperty("member_id", (int) user.id);
+            store.addProperty("gc_id", (int) number(in, "gc_id", 0));
+            store.addProperty("sc_id", (int) number(in, "sc_id", 0));
+            store.addProperty("gc_Name", className((int) number(in, "gc_id", 0)));
+            store.addProperty("sc_name", labelName((int) number(in, "sc_id", 0)));
+            JsonArray labelIds = new JsonArray();
+            labelIds.add((int) number(in, "sc_id", 0));
+            store.add("labelIds", labelIds);
+            store.addProperty("longitude", number(in, "longitude", 0));
+            store.addProperty("latitude", number(in, "latitude", 0));
+            store.addProperty("halfPackage", (int) number(in, "halfPackage", 0));
+            store.addProperty("store_time", System.currentTimeMillis() / 1000);
+            store.addProperty("store_state", 1);
+            store.addProperty("business", true);
+            store.addProperty("isBusiness", true);
+            store.addProperty("autoHand", 0);
+            store.addProperty("joinPackageMall", 0);
+            store.addProperty("store_avatar", "");
+            store.addProperty("store_description", "");
+            store.addProperty("available_predeposit", 0);
+            server.shopping.addStore(store);
+            String key = "sk" + server.nextId() + Long.toHexString(Double.doubleToLongBits(Math.random()));
+            keys.put(key, store.get("store_id").getAsInt());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("key", key);
+            answer.addProperty("storeId", store.get("store_id").getAsInt());
+            answer.addProperty("packageActivity", packageActivity);
+            return c.ok(answer);
+        });
+        // the seller's store as the dashboard and the settings show it (today's orders and takings computed)
+        server.api("selectSelrozoStoreByOnlyId", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            return store == null ? notOwner(c) : c.ok(dashboard(store));
+        });
+        // open for business or resting
+        server.api("updateSelrozoStoreBusiness", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            boolean open = c.param("isBusiness", "").matches("1|true");
+            store.addProperty("business", open);
+            store.addProperty("isBusiness", open);
+            return c.ok("success");
+        });
+        // accept paid orders without the seller's tap
+        server.api("shopMc", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            store.addProperty("autoHand", c.intParam("autoHand", 0) == 1 ? 1 : 0);
+            return c.ok("success");
+        });
+        // the store's picture
+        server.api("alertStroreProfile", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            store.addProperty("store_avatar", c.param("storeImg", ""));
+            return c.ok(null);
+        });
+        // store settings: name, category, opening hours, phones, address
+        server.api("updateSelrozoStore", c -> {
+            JsonObject in = c.json();
+            JsonObject store = ownStore(c, "store_id");
+            if (store == null) {
+                return notOwner(c);
+            }
+            String name = text(in, "store_name").trim();
+            JsonObject other = storeNamed(name);
+            if (name.isEmpty() || other != null && other != store) {
+                return c.fail("0x000303", name.isEmpty() ? "店铺名称不能为空" : "该店铺已被注册");
+            }
+            for (String key : new String[]{"store_name", "run_time", "seller_name", "store_phone", "store_address",
+                    "business_phone", "run_timeStr"}) {
+                if (in.has(key)) {
+                    store.addProperty(key, text(in, key));
+                }
+            }
+            if (in.has("gc_id")) {
+                store.addProperty("gc_id", (int) number(in, "gc_id", 0));
+                store.addProperty("gc_Name", className((int) number(in, "gc_id", 0)));
+            }
+            if (in.has("sc_id")) {
+                int sc = (int) number(in, "sc_id", 0);
+                store.addProperty("sc_id", sc);
+                store.addProperty("sc_name", labelName(sc));
+                JsonArray labelIds = new JsonArray();
+                labelIds.add(sc);
+                store.add("labelIds", labelIds);
+            }
+            return c.ok("success");
+        });
+        // certification: licence, ID card and shop pictures
+        server.api("checkSelrozoStore", c -> {
+            JsonObject in = c.json();
+            JsonObject store = ownStore(c, "store_id");
+            if (store == null) {
+                return notOwner(c);
+            }
+            for (String key : new String[]{"businessLicense", "idCard", "storesImg", "storesInImg"}) {
+                if (text(in, key).isEmpty()) {
+                    return c.fail("0x000304", "请上传全部认证图片");
+                }
+            }
+            JsonObject cert = new JsonObject();
+            for (String key : new String[]{"businessLicense", "idCard", "storesImg", "storesInImg"}) {
+                cert.addProperty(key, text(in, key));
+            }
+            store.add("certification", cert);
+            store.addProperty("qualification", 1);
+            return c.ok("success");
+        });
+        // the store's notice and its offers, as the store page's pop-up shows them
+        server.api("selectSelrozoStoreInfoByStoreId", c -> {
+            JsonObject store = server.shopping.stores.get(c.intParam("storeId", 0));
+            if (store == null) {
+                return c.fail("0x000305", "店铺不存在");
+            }
+            JsonObject pop = new JsonObject();
+            pop.addProperty("store_id", store.get("store_id").getAsInt());
+            for (String key : new String[]{"store_name", "store_address", "store_description", "store_phone", "run_timeStr"}) {
+                pop.addProperty(key, text(store, key));
+            }
+            pop.addProperty("store_credit", number(store, "store_credit", 0));
+            return c.ok(pop);
+        });
+        // the notice
+        server.api("updateSelrozoStoreDescription", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            store.addProperty("store_description", c.param("store_description", ""));
+            return c.ok("success");
+        });
+    }
+
+    /** The store row the dashboard reads: the store, its goods count, today's orders and takings. */
+    private JsonObject dashboard(JsonObject store) {
+        JsonObject row = store.deepCopy();
+        int id = store.get("store_id").getAsInt();
+        int goodsNum = 0;
+        for (JsonObject item : server.shopping.goods.values()) {
+            if (item.get("store_id").getAsInt() == id) {
+                goodsNum++;
+            }
+        }
+        long today = startOfDay();
+        int count = 0;
+        double amount = 0;
+        for (JsonObject order : server.shopping.orders.values()) {
+            if (number(order, "store_id", 0) == id && number(order, "payment_time", 0) >= today
+                    && !text(order, "state_desc").matches("待付款|已取消|已退款")) {
+                count++;
+                amount += number(order, "order_amount", 0);
+            }
+        }
+        row.addProperty("goodsNum", goodsNum);
+        row.addProperty("nowOrderNum", count);
+        row.addProperty("orderAmount", round(amount));
+        row.remove("labelIds");
+        return row;
+    }
+
+    // ---- J33, J34: goods and the store's own goods classes -------------------------------------
+
+    private void registerGoods(StandInServer server) {
+        // the store's own classes with their goods counts
+        server.api("getAllStoreGoodsClassListByStoreId", c -> {
+            JsonObject store = ownStore(c, "store_id");
+            return store == null ? notOwner(c) : c.ok(classesOf(store.get("store_id").getAsInt()));
+        });
+        server.api("searchStoreGoodsClassAndGoodNum", c -> {
+            JsonObject store = ownStore(c, "store_id");
+            if (store == null) {
+                return notOwner(c);
+            }
+            JsonArray list = classesOf(store.get("store_id").getAsInt());
+            JsonObject root = new JsonObject();
+            root.add("selrozoStoreGoodsClass", list.size() == 0 ? null : list.get(0));
+            root.add("classList", list);
+            return c.ok(root);
+        });
+        server.api("insertSelrozoStoreGoodsClass", c -> {
+            JsonObject store = ownStore(c, "store_id");
+            if (store == null) {
+                return notOwner(c);
+            }
+            String name = c.param("stc_name", "").trim();
+            if (name.isEmpty()) {
+                return c.fail("0x000310", "请输入分类");
+            }
+            int storeId = store.get("store_id").getAsInt();
+            int sort = 0;
+            for (JsonObject cls : storeClasses.values()) {
+                if (cls.get("store_id").getAsInt() == storeId) {
+                    if (text(cls, "stc_name").equals(name)) {
+                        return c.fail("0x000311", "分类已存在");
+                    }
+                    sort = Math.max(sort, cls.get("stc_sort").getAsInt() + 1);
+                }
+            }
+            JsonObject cls = new JsonObject();
+            cls.addProperty("stc_id", (int) server.nextId());
+            cls.addProperty("stc_name", name);
+            cls.addProperty("stc_parent_id", 0);
+            cls.addProperty("stc_state", 1);
+            cls.addProperty("store_id", storeId);
+            cls.addProperty("stc_sort", sort);
+            storeClasses.put(cls.get("stc_id").getAsInt(), cls);
+            return c.ok(withCount(cls));
+        });
+        server.api("deleteSelrozoStoreGoodsClass", c -> {
+            JsonObject cls = ownClass(c, c.intParam("id", 0));
+            if (cls == null) {
+                return notOwner(c);
+            }
+            storeClasses.remove(cls.get("stc_id").getAsInt());
+            for (JsonObject item : goodsOfClass(cls.get("stc_id").getAsInt())) {
+                item.addProperty("goods_stcids", "0");
+            }
+            return c.ok("success");
+        });
+        server.api("updateStoreGoodsClassName", c -> {
+            JsonObject cls = ownClass(c, c.intParam("stc_id", 0));
+            String name = c.param("className", "").trim();
+            if (cls == null) {
+                return notOwner(c);
+            }
+            if (name.isEmpty()) {
+                return c.fail("0x000310", "请输入分类");
+            }
+            cls.addProperty("stc_name", name);
+            return c.ok("success");
+        });
+        // move a class above or below another: the two swap places
+        server.api("updateStoreGoodsClassStcSort", c -> {
+            JsonObject a = ownClass(c, c.intParam("stc_id", 0));
+            JsonObject b = ownClass(c, c.intParam("objStc_id", 0));
+            if (a == null || b == null) {
+                return notOwner(c);
+            }
+            swap(a, b, "stc_sort");
+            return c.ok("success");
+        });
+        // the seller's goods by class (classes in order, goods in order)
+        server.api("goodsManage", c -> {
+            JsonObject store = storeOf(c.user());
+            if (store == null) {
+                return c.user() == null ? expired(c) : notOwner(c);
+            }
+            JsonArray classes = classesOf(store.get("store_id").getAsInt());
+            JsonObject map = new JsonObject();
+            for (JsonElement e : classes) {
+                int stc = e.getAsJsonObject().get("stc_id").getAsInt();
+                JsonArray rows = new JsonArray();
+                for (JsonObject item : goodsOfClass(stc)) {
+                    rows.add(sellerRow(item));
+                }
+                map.add(String.valueOf(stc), rows);
+            }
+            JsonObject data = new JsonObject();
+            data.add("goodsClassList", classes);
+            data.add("goodsMap", map);
+            return c.ok(data);
+        });
+        // the goods of one class, a page (10 a page)
+        server.api("searchStoreGoodsAndByStcids", c -> {
+            JsonObject store = ownStore(c, "store_id");
+            if (store == null) {
+                return notOwner(c);
+            }
+            int stc = c.intParam("stc_id", 0);
+            String keyword = c.param("keyword", "");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject item : goodsOf(store.get("store_id").getAsInt())) {
+                if ((stc == 0 || stcOf(item) == stc) && text(item, "goods_name").contains(keyword)) {
+                    list.add(sellerRow(item));
+                }
+            }
+            return c.ok(page(list, c.intParam("pageIndex", 1)));
+        });
+        // a new goods item (the platform's review passes it: on sale)
+        server.api("insertGoods", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            JsonObject in = c.json();
+            String error = checkGoods(in);
+            if (error != null) {
+                return c.fail("0x000320", error);
+            }
+            JsonObject item = new JsonObject();
+            copyGoods(in, item);
+            item.addProperty("goods_state", 1);
+            item.addProperty("goods_salenum", 0);
+            item.addProperty("goods_commend", false);
+            item.addProperty("is_store_commend", 0);
+            item.addProperty("goods_addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            item.addProperty("goods_sort", (int) server.nextId());
+            server.shopping.addGoods(store.get("store_id").getAsInt(), item);
+            return c.ok("success");
+        });
+        server.api("updateSelrozoGoodsByGoodsId", c -> {
+            JsonObject in = c.json();
+            JsonObject item = ownGoods(c, (int) number(in, "goods_id", 0));
+            if (item == null) {
+                return notOwner(c);
+            }
+            String error = checkGoods(in);
+            if (error != null) {
+                return c.fail("0x000320", error);
+            }
+            copyGoods(in, item);
+            item.addProperty("goods_state", 1);
+            item.addProperty("goods_edittime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            return c.ok("success");
+        });
+        // on / off sale ("goodsStr" = ids "1,2"; goods_state 1|true on sale, else off)
+        server.api("updateSelrozoGoodsGoodsState", c -> {
+            List<JsonObject> items = ownGoodsList(c, c.param("goodsStr", ""));
+            if (items == null) {
+                return notOwner(c);
+            }
+            int state = c.param("goods_state", "").matches("1|true") ? 1 : 0;
+            for (JsonObject item : items) {
+                item.addProperty("goods_state", state);
+            }
+            return c.ok("success");
+        });
+        server.api("batchDelectSelrozoGoods", c -> {
+            List<JsonObject> items = ownGoodsList(c, c.param("goodsStr", ""));
+            if (items == null) {
+                return notOwner(c);
+            }
+            for (JsonObject item : items) {
+                server.shopping.goods.remove(item.get("goods_id").getAsInt());
+            }
+            return c.ok("success");
+        });
+        // recommend (shown first in the store) or not
+        server.api("updateSelrozoGoodsIsStoreCommendByGoodsId", c -> {
+            JsonObject item = ownGoods(c, c.intParam("goodsId", 0));
+            if (item == null) {
+                return notOwner(c);
+            }
+            boolean on = c.param("isStoreCommend", "").matches("1|true");
+            item.addProperty("goods_commend", on);
+            item.addProperty("is_store_commend", on ? 1 : 0);
+            return c.ok("success");
+        });
+        // the recommended goods of a store, a page
+        server.api("selectSelrozoGoodsIsStoreCommendByStoreId", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject item : goodsOf(store.get("store_id").getAsInt())) {
+                if (number(item, "is_store_commend", 0) == 1) {
+                    list.add(sellerRow(item));
+                }
+            }
+            return c.ok(page(list, c.intParam("pageIndex", 1)));
+        });
+        // move a goods item above or below another one
+        server.api("updateSelrozoGoodsSort", c -> {
+            JsonObject a = ownGoods(c, c.intParam("goods_id", 0));
+            JsonObject b = ownGoods(c, c.intParam("objGoods_id", 0));
+            if (a == null || b == null) {
+                return notOwner(c);
+            }
+            swap(a, b, "goods_sort");
+            return c.ok("success");
+        });
+        // to the top of its class
+        server.api("updateSelrozoGoodsSortTop", c -> {
+            JsonObject item = ownGoods(c, c.intParam("goods_id", 0));
+            if (item == null) {
+                return notOwner(c);
+            }
+            int top = Integer.MAX_VALUE;
+            for (JsonObject other : goodsOfClass(stcOf(item))) {
+                top = Math.min(top, other.get("goods_sort").getAsInt());
+            }
+            item.addProperty("goods_sort", top - 1);
+            return c.ok("success");
+        });
+        // move goods into another class of the store
+        server.api("updateSelrozoGoodsStcids", c -> {
+            List<JsonObject> items = ownGoodsList(c, c.param("goodsStr", ""));
+            JsonObject cls = ownClass(c, c.intParam("goods_stcids", 0));
+            if (items == null || cls == null) {
+                return notOwner(c);
+            }
+            for (JsonObject item : items) {
+                item.addProperty("goods_stcids", String.valueOf(cls.get("stc_id").getAsInt()));
+            }
+            return c.ok("success");
+        });
+        // the goods classes a goods item may be put in: level 1 of the store's label, then below a class
+        server.api("selectGoodsClass1ByScId", c -> {
+            int sc = c.intParam("scId", 0);
+            JsonArray list = new JsonArray();
+            for (JsonObject gc : server.shopping.goodsClasses) {
+                int id = gc.get("gc_id").getAsInt();
+                for (JsonObject label : labelsOf(id)) {
+                    if (label.get("labelId").getAsInt() == sc) {
+                        list.add(goodsClass(id, text(gc, "gc_name")));
+                        break;
+                    }
+                }
+            }
+            return c.ok(list);
+        });
+        Handler below = c -> {
+            int parent = c.intParam("gcId", 0);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject gc : subClasses.values()) {
+                if (number(gc, "gc_parent_id", 0) == parent) {
+                    list.add(goodsClass(gc.get("gc_id").getAsInt(), text(gc, "gc_name")));
+                }
+            }
+            list.sort(Comparator.comparingInt(g -> g.get("gc_id").getAsInt()));
+            return c.ok(list);
+        };
+        server.api("selectGoodsClass2ByScIdAndGcId", below);
+        server.api("selectGoodsClass3ByScIdAndGcId", below);
+    }
+
+    /** A goods row as the seller's lists read it (GoodsManageData, GoodsListBean, Goodsmap_item). */
+    private static JsonObject sellerRow(JsonObject item) {
+        JsonObject row = item.deepCopy();
+        row.addProperty("stcids", stcOf(item));
+        return row;
+    }
+
+    /** What a new or changed goods item lacks, or null. */
+    private static String checkGoods(JsonObject in) {
+        if (text(in, "goodsName").trim().isEmpty()) {
+            return "请输入商品名称";
+        }
+        if (number(in, "goods_price", 0) <= 0) {
+            return "请输入商品售价";
+        }
+        if (text(in, "goods_image").isEmpty()) {
+            return "请上传商品图片";
+        }
+        return null;
+    }
+
+    /** The fields of a new or changed goods item, from the app's form (insertGoods / updateSelrozoGoodsByGoodsId). */
+    private static void copyGoods(JsonObject in, JsonObject item) {
+        item.addProperty("goods_name", text(in, "goodsName").trim());
+        for (String key : new String[]{"goodsTag", "goods_image", "keyword_seo", "goods_spec", "goods_specValue",
+                "imgVideo", "mobile_body"}) {
+            item.addProperty(key, text(in, key));
+        }
+        for (String key : new String[]{"gc_id_1", "gc_id_2", "gc_id_3", "goods_storage", "goods_spec_parentId"}) {
+            item.addProperty(key, (int) number(in, key, 0));
+        }
+        item.addProperty("gc_id", (int) number(in, "gc_id_3", 0));
+        item.addProperty("goods_stcids", String.valueOf((int) number(in, "goods_stcids", 0)));
+        double price = number(in, "goods_price", 0);
+        item.addProperty("goods_price", price);
+        item.addProperty("goods_marketprice", number(in, "goods_marketprice", price));
+        item.addProperty("newGoodsPrice", price);
+        item.addProperty("newDiscountPrice", price);
+        item.addProperty("packagingFee", number(in, "packagingFee", 0));
+        // the app sends specs as {"0":{"price":..,"stock":..}}; the shop reads {"key":{price, stock}} the same way
+        String specValue = text(in, "goods_specValue");
+        if (!specValue.isEmpty()) {
+            try {
+                int stock = 0;
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(specValue).getAsJsonObject().entrySet()) {
+                    stock += (int) number(e.getValue().getAsJsonObject(), "stock", 0);
+                }
+                item.addProperty("goods_storage", stock);
+            } catch (RuntimeException e) {
+                // a spec text that is not JSON keeps the stock typed in
+            }
+        }
+    }
+
+    // ---- J35: specifications ---------------------------------------------------------------
+
+    private void registerSpecs(StandInServer server) {
+        server.api("getSelrozoSpecByStoreId", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            int storeId = store.get("store_id").getAsInt();
+            return c.ok(sorted(specs, s -> number(s, "storeId", 0) == storeId, "sp_sort"));
+        });
+        server.api("getSelrozoSpecValueBySpId", c -> {
+            JsonObject spec = ownSpec(c, c.intParam("spId", 0));
+            if (spec == null) {
+                return notOwner(c);
+            }
+            int spId = spec.get("sp_id").getAsInt();
+            return c.ok(sorted(specValues, v -> v.get("sp_id").getAsInt() == spId, "sp_value_sort"));
+        });
+        server.api("insertSelrozoSpecName", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            String name = c.param("sp_name", "").trim();
+            if (store == null) {
+                return notOwner(c);
+            }
+            if (name.isEmpty()) {
+                return c.fail("0x000330", "请输入规格名称");
+            }
+            JsonObject spec = new JsonObject();
+            int id = (int) server.nextId();
+            spec.addProperty("sp_id", id);
+            spec.addProperty("sp_name", name);
+            spec.addProperty("sp_sort", String.valueOf(id));
+            spec.addProperty("storeId", store.get("store_id").getAsInt());
+            specs.put(id, spec);
+            return c.ok(spec);
+        });
+        server.api("updateSelrozoSpecName", c -> {
+            JsonObject spec = ownSpec(c, c.intParam("sp_id", 0));
+            String name = c.param("sp_name", "").trim();
+            if (spec == null) {
+                return notOwner(c);
+            }
+            if (name.isEmpty()) {
+                return c.fail("0x000330", "请输入规格名称");
+            }
+            spec.addProperty("sp_name", name);
+            return c.ok("success");
+        });
+        server.api("deleteSelrozoSpecBysp_id", c -> {
+            JsonObject spec = ownSpec(c, c.intParam("spId", 0));
+            if (spec == null) {
+                return notOwner(c);
+            }
+            int spId = spec.get("sp_id").getAsInt();
+            specs.remove(spId);
+            specValues.values().removeIf(v -> v.get("sp_id").getAsInt() == spId);
+            return c.ok("success");
+        });
+        server.api("insertSelrozoSpecValue", c -> {
+            JsonObject spec = ownSpec(c, c.intParam("sp_id", 0));
+            String name = c.param("sp_value_name", "").trim();
+            if (spec == null) {
+                return notOwner(c);
+            }
+            if (name.isEmpty()) {
+                return c.fail("0x000331", "请输入规格值");
+            }
+            JsonObject value = new JsonObject();
+            int id = (int) server.nextId();
+            value.addProperty("sp_value_id", id);
+            value.addProperty("sp_value_name", name);
+            value.addProperty("sp_id", spec.get("sp_id").getAsInt());
+            value.addProperty("gc_id", c.intParam("gc_id", 0));
+            value.addProperty("store_id", spec.get("storeId").getAsInt());
+            value.addProperty("sp_value_sort", id);
+            specValues.put(id, value);
+            return c.ok(value);
+        });
+        server.api("updateShopnSpecValueName", c -> {
+            JsonObject value = ownSpecValue(c, c.intParam("sp_value_id", 0));
+            String name = c.param("sp_value_name", "").trim();
+            if (value == null) {
+                return notOwner(c);
+            }
+            if (name.isEmpty()) {
+                return c.fail("0x000331", "请输入规格值");
+            }
+            value.addProperty("sp_value_name", name);
+            return c.ok("success");
+        });
+        // move a value above or below another one (sp_obj_id): the two swap places
+        server.api("updateShopnSpecValueSort", c -> {
+            JsonObject a = ownSpecValue(c, c.intParam("sp_value_id", 0));
+            JsonObject b = ownSpecValue(c, c.intParam("sp_obj_id", 0));
+            if (a == null || b == null) {
+                return notOwner(c);
+            }
+            swap(a, b, "sp_value_sort");
+            return c.ok("success");
+        });
+        server.api("updateShopnSpecValueSortToTop", c -> {
+            JsonObject value = ownSpecValue(c, c.intParam("sp_value_id", 0));
+            if (value == null) {
+                return notOwner(c);
+            }
+            int top = Integer.MAX_VALUE;
+            for (JsonObject other : specValues.values()) {
+                if (other.get("sp_id").getAsInt() == value.get("sp_id").getAsInt()) {
+                    top = Math.min(top, other.get("sp_value_sort").getAsInt());
+                }
+            }
+            value.addProperty("sp_value_sort", top - 1);
+            return c.ok("success");
+        });
+        server.api("deleteShopnSpecValueById", c -> {
+            JsonObject value = ownSpecValue(c, c.intParam("spValueId", 0));
+            if (value == null) {
+                return notOwner(c);
+            }
+            specValues.remove(value.get("sp_value_id").getAsInt());
+            return c.ok("success");
+        });
+    }
+
+    // ---- for other areas ---------------------------------------------------------------------
+
+    /** The login answer's mallData of a member who has a store ({key, store_id, store_name, seller_name}), else null. */
+    public JsonObject mallData(User user) {
+        JsonObject store = storeOf(user);
+        if (store == null) {
+            return null;
+        }
+        int id = store.get("store_id").getAsInt();
+        String key = null;
+        for (Map.Entry<String, Integer> e : keys.entrySet()) {
+            if (e.getValue() == id) {
+                key = e.getKey();
+            }
+        }
+        if (key == null) {
+            key = "sk" + server.nextId();
+            keys.put(key, id);
+        }
+        JsonObject mall = new JsonObject();
+        mall.addProperty("key", key);
+        mall.addProperty("store_id", String.valueOf(id));
+        mall.addProperty("store_name", text(store, "store_name"));
+        mall.addProperty("seller_name", text(store, "seller_name"));
+        return mall;
+    }
+
+    /** The store a member owns (member_id), or null. */
+    public JsonObject storeOf(User user) {
+        if (user == null) {
+            return null;
+        }
+        for (JsonObject store : server.shopping.stores.values()) {
+            if (number(store, "member_id", -1) == user.id) {
+                return store;
+            }
+        }
+        return null;
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    /** The caller's store when the field names it (or names none), else null. */
+    private JsonObject ownStore(Call c, String field) {
+        JsonObject store = storeOf(c.user());
+        if (store == null) {
+            return null;
+        }
+        String named = c.param(field);
+        if (named != null && !named.trim().isEmpty() && !named.trim().equals(String.valueOf(store.get("store_id").getAsInt()))) {
+            return null;
+        }
+        return store;
+    }
+
+    private JsonObject storeByKey(String key) {
+        Integer id = key == null ? null : keys.get(key);
+        return id == null ? null : server.shopping.stores.get(id);
+    }
+
+    private JsonObject ownClass(Call c, int stcId) {
+        JsonObject store = storeOf(c.user());
+        JsonObject cls = storeClasses.get(stcId);
+        return store == null || cls == null || cls.get("store_id").getAsInt() != store.get("store_id").getAsInt() ? null : cls;
+    }
+
+    private JsonObject ownGoods(Call c, int goodsId) {
+        JsonObject store = storeOf(c.user());
+        JsonObject item = server.shopping.goods.get(goodsId);
+        return store == null || item == null || item.get("store_id").getAsInt() != store.get("store_id").getAsInt() ? null : item;
+    }
+
+    /** The caller's goods named by "1,2" (null if one is not theirs). */
+    private List<JsonObject> ownGoodsList(Call c, String ids) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            JsonObject item;
+            try {
+                item = ownGoods(c, Integer.parseInt(id.trim()));
+            } catch (NumberFormatException e) {
+                item = null;
+            }
+            if (item == null) {
+                return null;
+            }
+            list.add(item);
+        }
+        return list;
+    }
+
+    private JsonObject ownSpec(Call c, int spId) {
+        JsonObject store = storeOf(c.user());
+        JsonObject spec = specs.get(spId);
+        return store == null || spec == null || spec.get("storeId").getAsInt() != store.get("store_id").getAsInt() ? null : spec;
+    }
+
+    private JsonObject ownSpecValue(Call c, int valueId) {
+        JsonObject value = specValues.get(valueId);
+        return value == null || ownSpec(c, value.get("sp_id").getAsInt()) == null ? null : value;
+    }
+
+    private JsonObject storeNamed(String name) {
+        for (JsonObject store : server.shopping.stores.values()) {
+            if (text(store, "store_name").equals(name)) {
+                return store;
+            }
+        }
+        return null;
+    }
+
+    /** The store labels listed under a goods class (label "goodClassId"; a label without one is under every class). */
+    private List<JsonObject> labelsOf(int gcId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject label : server.shopping.labels) {
+            if (number(label, "labelId", 0) != 0 && number(label, "goodClassId", gcId) == gcId) {
+                list.add(label);
+            }
+        }
+        return list;
+    }
+
+    private String className(int gcId) {
+        for (JsonObject gc : server.shopping.goodsClasses) {
+            if (gc.get("gc_id").getAsInt() == gcId) {
+                return text(gc, "gc_name");
+            }
+        }
+        return "";
+    }
+
+    private String labelName(int labelId) {
+        for (JsonObject label : server.shopping.labels) {
+            if (number(label, "labelId", 0) == labelId) {
+                return text(label, "name");
+            }
+        }
+        return "";
+    }
+
+    private static JsonObject goodsClass(int id, String name) {
+        JsonObject row = new JsonObject();
+        row.addProperty("gc_id", id);
+        row.addProperty("gc_name", name);
+        return row;
+    }
+
+    /** A store's own classes in order, each with its goods count. */
+    private JsonArray classesOf(int storeId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject cls : sorted(storeClasses, s -> s.get("store_id").getAsInt() == storeId, "stc_sort")) {
+            list.add(withCount(cls));
+        }
+        return list;
+    }
+
+    private JsonObject withCount(JsonObject cls) {
+        JsonObject row = cls.deepCopy();
+        row.addProperty("goodsNum", goodsOfClass(cls.get("stc_id").getAsInt()).size());
+        return row;
+    }
+
+    /** A store's goods in their order. */
+    private List<JsonObject> goodsOf(int storeId) {
+        return sorted(server.shopping.goods, g -> g.get("store_id").getAsInt() == storeId, "goods_sort");
+    }
+
+    private List<JsonObject> goodsOfClass(int stcId) {
+        return sorted(server.shopping.goods, g -> stcOf(g) == stcId, "goods_sort");
+    }
+
+    private static int stcOf(JsonObject item) {
+        String stc = text(item, "goods_stcids").split(",")[0].trim();
+        try {
+            return stc.isEmpty() ? 0 : Integer.parseInt(stc);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static List<JsonObject> sorted(Map<Integer, JsonObject> map, Predicate<JsonObject> which, String sortKey) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<Integer, JsonObject> e : map.entrySet()) {
+            if (which.test(e.getValue())) {
+                list.add(e.getValue());
+            }
+        }
+        list.sort(Comparator.comparingDouble((JsonObject o) -> number(o, sortKey, 0)).thenComparingInt(o -> keyOf(map, o)));
+        return list;
+    }
+
+    private static int keyOf(Map<Integer, JsonObject> map, JsonObject o) {
+        for (Map.Entry<Integer, JsonObject> e : map.entrySet()) {
+            if (e.getValue() == o) {
+                return e.getKey();
+            }
+        }
+        return 0;
+    }
+
+    private static void swap(JsonObject a, JsonObject b, String key) {
+        JsonElement sa = a.get(key);
+        a.add(key, b.get(key));
+        b.add(key, sa);
+    }
+
+    private static JsonArray page(List<JsonObject> list, int page) {
+        JsonArray rows = new JsonArray();
+        int from = Math.max(0, (page - 1) * 10);
+        for (int i = from; i < Math.min(list.size(), from + 10); i++) {
+            rows.add(list.get(i));
+        }
+        return rows;
+    }
+
+    private static long startOfDay() {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        cal.set(java.util.Calendar.MINUTE, 0);
+        cal.set(java.util.Calendar.SECOND, 0);
+        cal.set(java.util.Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis() / 1000;
+    }
+
+    private static String expired(Call c) {
+        return c.fail("401", "登录已过期，请重新登录");
+    }
+
+    private static String notOwner(Call c) {
+        return c.user() == null ? expired(c) : c.fail("0x000300", "不是您的店铺");
+    }
+
+    static String text(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull()
+                ? (o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : o.get(key).toString()) : "";
+    }
+
+    static double number(JsonObject o, String key, double def) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
+            return def;
+        }
+        try {
+            return o.get(key).getAsDouble();
+        } catch (RuntimeException e) {
+            String s = o.get(key).getAsString();
+            return s.matches("true") ? 1 : s.matches("false") ? 0 : def;
+        }
+    }
+
+    static double round(double value) {
+        return Math.round(value * 100) / 100.0;
     }
 }

@@ -73,7 +73,7 @@ public class CreateStoreInfoActivity extends BaseActivity{
         // null and the submit click then throws when it loops over it.
         storename = getIntent().getStringExtra("storename");
         runtime = getIntent().getStringExtra("runtime");
-        rungtime_Str = getIntent().getStringExtra("rungtime_Str");
+        rungtime_Str = getIntent().getStringExtra("run_timeStr");
         halfPackage = getIntent().getIntExtra("halfPackage", 0);
         mPostageList = (List<Message>) getIntent().getSerializableExtra("postage");
         // Registered here and unregistered in onDestroy, so address-selection events reach onEvent

@@ -64,6 +64,7 @@ import com.drarilin.android.activity.BaseClActivity;
 import com.drarilin.android.fragment.express.CreateExpressFragment;
 import com.drarilin.android.fragment.plaza.CourierPlazaFragment;
 import com.drarilin.android.manager.ApiManager;
+import com.drarilin.android.manager.ServerConfig;
 import com.drarilin.android.pojo.AppPO;
 import com.drarilin.android.pojo.UserProfilePO;
 import com.drarilin.android.pojo.VerifyPO;
@@ -414,7 +415,7 @@ public class MineFmt extends BaseFmt implements MineContract.MineView {
         popupWindow.setTouchable(true);
         final TextView mTitleName = (TextView) contentView.findViewById(R.id.mTitleName);
         WebView mWebView = (WebView) contentView.findViewById(R.id.mWebView);
-        mWebView.loadUrl("http://www.shop.example/new/mobile/index.php?act=store_help");
+        mWebView.loadUrl(ServerConfig.rewrite("http://www.shop.example/new/mobile/index.php?act=store_help"));
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -1,0 +1,139 @@
+package cn.evberen.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.evberen.android.MainFragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.xgkp.android.R;
+import com.xgkp.android.TestLogin;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+import standin.User;
+
+/**
+ * The seller jobs' way in, in tests: the main window on its Mine tab (as the launcher leaves it),
+ * a login through the app, the 我的店铺 row, taps as a user makes them, the screen a tap opened.
+ */
+public final class SellerSupport {
+
+    public final ActivityController<MainFragmentActivity> main;
+
+    /** The main window, on its Mine tab. */
+    public SellerSupport() {
+        main = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        idle();
+        main.get().findViewById(R.id.mMenuTabMine).performClick();
+        idle();
+        while (nextStarted() != null) {
+            // screens the main window opened at its start are not the test's
+        }
+    }
+
+    /** The shop's goods classes and store labels (what a new store picks from). */
+    public static void loadShop(StandInServer server) {
+        server.shopping.load("{goodsClasses: [{gc_id: 1, gc_name: '水果'}, {gc_id: 2, gc_name: '蔬菜'}],"
+                + " labels: [{id: 1, labelId: 0, name: '全部'}, {id: 2, labelId: 11, name: '美食', goodClassId: 2},"
+                + " {id: 3, labelId: 12, name: '生鲜'}]}");
+    }
+
+    /** Logs in through the app (the avatar's login gate); back on the Mine tab after. */
+    public User logIn(StandInServer server, String phone) throws InterruptedException {
+        tap(main.get().findViewById(R.id.img_avatar));
+        User user = TestLogin.logIn(server, phone);
+        main.pause().resume();
+        idle();
+        return user;
+    }
+
+    /**
+     * A seller: an account with an open store on the server (as the store opening leaves it), logged
+     * in through the app, on the store screen that Mine › 我的店铺 opens.
+     */
+    public StoreActivity openMyStore(StandInServer server, String phone, String storeName) throws InterruptedException {
+        if (server.users().byPhone(phone) == null) {
+            server.account.newAccount(phone, TestLogin.PASSWORD);
+        }
+        User user = server.users().byPhone(phone);
+        JsonObject store = new JsonObject();
+        store.addProperty("store_name", storeName);
+        store.addProperty("member_id", (int) user.id);
+        store.addProperty("seller_name", "店主");
+        store.addProperty("store_phone", "13900000000");
+        store.addProperty("gc_id", 1);
+        store.addProperty("sc_id", 12);
+        JsonArray labels = new JsonArray();
+        labels.add(12);
+        store.add("labelIds", labels);
+        store.addProperty("business", true);
+        store.addProperty("autoHand", 0);
+        store.addProperty("joinPackageMall", 1);
+        store.addProperty("latitude", 39.9088);
+        store.addProperty("longitude", 116.3975);
+        server.shopping.addStore(store);
+        logIn(server, phone);
+        tap(main.get().findViewById(R.id.rl_myStore));
+        return open(StoreActivity.class, nextStarted());
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps a view as a user does (taps the app counts as one double tap are half a second apart). */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The first view under root that shows the text (a TextView), or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the screen the intent names (checked to be cls), as the system would. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
