@@ -409,6 +409,30 @@ public class ShoppingArea {
         });
     }
 
+    /** Puts goods into a buyer's cart as the goods detail's "add to cart" does (tests' data); returns the line. */
+    public JsonObject addToCart(User user, int goodsId, String specKey, int num) {
+        JsonObject item = goods.get(goodsId);
+        JsonObject line = findLine(user.id, goodsId, specKey);
+        if (line == null) {
+            line = newLine(user, item, specKey);
+        }
+        line.addProperty("goods_num", line.has("goods_num") ? line.get("goods_num").getAsInt() + num : num);
+        return line;
+    }
+
+    private JsonObject newLine(User user, JsonObject item, String specKey) {
+        JsonObject line = new JsonObject();
+        line.addProperty("cart_id", (int) server.nextId());
+        line.addProperty("buyer_id", user.id);
+        line.addProperty("store_id", item.get("store_id").getAsInt());
+        line.addProperty("goods_id", item.get("goods_id").getAsInt());
+        line.addProperty("spec_key", specKey);
+        line.addProperty("spec_key_value", specText(item, specKey));
+        line.addProperty("added", System.nanoTime());
+        cart.put(line.get("cart_id").getAsInt(), line);
+        return line;
+    }
+
     private String putInCart(Call c, User user, int goodsId, String specKey, int num, boolean add) {
         JsonObject item = goods.get(goodsId);
         if (item == null || number(item, "goods_state", 1) != 1) {
@@ -427,15 +451,7 @@ public class ShoppingArea {
             return c.fail("0x000303", "库存不足");
         }
         if (line == null) {
-            line = new JsonObject();
-            line.addProperty("cart_id", (int) server.nextId());
-            line.addProperty("buyer_id", user.id);
-            line.addProperty("store_id", item.get("store_id").getAsInt());
-            line.addProperty("goods_id", goodsId);
-            line.addProperty("spec_key", specKey);
-            line.addProperty("spec_key_value", specText(item, specKey));
-            line.addProperty("added", System.nanoTime());
-            cart.put(line.get("cart_id").getAsInt(), line);
+            line = newLine(user, item, specKey);
         }
         line.addProperty("goods_num", total);
         return c.ok(lineRow(line));
@@ -851,15 +867,7 @@ public class ShoppingArea {
                     continue;
                 }
                 if (line == null) {
-                    line = new JsonObject();
-                    line.addProperty("cart_id", (int) server.nextId());
-                    line.addProperty("buyer_id", user.id);
-                    line.addProperty("store_id", item.get("store_id").getAsInt());
-                    line.addProperty("goods_id", item.get("goods_id").getAsInt());
-                    line.addProperty("spec_key", specKey);
-                    line.addProperty("spec_key_value", specText(item, specKey));
-                    line.addProperty("added", System.nanoTime());
-                    cart.put(line.get("cart_id").getAsInt(), line);
+                    line = newLine(user, item, specKey);
                 }
                 line.addProperty("goods_num", num);
                 added++;
@@ -1337,7 +1345,7 @@ public class ShoppingArea {
     }
 
     /** Closes an order (已取消 ...): its goods go back into stock. */
-    private void close(JsonObject order, String stateDesc) {
+    public void close(JsonObject order, String stateDesc) {
         setState(order, stateDesc, order.get("orderStatus").getAsInt());
         for (JsonElement e : order.getAsJsonArray("extend_order_goods")) {
             JsonObject row = e.getAsJsonObject();
@@ -1455,7 +1463,7 @@ public class ShoppingArea {
     }
 
     /** The order detail (OrderDetail). */
-    private JsonObject orderDetail(JsonObject order) {
+    public JsonObject orderDetail(JsonObject order) {
         JsonObject store = stores.get(order.get("store_id").getAsInt());
         JsonObject detail = new JsonObject();
         for (String key : new String[]{"order_id", "order_sn", "pay_sn", "store_id", "store_name", "buyer_id", "buyer_name",
@@ -1563,6 +1571,11 @@ public class ShoppingArea {
                 server.account.addFootprint(viewer, item.get("goods_id").getAsInt());
             }
             return c.ok(goodsDetail(item, viewer, c.doubleParam("latitude", Double.NaN), c.doubleParam("longitude", Double.NaN)));
+        });
+        // the goods' picture-and-text page (its mobile_body) in the goods detail's web view
+        server.page("/new/fwb/test/goods_detail.php", c -> {
+            JsonObject item = goods.get(c.intParam("goods_id", 0));
+            return item == null ? c.html("商品详情", "<p>商品已下架</p>") : c.html(text(item, "goods_name"), text(item, "mobile_body"));
         });
         // like / dislike: once a buyer
         server.api("updateSelrozoGoodsThumbUp", c -> vote(c, likes, "thumbUp"));

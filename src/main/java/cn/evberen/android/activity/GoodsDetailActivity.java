@@ -87,6 +87,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.drarilin.android.manager.ApiManager;
+import com.drarilin.android.manager.ServerConfig;
 import com.drarilin.android.pojo.AppPO;
 import com.drarilin.android.util.AppUtil;
 import com.sunfusheng.marqueeview.DisplayUtil;
@@ -828,7 +829,7 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
                                 .collection(
                                         Integer.parseInt(SpUtils.getSpString(
                                                 getActivity(),
-                                                "JPUSH_KEY")), false,
+                                                "JPUSH_KEY")), goodsDetail.isFavorites(),
                                         goodsDetail != null ? goodsDetail.getGoods_id() : 0, goodsDetail.getStore_id());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -910,10 +911,10 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
             case R.id.add_guanzhu:
                 if (goodsDetail.isFocus()) {
                     focusonState = false;
-                    presenter.focuStore(false);
+                    presenter.focuStore(false, goodsDetail.getMemberId());
                 } else {
                     focusonState = true;
-                    presenter.focuStore(true);
+                    presenter.focuStore(true, goodsDetail.getMemberId());
 
                 }
                 break;
@@ -1146,7 +1147,7 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
 
             initWebViewSetting(webView);
             if (goodsDetail.isHas_mobile_body()) {
-                webView.loadUrl("http://www.mall.example/new/fwb/test/goods_detail.php?goods_id=" + goodsDetail.getGoods_id());
+                webView.loadUrl(ServerConfig.rewrite("http://www.mall.example/new/fwb/test/goods_detail.php?goods_id=" + goodsDetail.getGoods_id()));
                 webView.setVisibility(View.VISIBLE);
                 rightDetail.setText("收起详情");
                 Drawable rightDrawable = getResources().getDrawable(

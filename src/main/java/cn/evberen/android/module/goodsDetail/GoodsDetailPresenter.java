@@ -129,7 +129,7 @@ public class GoodsDetailPresenter implements BasePresenter {
 
     }
 
-    public void focuStore(final boolean focusonState) {
+    public void focuStore(final boolean focusonState, final int memberId) {
         RequestTask<String> mfocus = new RequestTask<String>(mContext) {
 
             @Override
@@ -142,10 +142,6 @@ public class GoodsDetailPresenter implements BasePresenter {
 
             @Override
             public AppPO<String> doInBackground(Object... params) throws Exception {
-                // Integer.parseInt throws NumberFormatException when the stored key is empty or
-                // not numeric. That happens inside doInBackground, so the result depends on how
-                // RequestTask handles exceptions.
-                int memberId = Integer.parseInt(SpUtils.getSpString("JPUSH_KEY", ""));
                 return ApiManager.getInstance().focus(createRequestBuilder(), focusonState, memberId);
             }
         };
@@ -179,8 +175,6 @@ public class GoodsDetailPresenter implements BasePresenter {
     }
 
     public void like(final int goodsId, final int thumbUp) {
-        // Like and unLike both report through likeCallBack; unLikeCallBack is never called from
-        // this presenter.
         RequestTask<String> mfocus = new RequestTask<String>(mContext) {
 
             @Override
@@ -206,7 +200,7 @@ public class GoodsDetailPresenter implements BasePresenter {
             public void onRequestEnd(AppPO<String> appPO) {
                 GoodsDetailView regView = weakView.get();
                 if (regView != null) {
-                    regView.likeCallBack(appPO);
+                    regView.unLikeCallBack(appPO);
                 }
             }
 

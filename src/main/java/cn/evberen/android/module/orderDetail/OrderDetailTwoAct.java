@@ -116,6 +116,8 @@ public class OrderDetailTwoAct extends BaseAppcomatActivity implements
     TextView txtLeft;
     @BindView(R.id.txt_right)
     TextView txtRight;
+    @BindView(R.id.ll_two_btn)
+    LinearLayout llTwoBtn;
     @BindView(R.id.img_service)
     ImageView imgService;
     @BindView(R.id.img_service_bg)

@@ -1,0 +1,136 @@
+package cn.evberen.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.xgkp.android.R;
+import com.xgkp.android.TestLogin;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+import standin.User;
+
+/**
+ * The shopping jobs' way through the app in tests: shop data put in through the stand-in server,
+ * the main window as the launcher leaves it, a login through the app, taps as a user makes them.
+ */
+public final class ShopFlow {
+
+    public final StandInServer server;
+    public ActivityController<MainFragmentActivity> main;
+
+    public ShopFlow(StandInServer server) {
+        this.server = server;
+    }
+
+    /** A store (open, owned by the member id) with the given goods: name, price, stock, ... as pairs. */
+    public JsonObject store(String name, int ownerId) {
+        JsonObject store = new JsonObject();
+        store.addProperty("store_name", name);
+        store.addProperty("member_id", ownerId);
+        store.addProperty("store_phone", "0571" + ownerId);
+        store.addProperty("store_address", name + "门店");
+        return server.shopping.addStore(store);
+    }
+
+    public JsonObject goods(JsonObject store, String name, double price, int stock) {
+        JsonObject item = new JsonObject();
+        item.addProperty("goods_name", name);
+        item.addProperty("goods_price", price);
+        item.addProperty("goods_storage", stock);
+        item.addProperty("goods_image", "http://images.example/goods/" + name + ".jpg");
+        return server.shopping.addGoods(store.get("store_id").getAsInt(), item);
+    }
+
+    /** The main window as the launcher leaves it, with the screens it opened at its start put aside. */
+    public MainFragmentActivity openMain() {
+        main = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        idle();
+        while (nextStarted() != null) {
+            // not the test's
+        }
+        return main.get();
+    }
+
+    /** Logs in through the Mine tab's login gate; back on the main window's tab it was on. */
+    public User logIn(String phone) throws InterruptedException {
+        tap(main.get(), R.id.mMenuTabMine);
+        tap(main.get(), R.id.img_avatar);
+        User user = TestLogin.logIn(server, phone);
+        main.pause().resume();
+        idle();
+        return user;
+    }
+
+    /** Taps a view as a user does (taps the app counts as a double tap are half a second apart). */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the screen the intent names (checked to be cls), as the system would. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown TextView under the view shows the text. */
+    public static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The first shown TextView under the view whose text is the text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row (a child of the list) that holds the view. */
+    public static View rowOf(View view, ViewGroup list) {
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
