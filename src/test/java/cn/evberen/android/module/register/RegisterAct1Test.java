@@ -1,0 +1,69 @@
+package cn.evberen.android.module.register;
+
+import static cn.evberen.android.module.mine.MineTab.dialogText;
+import static cn.evberen.android.module.mine.MineTab.nextStarted;
+import static cn.evberen.android.module.mine.MineTab.open;
+import static cn.evberen.android.module.mine.MineTab.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import cn.evberen.android.module.login.LoginActivity;
+import cn.evberen.android.module.mine.MineTab;
+
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+import com.xgkp.android.TestLogin;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J05: registering from the login screen with the phone's check code; the password must be 8 to 16
+ * characters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterAct1Test {
+
+    private static final String PHONE = "13900000001";
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void registerWithTheCheckCode() throws Exception {
+        RegisterAct1 register = openRegister();
+        ((EditText) register.findViewById(R.id.etPhone)).setText(PHONE);
+        tap(register, R.id.txtGetCode);
+        await(() -> server.get().account.lastCode(PHONE) != null);
+        ((EditText) register.findViewById(R.id.etCode)).setText(server.get().account.lastCode(PHONE));
+        ((EditText) register.findViewById(R.id.etPsw)).setText("secret123");
+        tap(register, R.id.btnRegister);
+
+        await(() -> "账户创建好了，请去登录".equals(dialogText(R.id.error_dialog_message)));
+        assertEquals("secret123", server.get().users().byPhone(PHONE).password);
+    }
+
+    @Test
+    public void aShortPasswordIsRefused() throws Exception {
+        RegisterAct1 register = openRegister();
+        ((EditText) register.findViewById(R.id.etPhone)).setText(PHONE);
+        ((EditText) register.findViewById(R.id.etCode)).setText("123456");
+        ((EditText) register.findViewById(R.id.etPsw)).setText("short");
+        tap(register, R.id.btnRegister);
+
+        assertEquals("请输入正确密码", dialogText(R.id.error_dialog_message));
+        assertNull(server.get().users().byPhone(PHONE));
+    }
+
+    private static RegisterAct1 openRegister() {
+        MineTab mine = new MineTab();
+        LoginActivity login = open(LoginActivity.class, mine.tap(R.id.img_avatar));
+        tap(TestLogin.pageOf(login.findViewById(R.id.mPsdMobile)).findViewById(R.id.right_text));
+        return open(RegisterAct1.class, nextStarted());
+    }
+}

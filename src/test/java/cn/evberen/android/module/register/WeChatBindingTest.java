@@ -1,0 +1,118 @@
+package cn.evberen.android.module.register;
+
+import static cn.evberen.android.module.mine.MineTab.dialogText;
+import static cn.evberen.android.module.mine.MineTab.idle;
+import static cn.evberen.android.module.mine.MineTab.nextStarted;
+import static cn.evberen.android.module.mine.MineTab.open;
+import static cn.evberen.android.module.mine.MineTab.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.evberen.android.module.login.LoginActivity;
+import cn.evberen.android.module.mine.MineTab;
+import cn.evberen.android.module.personalInfo.PersonalInfoAct;
+import cn.evberen.android.module.personalInfo.RemoveBindAct;
+
+import com.drarilin.android.manager.ApiManager;
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+import com.xgkp.android.wxapi.WXEntryActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.User;
+
+/**
+ * J07: a WeChat login that no account knows asks for a phone and binds the two; a logged-in user
+ * binds WeChat in the personal info and unbinds it with the phone's check code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatBindingTest {
+
+    private static final String PHONE = "13600000001";
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void weChatLoginWithoutAnAccountBindsThePhone() throws Exception {
+        MineTab mine = new MineTab();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, mine.tap(R.id.img_avatar)).setup();
+        tap(login.get(), R.id.mWxLogin);
+        weChatAnswers("union-7");
+        login.pause().resume();
+        await(() -> login.get().isFinishing());
+
+        BindingPhoneAct binding = open(BindingPhoneAct.class, nextStarted());
+        ((EditText) binding.findViewById(R.id.etPhone)).setText(PHONE);
+        tap(binding, R.id.txtGetCode);
+        await(() -> server.get().account.lastCode(PHONE) != null);
+        ((EditText) binding.findViewById(R.id.etCode)).setText(server.get().account.lastCode(PHONE));
+        tap(binding, R.id.btnBinding);
+        await(binding::isFinishing);
+
+        User user = server.get().users().byPhone(PHONE);
+        assertTrue(ApiManager.getInstance().isLogin());
+        assertEquals(user.token, ApiManager.getInstance().getAppPreferences().getCommonData().getToken());
+        assertTrue(server.get().account.loginInfo(user).getAsJsonObject("commonData").get("wechatFlag").getAsBoolean());
+    }
+
+    @Test
+    public void weChatIsBoundAndUnboundInThePersonalInfo() throws Exception {
+        MineTab mine = new MineTab();
+        User user = mine.logIn(server.get(), PHONE);
+        ActivityController<PersonalInfoAct> info = Robolectric.buildActivity(PersonalInfoAct.class, mine.tap(R.id.img_avatar)).setup();
+        TextView bindWx = info.get().findViewById(R.id.bindWx);
+        await(() -> "未绑定".equals(bindWx.getText().toString()));
+
+        tap(bindWx);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_right));   // 马上绑定
+        weChatAnswers("union-8");
+        info.pause().resume();
+        await(() -> "已绑定".equals(bindWx.getText().toString()));
+        assertTrue(server.get().account.loginInfo(user).getAsJsonObject("commonData").get("wechatFlag").getAsBoolean());
+
+        tap(bindWx);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_right));   // 解除绑定
+        Intent unbindIntent = nextStarted();
+        RemoveBindAct unbind = open(RemoveBindAct.class, unbindIntent);
+        tap(unbind, R.id.mLoginSubmit);
+        assertEquals("手机号跟验证码不能为空！", dialogText(R.id.error_dialog_message));
+        ((EditText) unbind.findViewById(R.id.mCodeMobile)).setText(PHONE);
+        tap(unbind, R.id.mGetCode);
+        await(() -> server.get().account.lastCode(PHONE) != null);
+        ((EditText) unbind.findViewById(R.id.mCodeEdit)).setText(server.get().account.lastCode(PHONE));
+        tap(unbind, R.id.mLoginSubmit);
+        await(unbind::isFinishing);
+
+        shadowOf(info.get()).receiveResult(unbindIntent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("未绑定", bindWx.getText().toString());
+        assertFalse(server.get().account.loginInfo(user).getAsJsonObject("commonData").get("wechatFlag").getAsBoolean());
+    }
+
+    /** The WeChat client (a stand-in here) comes back with the user's agreement and profile. */
+    private static void weChatAnswers(String unionid) {
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra("errCode", 0)
+                .putExtra("userInfo", "{\"openid\":\"open-" + unionid + "\",\"unionid\":\"" + unionid
+                        + "\",\"nickname\":\"小龟\",\"sex\":1,\"headimgurl\":\"\"}");
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        idle();
+    }
+}
