@@ -92,6 +92,9 @@ public class CourierArea {
         });
         server.api("addVerify", c -> saveVerify(c, false));
         server.api("updateVerify", c -> saveVerify(c, true));
+        // Constant.DELIVERY_AGREEMENT, shown by the agreement dialog before a verification is sent
+        server.page("/delivery_agreement.html", c -> c.html("配送员服务协议",
+                "<p>配送员须如实提交身份信息，按时取件、送达，妥善保管物品。</p><p>缴纳押金后方可接单，退出认证时押金退还。</p>"));
         server.api("updateProtocolState", c -> {
             User user = c.user();
             if (user == null) {
@@ -430,6 +433,11 @@ public class CourierArea {
             }
             return c.ok(createOrder(user, sender, receiver, goods, c.param("remark", "")));
         });
+        // the express contract the create-order page links to
+        server.page("/contract.html", c -> c.html("快递服务协议",
+                "<p>寄件人应如实填写物品信息，禁止寄递违禁物品。</p><p>运费：" + (int) START_KM + "公里内" + money(START_PRICE)
+                        + "元，超出部分每公里" + money(PER_KM) + "元；夜间(" + NIGHT_FROM + ":00-" + NIGHT_TO + ":00)加收"
+                        + money(NIGHT_CHARGE) + "元。</p>"));
         server.api("obtainMyExpressOrders", c -> {
             User user = c.user();
             if (user == null) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.syridor.cl.util.CLDeviceUtil;
 import com.drarilin.android.Constant;
+import com.drarilin.android.manager.ServerConfig;
 import com.xgkp.android.R;
 
 /**
@@ -66,7 +67,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setUseWideViewPort(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        mWebView.loadUrl(Constant.DELIVERY_AGREEMENT);
+        mWebView.loadUrl(ServerConfig.rewrite(Constant.DELIVERY_AGREEMENT));
         mSubmit.setBackground(mCotext.getResources().getDrawable(R.drawable.rect_radius_dddddd));
     }
 

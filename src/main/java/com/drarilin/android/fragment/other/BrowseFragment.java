@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.syridor.template.activity.CLBaseActivity;
+import com.drarilin.android.manager.ServerConfig;
 import com.drarilin.android.R;
 import com.drarilin.android.fragment.TemplateFragment;
 
@@ -64,7 +65,7 @@ public class BrowseFragment extends TemplateFragment {
             }
             setTitle(title);
             mUrl = getArguments().getString(KEY_URL);
-            mWebView.loadUrl(mUrl);
+            mWebView.loadUrl(ServerConfig.rewrite(mUrl));
         }
         showBackBtn();
 
