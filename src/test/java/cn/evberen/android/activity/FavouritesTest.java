@@ -1,0 +1,78 @@
+package cn.evberen.android.activity;
+
+import static cn.evberen.android.module.mine.MineTab.find;
+import static cn.evberen.android.module.mine.MineTab.open;
+import static cn.evberen.android.module.mine.MineTab.shows;
+import static cn.evberen.android.module.mine.MineTab.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.evberen.android.module.mine.MineTab;
+
+import com.google.gson.JsonObject;
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+
+import net.selrozo.b2b2c.android.utils.SpUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.User;
+
+/**
+ * J24: the Mine tab's favourites list the followed stores (one is unfollowed) and the favourite
+ * goods; the footprint lists the goods looked at, under the day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void followedStoresFavouritesAndFootprint() throws Exception {
+        JsonObject store = new JsonObject();
+        store.addProperty("store_name", "小龟鲜果");
+        store.addProperty("member_id", 501);
+        store = server.get().shopping.addStore(store);
+        JsonObject apple = new JsonObject();
+        apple.addProperty("goods_name", "红富士苹果");
+        apple.addProperty("newGoodsPrice", 12.5);
+        apple = server.get().shopping.addGoods(store.get("store_id").getAsInt(), apple);
+
+        MineTab mine = new MineTab();
+        User user = mine.logIn(server.get(), "13200000001");
+        server.get().account.follow(user, 501, true);
+        server.get().account.addFavourite(user, apple.get("goods_id").getAsInt());
+        server.get().account.addFootprint(user, apple.get("goods_id").getAsInt());
+        // where the user is (the home screen's location keeps it)
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "latitude", "39.908823");
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "longitude", "116.397470");
+
+        SearchLiveActivity favourites = open(SearchLiveActivity.class, mine.tap(R.id.rl_collection));
+        View stores = favourites.findViewById(R.id.mListView);
+        await(() -> shows(stores, "小龟鲜果"));
+        View row = (View) find(stores, "小龟鲜果").getParent().getParent();
+        tap(row.findViewById(R.id.mItemFocus));
+        await(() -> !shows(stores, "小龟鲜果"));
+        assertFalse(server.get().account.follows(user, 501));
+
+        ((android.support.design.widget.TabLayout) favourites.findViewById(R.id.mSearchTabTitle)).getTabAt(1).select();
+        MineTab.idle();
+        ViewGroup goods = favourites.findViewById(R.id.mSearchGoodsGridView);
+        await(() -> shows(goods, "红富士苹果"));
+
+        ZujiActivity footprint = open(ZujiActivity.class, mine.tap(R.id.rl_footprint));
+        await(() -> shows(footprint.getWindow().getDecorView(), "红富士苹果"));
+        assertTrue(shows(footprint.getWindow().getDecorView(),
+                new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+    }
+}

@@ -1,0 +1,73 @@
+package cn.evberen.android.module.personalInfo;
+
+import static cn.evberen.android.module.mine.MineTab.idle;
+import static cn.evberen.android.module.mine.MineTab.nextStarted;
+import static cn.evberen.android.module.mine.MineTab.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.evberen.android.module.mine.MineTab;
+
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.User;
+
+/**
+ * J08: the user renames himself and picks a new avatar photo in the personal info; the server keeps
+ * both (the photo as an upload).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoActTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void nicknameAndAvatarAreSaved() throws Exception {
+        MineTab mine = new MineTab();
+        User user = mine.logIn(server.get(), "13500000001");
+        PersonalInfoAct info = Robolectric.buildActivity(PersonalInfoAct.class, mine.tap(R.id.img_avatar)).setup().get();
+        TextView name = info.findViewById(R.id.name);
+        await(() -> "135****0001".equals(name.getText().toString()));
+
+        tap(info, R.id.relativeLayout2);
+        android.app.Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.fenleiname)).setText("小龟买家");
+        tap(nameDialog.findViewById(R.id.ok));
+        await(() -> "小龟买家".equals(name.getText().toString()));
+        assertEquals("小龟买家", user.data.get("nickname").getAsString());
+
+        tap(info, R.id.imgCamera);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mAlbum));
+        Intent album = nextStarted();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        await(() -> user.data.has("avatar"));
+        assertTrue(user.data.get("avatar").getAsString().startsWith("http://images.example/files/"));
+    }
+}
