@@ -121,6 +121,16 @@ public final class ExpressTestSupport {
      * type "person" (part-time) or "formal".
      */
     public static User courier(StandInServer server, String phone, String type) throws Exception {
+        User user = verified(server, phone, type);
+        api(server, user, "submitGuaranteeFeeByAliPay");
+        for (String trade : server.courier.pendingPayments()) {
+            server.courier.paid(trade);
+        }
+        return user;
+    }
+
+    /** An account (on the server only) whose verification and agreement are approved; no deposit yet. */
+    public static User verified(StandInServer server, String phone, String type) throws Exception {
         User user = account(server, phone);
         api(server, user, "updateProtocolState");
         JsonObject verify = new JsonObject();
@@ -131,11 +141,13 @@ public final class ExpressTestSupport {
         verify.addProperty("idCardHand", "http://cdn.example/c.jpg");
         api(server, user, "addVerify", "verify", verify);
         server.courier.review(user, "approved", "", type);
-        api(server, user, "submitGuaranteeFeeByAliPay");
-        for (String trade : server.courier.pendingPayments()) {
-            server.courier.paid(trade);
-        }
         return user;
+    }
+
+    /** Taps a view whose click handler drops taps within 500 ms of the last (ClickUtils). */
+    public static void tap(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
     }
 
     /** The main window with its Mine tab shown. */
