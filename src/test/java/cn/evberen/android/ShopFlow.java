@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.xgkp.android.R;
 import com.xgkp.android.TestLogin;
 
+import net.selrozo.b2b2c.android.utils.SpUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -53,8 +55,11 @@ public final class ShopFlow {
         return server.shopping.addGoods(store.get("store_id").getAsInt(), item);
     }
 
-    /** The main window as the launcher leaves it, with the screens it opened at its start put aside. */
+    /** The main window as the launcher leaves it (the user's place known), with the screens it opened at its start put aside. */
     public MainFragmentActivity openMain() {
+        // where the app located the user last time (kept by its location service)
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "latitude", "39.908823");
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "longitude", "116.397470");
         main = Robolectric.buildActivity(MainFragmentActivity.class).setup();
         idle();
         while (nextStarted() != null) {
@@ -124,6 +129,14 @@ public final class ShopFlow {
             }
         }
         return null;
+    }
+
+    /** The view's nearest ancestor (or itself) with the id. */
+    public static View ancestor(View view, int id) {
+        while (view.getId() != id) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The row (a child of the list) that holds the view. */
