@@ -46,8 +46,8 @@ public class ExpressTrackTabAdapter extends BaseExpressAdapter {
     private ExpressPO express;
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.cell_express_track, parent, false);
+    public RecyclerView.ViewHolder onCreateCell(ViewGroup parent, int viewType) {
+        View view = mLayoutInflater.inflate(R.layout.cell_express_track, parent, false);
         return new TrackCell(view);
     }
 
@@ -58,7 +58,7 @@ public class ExpressTrackTabAdapter extends BaseExpressAdapter {
         cell.mLayerVerticalLine.setVisibility(position != getItemCount() - 1 ? View.VISIBLE : View.GONE);
         cell.mImgDotCurrent.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         cell.mImgDotDray.setVisibility(position != 0 ? View.VISIBLE : View.GONE);
-        Resources res = context.getResources();
+        Resources res = mContext.getResources();
         cell.mTxtAction.setTextColor(position == 0 ? res.getColor(R.color.app_red) : res.getColor(R.color.dark_gray2));
         ExpressStatusPO status = statuses.get(position);
         Date date = new Date(status.getTime());
