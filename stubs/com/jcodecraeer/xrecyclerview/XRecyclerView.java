@@ -38,6 +38,8 @@ public class XRecyclerView extends RecyclerView {
     private static final float DRAG_RATE = 3;
 
     private final List<View> mHeaderViews = new ArrayList<>();
+    /** The view type of each header view (screens that rebuild their headers clear both lists by reflection). */
+    private final List<Integer> sHeaderTypes = new ArrayList<>();
     private final LinearLayout mRefreshHeader;
     private final ImageView mArrowView;
     private final ProgressBar mRefreshProgress;
@@ -160,6 +162,7 @@ public class XRecyclerView extends RecyclerView {
 
     public void addHeaderView(View view) {
         mHeaderViews.add(view);
+        sHeaderTypes.add(HEADER_INIT_INDEX + mHeaderViews.size() - 1);
         if (mWrapAdapter != null) {
             mWrapAdapter.notifyDataSetChanged();
         }

@@ -1,0 +1,65 @@
+package com.xgkp.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.StandInServer;
+
+/**
+ * The start's test support: the home data set, and playing the system's part under Robolectric
+ * (it records what the app starts but runs nothing itself): open the activity the app started
+ * last, run the services it started.
+ */
+public final class StartApp {
+
+    private StartApp() {
+    }
+
+    /** Loads the home data set (stores, goods, banners, ...: test resource standin/home.json). */
+    public static void loadHomeData(StandInServer server) throws IOException {
+        try (InputStream in = StartApp.class.getResourceAsStream("/standin/home.json")) {
+            server.shopping.load(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Opens (create, start, resume) the next activity the app started; null if it started none. */
+    public static Activity openNext() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /**
+     * Runs the services the app started (create, then the start command), in order. The media
+     * player plays any sound as one second long (PlayerMusicService's silent sounds).
+     */
+    public static void runServices() throws ClassNotFoundException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
