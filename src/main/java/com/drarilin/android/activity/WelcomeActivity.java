@@ -60,6 +60,7 @@ public class WelcomeActivity extends FragmentBaseActivity {
      * and moves on, so refused permissions do not stop the app from starting.
      */
     final void requestPermissions(){
+        Dexter.initialize(getApplicationContext());
         Dexter.checkPermissions(
                 new MultiplePermissionsListener() {
                     @Override
