@@ -47,6 +47,8 @@ public class LegacyArea {
     /** Store classes ({sc_id, sc_name}) and goods classes ({gc_id, gc_name, parent}). */
     final List<JsonObject> storeClasses = new CopyOnWriteArrayList<>();
     final List<JsonObject> goodsClasses = new CopyOnWriteArrayList<>();
+    /** legacy2 (L3/L4): the merchant screens' ShopNC seller pages, in LegacyMerchant.java. */
+    public final LegacyMerchant merchant = new LegacyMerchant();
 
     void register(StandInServer server) {
         this.server = server;
@@ -54,6 +56,7 @@ public class LegacyArea {
         registerOrders(server);
         registerAccount(server);
         registerShopNc(server);
+        merchant.register(server);
         server.page("/help.html", c -> c.html("使用帮助", "<p>下单、寄件与接单的说明。</p>"));
         server.page("/about.html", c -> c.html("关于我们", "<p>速运通</p>"));
     }
@@ -138,6 +141,27 @@ public class LegacyArea {
         return list(carts, user);
     }
 
+    /** A new line of the user's cart (as 加入购物车 makes it). */
+    public JsonObject putInCart(User user, JsonObject product, int quantity) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", String.valueOf(server.nextId()));
+        line.add("product", product);
+        line.addProperty("quantity", quantity);
+        cart(user).add(line);
+        return line;
+    }
+
+    /** The shop orders the user placed. */
+    public List<JsonObject> orders(User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (String.valueOf(user.id).equals(text(order, "ownerId"))) {
+                found.add(order);
+            }
+        }
+        return found;
+    }
+
     public List<JsonObject> routers(User user) {
         return list(routers, user);
     }
@@ -195,12 +219,7 @@ public class LegacyArea {
                     return c.ok(line);
                 }
             }
-            JsonObject line = new JsonObject();
-            line.addProperty("id", String.valueOf(server.nextId()));
-            line.add("product", product);
-            line.addProperty("quantity", quantity);
-            cart.add(line);
-            return c.ok(line);
+            return c.ok(putInCart(user, product, quantity));
         });
         server.api("obtainShopCart", c -> {
             User user = c.user();

@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.syridor.common.util.DensityUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.xgkp.android.R;
@@ -33,7 +34,6 @@ import net.selrozo.b2b2c.android.common.SystemHelper;
 import net.selrozo.b2b2c.android.http.RemoteDataHandler;
 import net.selrozo.b2b2c.android.http.ResponseData;
 import net.selrozo.b2b2c.android.ui.turtlenew.ShangjiaOrderDetailsActivity;
-import net.selrozo.b2b2c.android.utils.DensityUtil;
 import net.selrozo.b2b2c.android.utils.SpUtils;
 import net.selrozo.b2b2c.android.utils.ToastUtil;
 

@@ -68,6 +68,10 @@ public class OnsellGoodsInfo {
         return goods_storage;
     }
 
+    public String getGoods_storage_sum() {
+        return goods_storage_sum;
+    }
+
     public void setGoods_storage_sum(String goods_storage_sum) {
         this.goods_storage_sum = goods_storage_sum;
     }

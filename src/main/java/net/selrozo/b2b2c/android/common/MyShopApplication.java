@@ -214,4 +214,8 @@ public class MyShopApplication extends Application {
     public String getImgPath() {
         return imgPath;
     }
+
+    public void setImgPath(String imgPath) {
+        this.imgPath = imgPath;
+    }
 }

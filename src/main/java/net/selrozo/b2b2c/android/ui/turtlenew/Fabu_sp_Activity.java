@@ -31,11 +31,11 @@ import butterknife.ButterKnife;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.syridor.image.compress.ImageCompressor;
+import com.syridor.cl.util.CLImageUtil;
 import com.syridor.photogallery.activity.PhotoGalleryActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.drarilin.android.util.ImageLoader;
+import com.drarilin.android.util.AppUtil;
 import com.ta.utdid2.android.utils.NetworkUtils;
 import com.xgkp.android.R;
 
@@ -621,10 +621,10 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                 Uri selectImg = data.getData();
                 // 加载图片并限制像素
                 String path = selectImg.getPath().replace("file://", "");
-                File imageFile = ImageLoader.createImageFile(1);
+                File imageFile = AppUtil.getCreateCompressImageFile(1);
                 // The compressed copy is written to a new file with bounds of 720 by 1080. That
                 // copy is uploaded, while the preview below uses the original picked Uri.
-                ImageCompressor.compressToFile(path, imageFile.toString(), 720, 1080);
+                CLImageUtil.compressImageFromFile(path, imageFile.toString(), 720, 1080);
                 Uri selectedImage = Uri.fromFile(imageFile);
                 Log.v("", "uri>>" + selectImg.toString());
                 String imageUrl = selectImg.toString();
