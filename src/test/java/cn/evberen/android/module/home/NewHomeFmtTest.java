@@ -1,0 +1,107 @@
+package cn.evberen.android.module.home;
+
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.evberen.android.MainFragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+import com.xgkp.android.StartApp;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11: browse the home tab — banner, classes, recommended stores and the store list, sorted and by label. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHomeFmtTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void theHomeTabListsTheServersStoresBySortAndLabel() throws Exception {
+        StartApp.loadHomeData(server.get());
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        StartApp.runServices();     // the home tab locates the device (LocationService), then loads
+        await(() -> storeNames(main.findViewById(R.id.home_recycleview)).size() == 4);
+        RecyclerView list = main.findViewById(R.id.home_recycleview);
+        assertEquals(Arrays.asList("果园鲜果店", "阿明面包坊", "甜心蛋糕", "花语鲜花"), storeNames(list));
+        assertEquals("销量68 | 商品3", rowText(list, 0, R.id.sales_num));
+        assertTrue(shown(main, R.id.txt_class, "烘焙"));
+
+        // by sales (the sticky sort bar that shows once the list is scrolled)
+        main.findViewById(R.id.tv_sales_home).performClick();
+        await(() -> storeNames(list).get(0).equals("阿明面包坊"));
+        assertEquals(Arrays.asList("阿明面包坊", "果园鲜果店", "花语鲜花", "甜心蛋糕"), storeNames(list));
+
+        // a store opened on the server since (the seller side) shows up on the next load
+        JsonObject store = JsonParser.parseString("{\"store_name\": \"新开蛋糕店\", \"member_id\": 9010, \"labelIds\": [13]}")
+                .getAsJsonObject();
+        server.get().shopping.addStore(store);
+
+        // the label panel: 甜品
+        main.findViewById(R.id.home_funnel_tv).performClick();
+        RecyclerView labels = main.findViewById(R.id.label_class_rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        labels.findViewHolderForAdapterPosition(3).itemView.performClick();
+        await(() -> storeNames(list).size() == 3);
+        assertEquals(Arrays.asList("阿明面包坊", "甜心蛋糕", "新开蛋糕店"), storeNames(list));
+        assertEquals("甜品", ((TextView) main.findViewById(R.id.home_funnel_tv)).getText().toString());
+    }
+
+    @Test
+    public void withNoOpenStoreTheHomeSaysTheAreaIsNotServed() throws Exception {
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        StartApp.runServices();
+        await(() -> main.findViewById(R.id.btn_call) != null && main.findViewById(R.id.btn_call).isShown());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.toolBar).getVisibility());
+    }
+
+    /** The store names the home list shows, row by row. */
+    private static List<String> storeNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        if (list == null || !(list.getAdapter() instanceof HomeRvAdapter)) {
+            return names;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(rowText(list, i, R.id.mStoreName));
+        }
+        return names;
+    }
+
+    /** The text of a view of a store row as the list shows it. */
+    private static String rowText(RecyclerView list, int row, int id) {
+        HomeRvAdapter adapter = (HomeRvAdapter) list.getAdapter();
+        com.zhy.adapter.recyclerview.base.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, row);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(android.app.Activity activity, int id, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.getId() == id && v.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
