@@ -1042,6 +1042,10 @@ public class AccountArea {
         info.add("commonData", common);
         info.add("userData", profile(user));
         info.add("memberData", member);
+        JsonObject mall = server.seller.mallData(user);
+        if (mall != null) {
+            info.add("mallData", mall);
+        }
         if (user.data.has("autonym")) {
             info.add("courierData", user.data.get("autonym"));
         }

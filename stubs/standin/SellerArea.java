@@ -52,6 +52,7 @@ public class SellerArea {
         registerStore(server);
         registerGoods(server);
         registerSpecs(server);
+        registerOrders(server);
     }
 
     // ---- J30-J32: open a store, the dashboard, settings ----------------------------------------
@@ -89,6 +90,9 @@ public class SellerArea {
             JsonObject other = storeNamed(name);
             return c.ok(name.isEmpty() ? "店铺名称不能为空" : other != null && other != own ? "该店铺已被注册" : "success");
         });
+        // the group-buy notes (the seller's group-buy screens' 说明)
+        server.page("/new/pintuan/help.html", c -> c.html("拼团说明",
+                "<p>商家为商品设置拼团价、成团人数和拼团库存；买家发起或参加拼团，人满即成团，超时未满则取消并退款。</p>"));
         // a new store of the caller (one a member): goes into the shop's stores
         server.api("insertSelrozoStore", c -> {
             User user = c.user();
@@ -723,6 +727,244 @@ public class SellerArea {
             }
             specValues.remove(value.get("sp_value_id").getAsInt());
             return c.ok("success");
+        });
+    }
+
+
+    // ---- J36: the seller's orders (server.shopping.orders, moved on with the shop's setState) --------
+
+    /** The seller's tab of an order: receiving, start_send, start_cargo, start_refund, cancel, finish (or "" none). */
+    private static String tabOf(JsonObject order) {
+        String state = text(order, "state_desc");
+        int status = (int) number(order, "orderStatus", 0);
+        switch (state) {
+            case "待接单":
+                return "receiving";
+            case "待发货":
+                return status <= 1 ? "start_send" : "start_cargo";
+            case "待收货":
+            case "待自提":
+            case "拣货中":
+            case "待验货":
+                return "start_cargo";
+            case "退款中":
+            case "退货中":
+                return "start_refund";
+            case "已完成":
+                return "finish";
+            case "已取消":
+            case "已退款":
+            case "已退货":
+                return number(order, "payment_time", 0) > 0 ? "cancel" : "";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The list's button state: start_cargo 1 remind pick-up (a pick-up order), 2 delivery info (a
+     * courier has it), 3 waiting for a courier; start_refund 6 refund, 5 return.
+     */
+    private static int buttonOf(JsonObject order) {
+        String tab = tabOf(order);
+        if (tab.equals("start_cargo")) {
+            return number(order, "since_hand", 0) != 0 ? 1 : number(order, "orderStatus", 0) >= 3 ? 2 : 3;
+        }
+        if (tab.equals("start_refund")) {
+            return text(order, "state_desc").equals("退款中") ? 6 : 5;
+        }
+        return 0;
+    }
+
+    /** The detail's status code (SellerOrderDetailAct): 0 accept, 1 ship, 2 wait for delivery, 3 delivery info, 4 done, 5 refund, 6 remind pick-up, 7 cancelled, 9 return. */
+    private static int detailStatusOf(JsonObject order) {
+        switch (tabOf(order)) {
+            case "receiving":
+                return 0;
+            case "start_send":
+                return 1;
+            case "start_cargo":
+                return buttonOf(order) == 1 ? 6 : buttonOf(order) == 2 ? 3 : 2;
+            case "start_refund":
+                return buttonOf(order) == 6 ? 5 : 9;
+            case "finish":
+                return 4;
+            default:
+                return 7;
+        }
+    }
+
+    private JsonObject sellerOrderRow(JsonObject order, int serial) {
+        JsonObject row = new JsonObject();
+        row.addProperty("order_id", String.valueOf(order.get("order_id").getAsInt()));
+        row.addProperty("order_sn", text(order, "order_sn"));
+        row.addProperty("order_serial", serial);
+        int since = (int) number(order, "since_hand", 0);
+        row.addProperty("order_state", since == 0 ? "配送" : since == 1 ? "快速购物" : "上门自提");
+        for (String key : new String[]{"store_name", "buyer_name", "buyer_phone", "order_msg"}) {
+            row.addProperty(key, text(order, key));
+        }
+        row.addProperty("buyer_id", (int) number(order, "buyer_id", 0));
+        JsonObject address = order.has("address") ? order.getAsJsonObject("address") : null;
+        row.addProperty("address", text(address, "addr") + text(address, "roomNo"));
+        row.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) number(order, "add_time", 0) * 1000)));
+        row.addProperty("predict_time", text(order, "booking_time"));
+        int count = 0;
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("extend_order_goods")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            count += line.get("goods_num").getAsInt();
+            line.addProperty("newDiscountPrice", number(line, "goods_price", 0));
+            goods.add(line);
+        }
+        row.addProperty("goods_amount", count);
+        row.addProperty("order_amount", number(order, "order_amount", 0));
+        row.addProperty("since_hand", since);
+        row.addProperty("button_status", buttonOf(order));
+        row.add("extend_order_goods", goods);
+        return row;
+    }
+
+    /** The caller's order (their store's), by orderId; null if not theirs. */
+    private JsonObject ownOrder(Call c) {
+        JsonObject store = storeOf(c.user());
+        if (store == null) {
+            store = storeByKey(c.param("storeKey"));
+        }
+        JsonObject order;
+        try {
+            order = server.shopping.orders.get(Integer.parseInt(c.param("orderId", "").trim()));
+        } catch (NumberFormatException e) {
+            order = null;
+        }
+        return store == null || order == null || number(order, "store_id", -1) != store.get("store_id").getAsInt() ? null : order;
+    }
+
+    /** The seller's action on an order in one of the tabs; refused (null) otherwise. */
+    private String orderAction(Call c, String tab, java.util.function.Consumer<JsonObject> action) {
+        JsonObject order = ownOrder(c);
+        if (order == null) {
+            return c.user() == null ? expired(c) : c.fail("0x000340", "订单不存在");
+        }
+        synchronized (order) {
+            if (!tab.contains(tabOf(order)) || tabOf(order).isEmpty()) {
+                return c.fail("0x000341", "订单状态已改变，请刷新");
+            }
+            action.accept(order);
+        }
+        return c.ok(null);
+    }
+
+    private void registerOrders(StandInServer server) {
+        // a page of the store's orders in one tab, with every tab's count
+        server.api("getMallOrders", c -> {
+            JsonObject store = storeByKey(c.param("storeKey"));
+            if (store == null || c.user() == null || store != storeOf(c.user())) {
+                return notOwner(c);
+            }
+            int storeId = store.get("store_id").getAsInt();
+            String state = c.param("state", "receiving");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject order : server.shopping.orders.values()) {
+                if (number(order, "store_id", -1) == storeId) {
+                    mine.add(order);
+                }
+            }
+            mine.sort(Comparator.comparingLong((JsonObject o) -> (long) number(o, "add_time", 0)).thenComparingInt(o -> o.get("order_id").getAsInt()));
+            JsonObject count = new JsonObject();
+            for (String tab : new String[]{"receiving", "start_send", "start_cargo", "start_refund", "cancel", "finish"}) {
+                count.addProperty(tab, 0);
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = 0; i < mine.size(); i++) {
+                String tab = tabOf(mine.get(i));
+                if (!tab.isEmpty()) {
+                    count.addProperty(tab, count.get(tab).getAsInt() + 1);
+                }
+                if (tab.equals(state)) {
+                    rows.add(sellerOrderRow(mine.get(i), i + 1));
+                }
+            }
+            java.util.Collections.reverse(rows);
+            JsonObject data = new JsonObject();
+            data.add("count_num", count);
+            data.add("order_list", page(rows, c.intParam("curPage", 1)));
+            return c.ok(data);
+        });
+        server.api("getSellerOrderDetail", c -> {
+            JsonObject order = ownOrder(c);
+            if (order == null) {
+                return c.user() == null ? expired(c) : c.fail("0x000340", "订单不存在");
+            }
+            JsonObject detail = server.shopping.orderDetail(order);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            detail.addProperty("orderStatus", detailStatusOf(order));
+            detail.addProperty("since_hand", (int) number(order, "since_hand", 0));
+            detail.addProperty("date_time", format.format(new Date((long) number(order, "add_time", 0) * 1000)));
+            JsonArray log = order.getAsJsonArray("log");
+            long last = log == null || log.size() == 0 ? (long) number(order, "add_time", 0)
+                    : log.get(log.size() - 1).getAsJsonObject().get("time").getAsLong();
+            detail.addProperty("detail_time", format.format(new Date(last * 1000)));
+            if (order.has("express_info")) {
+                JsonObject courier = order.getAsJsonObject("express_info");
+                JsonObject logistics = new JsonObject();
+                logistics.addProperty("member_id", text(courier, "id"));
+                logistics.addProperty("member_name", text(courier, "nickname"));
+                logistics.addProperty("member_avatar", text(courier, "avatar"));
+                logistics.addProperty("mobile", text(courier, "mobile"));
+                logistics.addProperty("avg_score", number(courier, "avg_score", 5));
+                detail.add("extend_logistics", logistics);
+            }
+            return c.ok(detail);
+        });
+        // accept: the order is to be shipped
+        server.api("receivedOrder", c -> orderAction(c, "receiving", order -> server.shopping.setState(order, "待发货", 1)));
+        // refuse: the order closes (the buyer's money goes back with it)
+        server.api("refuseOrder", c -> orderAction(c, "receiving", order -> server.shopping.close(order, "已取消")));
+        // shipped: ready for a courier (a pick-up order: waiting for the buyer)
+        server.api("sendGoods", c -> orderAction(c, "start_send", order -> server.shopping.setState(order,
+                number(order, "since_hand", 0) == 0 ? "待发货" : "待自提", 2)));
+        server.api("sellerCancelOrder", c -> orderAction(c, "start_send start_cargo", order -> server.shopping.close(order, "已取消")));
+        // a refund or return the buyer asked for: refundType consent | reject
+        server.api("handleRefuseRequest", c -> orderAction(c, "start_refund",
+                order -> server.shopping.answerRefund(order, "consent".equals(c.param("refundType")))));
+        // the delivery: the courier and the order's steps
+        server.api("getDelieveDetailById", c -> {
+            JsonObject order;
+            try {
+                order = server.shopping.orders.get(Integer.parseInt(c.param("id", "").trim()));
+            } catch (NumberFormatException e) {
+                order = null;
+            }
+            JsonObject store = storeOf(c.user());
+            if (order == null || store == null && (c.user() == null || number(order, "buyer_id", -1) != c.user().id)
+                    || store != null && number(order, "store_id", -1) != store.get("store_id").getAsInt()
+                    && number(order, "buyer_id", -1) != c.user().id) {
+                return c.user() == null ? expired(c) : c.fail("0x000340", "订单不存在");
+            }
+            JsonObject info = new JsonObject();
+            if (order.has("express_info")) {
+                JsonObject courier = order.getAsJsonObject("express_info");
+                JsonObject user = new JsonObject();
+                user.addProperty("id", text(courier, "id"));
+                user.addProperty("nickname", text(courier, "nickname"));
+                user.addProperty("phone", text(courier, "mobile"));
+                user.addProperty("avatar", text(courier, "avatar"));
+                info.add("expressUserInfo", user);
+            }
+            JsonArray steps = new JsonArray();
+            JsonArray log = order.getAsJsonArray("log");
+            for (int i = log == null ? -1 : log.size() - 1; i >= 0; i--) {
+                JsonObject entry = log.get(i).getAsJsonObject();
+                JsonObject step = new JsonObject();
+                step.addProperty("name", text(entry, "state"));
+                step.addProperty("state", text(entry, "state"));
+                step.addProperty("todo", "");
+                step.addProperty("date_time", new SimpleDateFormat("MM-dd HH:mm").format(new Date(entry.get("time").getAsLong() * 1000)));
+                steps.add(step);
+            }
+            info.add("expressInfo", steps);
+            return c.ok(info);
         });
     }
 

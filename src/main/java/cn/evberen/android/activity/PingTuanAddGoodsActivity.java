@@ -302,4 +302,13 @@ public class PingTuanAddGoodsActivity extends BaseActivity implements SwipyRefre
     }
 
 
+
+    /**
+     * 说明: the group-buy notes page.
+     */
+    private void showHelp(View v) {
+        Intent intent = new Intent(this, PingdanWebActivity.class);
+        intent.putExtra("url", PingdanWebActivity.PINGDAN_HELP);
+        startActivity(intent);
+    }
 }

@@ -1,5 +1,6 @@
 package cn.evberen.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -508,5 +509,14 @@ public class PingTuanEditActivity extends BaseActivity {
         // Called once per row, so the list redraws and is resized after each one.
         guigeAdapter.notifyDataSetChanged();
         setListViewHeight(guigelistView, 1);
+    }
+
+    /**
+     * 说明: the group-buy notes page.
+     */
+    private void showHelp(View v) {
+        Intent intent = new Intent(this, PingdanWebActivity.class);
+        intent.putExtra("url", PingdanWebActivity.PINGDAN_HELP);
+        startActivity(intent);
     }
 }

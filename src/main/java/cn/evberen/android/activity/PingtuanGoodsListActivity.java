@@ -1,5 +1,6 @@
 package cn.evberen.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -234,4 +235,13 @@ public class PingtuanGoodsListActivity extends BaseActivity implements SwipyRefr
         }
     }
 
+
+    /**
+     * 说明: the group-buy notes page.
+     */
+    private void showHelp(View v) {
+        Intent intent = new Intent(this, PingdanWebActivity.class);
+        intent.putExtra("url", PingdanWebActivity.PINGDAN_HELP);
+        startActivity(intent);
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.evberen.android.MainFragmentActivity;
+import cn.evberen.android.blueToothPrint.PrintService;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -85,6 +87,10 @@ public final class SellerSupport {
         store.addProperty("longitude", 116.3975);
         server.shopping.addStore(store);
         logIn(server, phone);
+        // the system binds the app's own print service for the store screen
+        PrintService print = Robolectric.buildService(PrintService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PrintService.class), print.onBind(null));
         tap(main.get().findViewById(R.id.rl_myStore));
         return open(StoreActivity.class, nextStarted());
     }
