@@ -16,6 +16,13 @@ import com.xgkp.android.TestLogin;
 
 import net.selrozo.b2b2c.android.utils.SpUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +35,9 @@ import standin.User;
  * the main window as the launcher leaves it, a login through the app, taps as a user makes them.
  */
 public final class ShopFlow {
+
+    /** A tall phone screen, so that the lists lay out all their rows (tests: @Config(qualifiers = SCREEN)). */
+    public static final String SCREEN = "w360dp-h1800dp";
 
     public final StandInServer server;
     public ActivityController<MainFragmentActivity> main;
@@ -53,6 +63,38 @@ public final class ShopFlow {
         item.addProperty("goods_storage", stock);
         item.addProperty("goods_image", "http://images.example/goods/" + name + ".jpg");
         return server.shopping.addGoods(store.get("store_id").getAsInt(), item);
+    }
+
+    /** A new account (not logged in in the app) with a default delivery address, made through the server's API. */
+    public User buyerWithAddress(String phone) throws IOException {
+        User user = server.account.newAccount(phone, TestLogin.PASSWORD);
+        JsonObject address = new JsonObject();
+        address.addProperty("contactName", "王小二");
+        address.addProperty("contactNumber", phone);
+        address.addProperty("addr", "西湖区文三路100号");
+        address.addProperty("roomNo", "3单元201");
+        JsonObject body = new JsonObject();
+        body.add("webLocation", address);
+        body.addProperty("isDefault", true);
+        body.addProperty("latitude", 30.28);
+        body.addProperty("longitude", 120.13);
+        call("addAddresses", body, server.users().login(user));
+        return user;
+    }
+
+    /** Calls the server's API as the app does (POST /api/v1/method, JSON, the token header); the answer's text. */
+    public String call(String method, JsonObject body, String token) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/api/v1/" + method).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+        http.setRequestProperty("token", token);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The main window as the launcher leaves it (the user's place known), with the screens it opened at its start put aside. */
@@ -123,6 +165,22 @@ public final class ShopFlow {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under the root with the id that is a cls (ids repeat between a screen and its list rows). */
+    public static <T extends View> T byClass(View root, int id, Class<T> cls) {
+        if (root.getId() == id && cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = byClass(((ViewGroup) root).getChildAt(i), id, cls);
                 if (found != null) {
                     return found;
                 }

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.evberen.android.MainFragmentActivity;
@@ -63,7 +64,7 @@ public class CartFragment2Test {
         ViewGroup list = main.findViewById(R.id.mExpandableListView);
         await(() -> shows(list, "全麦吐司"));
         TextView total = main.findViewById(R.id.mAllGoodsPrice);
-        tap(main, R.id.mGoodsCheck);
+        tap(ShopFlow.byClass(main.getWindow().getDecorView(), R.id.mGoodsCheck, CheckBox.class));
         assertEquals("¥46.0", total.getText().toString());
 
         View appleRow = rowOf(find(list, "红富士苹果"), list);
@@ -85,7 +86,7 @@ public class CartFragment2Test {
         assertEquals(2, server.get().shopping.cart.size());
 
         tap(main, R.id.mRightEdit);
-        tap(main, R.id.mGoodsCheck);
+        tap(ShopFlow.byClass(main.getWindow().getDecorView(), R.id.mGoodsCheck, CheckBox.class));
         assertEquals("¥43.5", total.getText().toString());
         tap(main, R.id.mCartSubmit);
         Intent order = nextStarted();
