@@ -248,9 +248,11 @@ public class LegacyMerchant {
                     list.add(row);
                 }
             }
-            JsonObject datas = new JsonObject();
-            datas.add("class_list", list);
-            return c.shopnc(datas);
+            // the publish screen reads the class list from the answer's top level
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.add("class_list", list);
+            return answer.toString();
         });
         // a picture into the store's album: its file name (kept) and URL
         server.shopnc("seller_album", "image_upload", c -> {
@@ -835,7 +837,11 @@ public class LegacyMerchant {
 
     /** The merchant's store from the key, or null. */
     private JsonObject store(Call c) {
-        String key = c.param("key");
+        return storeOf(c.param("key"));
+    }
+
+    /** The store a merchant key (given at the merchant login) belongs to, or null. */
+    public JsonObject storeOf(String key) {
         Integer storeId = key == null ? null : keys.get(key);
         return storeId == null ? null : server.shopping.stores.get(storeId);
     }

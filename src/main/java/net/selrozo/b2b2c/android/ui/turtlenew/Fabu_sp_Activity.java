@@ -875,7 +875,7 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                     ToastUtil.dissMissDialog();
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
-                        if (null == jsonObject.getJSONObject("error")) {
+                        if (jsonObject.isNull("error")) {
                             Toast.makeText(Fabu_sp_Activity.this, "发布成功！", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
@@ -891,8 +891,8 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                 case 5:
                     // Message 5 carries the picked image's original Uri string, which is then
                     // added for display in the grid.
-                    mUriPhoto.remove(ScreenUtil.getScreenHeight(Fabu_sp_Activity.this) % 2);
-                    mData.remove(ScreenUtil.getScreenHeight(Fabu_sp_Activity.this) % 2);
+                    mUriPhoto.remove(msg.obj.toString());
+                    mData.remove(msg.obj.toString());
                     mData.add(msg.obj.toString());
                     gridView.setAdapter(new MyBaseAdapter(Fabu_sp_Activity.this, mData));
                     ToastUtil.dissMissDialog();
