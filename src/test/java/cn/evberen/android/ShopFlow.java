@@ -37,7 +37,7 @@ import standin.User;
 public final class ShopFlow {
 
     /** A tall phone screen, so that the lists lay out all their rows (tests: @Config(qualifiers = SCREEN)). */
-    public static final String SCREEN = "w360dp-h1800dp";
+    public static final String SCREEN = "w360dp-h4000dp";
 
     public final StandInServer server;
     public ActivityController<MainFragmentActivity> main;

@@ -30,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.User;
@@ -40,6 +41,7 @@ import standin.User;
  * with the chosen lines.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ShopFlow.SCREEN)
 public class CartFragment2Test {
 
     @Rule
