@@ -75,6 +75,12 @@ public final class SellerSupport {
         store.addProperty("member_id", (int) user.id);
         store.addProperty("seller_name", "店主");
         store.addProperty("store_phone", "13900000000");
+        store.addProperty("business_phone", "010-12345678");
+        store.addProperty("area_info", "北京市东城区天安门");
+        store.addProperty("run_time", "[{\"beginTime\":\"08:00:00\", \"endTime\": \"22:00:00\"}]");
+        store.addProperty("run_timeStr", "08:00:00-22:00:00;");
+        store.addProperty("gc_Name", "水果");
+        store.addProperty("sc_name", "生鲜");
         store.addProperty("gc_id", 1);
         store.addProperty("sc_id", 12);
         JsonArray labels = new JsonArray();

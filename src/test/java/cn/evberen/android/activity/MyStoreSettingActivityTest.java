@@ -1,0 +1,58 @@
+package cn.evberen.android.activity;
+
+import static cn.evberen.android.activity.SellerSupport.nextStarted;
+import static cn.evberen.android.activity.SellerSupport.open;
+import static cn.evberen.android.activity.SellerSupport.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * J32: the store's notice (我的 › 公告) and its settings (我的 › 设置): what the seller writes is
+ * what the store then holds; an empty notice is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyStoreSettingActivityTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void theSellerWritesTheNoticeAndChangesTheSettings() throws Exception {
+        StandInServer s = server.get();
+        StoreActivity store = new SellerSupport().openMyStore(s, "13800000051", "阿桥水果");
+        JsonObject row = s.seller.storeOf(s.users().byPhone("13800000051"));
+        await(() -> "阿桥水果".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
+
+        tap(store, R.id.txt_notice);
+        StoreGonggaoActivity notice = open(StoreGonggaoActivity.class, nextStarted());
+        tap(notice, R.id.mRightEdit);
+        assertEquals("请输入店铺公告", ShadowToast.getTextOfLatestToast());
+        ((EditText) notice.findViewById(R.id.edit_gonggao)).setText("本店水果当日到货");
+        tap(notice, R.id.mRightEdit);
+        await(() -> row.has("store_description") && "本店水果当日到货".equals(row.get("store_description").getAsString()));
+
+        tap(store, R.id.txt_setting);
+        MyStoreSettingActivity settings = open(MyStoreSettingActivity.class, nextStarted());
+        await(() -> "阿桥水果".equals(((TextView) settings.findViewById(R.id.storename)).getText().toString()));
+        ((EditText) settings.findViewById(R.id.realname)).setText("王店主");
+        tap(settings, R.id.mRightEdit);
+        await(() -> "王店主".equals(row.get("seller_name").getAsString()));
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("08:00:00-22:00:00;", row.get("run_timeStr").getAsString());
+    }
+}
