@@ -1455,7 +1455,7 @@ public class ShoppingArea {
         }
         row.addProperty("goods_total_num", count);
         row.add("extend_order_goods", order.getAsJsonArray("extend_order_goods").deepCopy());
-        row.addProperty("surplusTime", Math.max(0, order.get("pay_deadline").getAsLong() - System.currentTimeMillis() / 1000));
+        row.addProperty("surplusTime", order.get("pay_deadline").getAsLong());
         if (order.has("express_info")) {
             row.add("expressInfo", order.get("express_info"));
         }
@@ -1484,7 +1484,7 @@ public class ShoppingArea {
         detail.addProperty("payment_name", paymentName(text(order, "payment_code")));
         detail.addProperty("payment_time", order.has("payment_time") ? String.valueOf(order.get("payment_time").getAsLong()) : "");
         detail.addProperty("finnshed_time", order.has("finnshed_time") ? order.get("finnshed_time").getAsLong() : 0);
-        detail.addProperty("surplusTime", Math.max(0, order.get("pay_deadline").getAsLong() - System.currentTimeMillis() / 1000));
+        detail.addProperty("surplusTime", order.get("pay_deadline").getAsLong());
         detail.addProperty("gain_point", 0);
         detail.add("extend_order_goods", order.getAsJsonArray("extend_order_goods").deepCopy());
         JsonObject extendStore = new JsonObject();

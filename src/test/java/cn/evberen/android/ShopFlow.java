@@ -82,6 +82,32 @@ public final class ShopFlow {
         return user;
     }
 
+    /**
+     * An order placed through the server's API (as the order confirmation does) for the buyer's
+     * cart lines of the goods, delivered to their default address; its id.
+     */
+    public int placeOrder(User user, JsonObject... goodsAndCounts) throws IOException {
+        com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+        for (JsonObject item : goodsAndCounts) {
+            lines.add(server.shopping.addToCart(user, item.get("goods_id").getAsInt(), "", 1).get("cart_id").getAsInt());
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("ifcart", 1);
+        body.add("cart_id", lines);
+        body.addProperty("since_hand", 0);
+        body.addProperty("address_id", user.data.get("defaultAddress").getAsString());
+        String answer = call("OrderSecondJava", body, user.token == null ? server.users().login(user) : user.token);
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("suborder_list").get(0).getAsJsonObject().get("order_id").getAsInt();
+    }
+
+    /** Opens the buyer's order list from the Mine tab (logged in); its "all" page shows the order. */
+    public android.app.Activity openOrders() {
+        tap(main.get(), R.id.mMenuTabMine);
+        tap(main.get(), R.id.txt_order);
+        return open(cn.evberen.android.activity.NewOrderListActivity.class, nextStarted());
+    }
+
     /** Calls the server's API as the app does (POST /api/v1/method, JSON, the token header); the answer's text. */
     public String call(String method, JsonObject body, String token) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/api/v1/" + method).openConnection();
