@@ -834,6 +834,7 @@ public class CourierArea {
                     return c.fail("0x000554", "调度已失效");
                 }
                 accept(order, user);
+                dispatchWaiting();
             }
             return c.ok(null);
         });
@@ -849,6 +850,7 @@ public class CourierArea {
                     return c.fail("0x000554", "调度已失效");
                 }
                 refuseAllot(order, user);
+                dispatchWaiting();
             }
             return c.ok(null);
         });
@@ -953,7 +955,7 @@ public class CourierArea {
         User best = null;
         double bestDistance = Double.MAX_VALUE;
         for (User courier : workingCouriers()) {
-            if (String.valueOf(courier.id).equals(text(order, "sendUserId")) || refused(order, courier)) {
+            if (String.valueOf(courier.id).equals(text(order, "sendUserId")) || refused(order, courier) || offered(courier)) {
                 continue;
             }
             double d = courier.data.has("courierLatitude")
@@ -988,6 +990,16 @@ public class CourierArea {
             }
         }
         return list;
+    }
+
+    /** A courier is offered one dispatched order at a time. */
+    private boolean offered(User courier) {
+        for (JsonObject order : ordersSnapshot()) {
+            if (allotPending(order) && allotUser(order) == courier.id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean refused(JsonObject order, User courier) {

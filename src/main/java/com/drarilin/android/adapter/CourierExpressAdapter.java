@@ -165,6 +165,9 @@ public class CourierExpressAdapter extends BaseExpressAdapter {
         if (hasOrderPay)
             mDataList.add(new ExpressCellType(TYPE_TAKE_PHOTO_AFTER));
 
+        if (canTakeSignPhoto)
+            mDataList.add(new ExpressCellType(TYPE_EXPRESS_BIND));
+
         mDataList.add(new ExpressCellType(TYPE_REMARK));
         mDataList.add(new ExpressCellType(TYPE_PAY_INFO));
 
@@ -233,6 +236,11 @@ public class CourierExpressAdapter extends BaseExpressAdapter {
                 view = mLayoutInflater.inflate(R.layout.cell_express_comment, parent, false);
                 holder = new ExpressCommentCell(view);
                 break;
+
+            case TYPE_EXPRESS_BIND:
+                view = mLayoutInflater.inflate(R.layout.cell_express_bind, parent, false);
+                holder = new ExpressBindCell(view);
+                break;
         }
         return holder;
     }
@@ -294,6 +302,8 @@ public class CourierExpressAdapter extends BaseExpressAdapter {
             } else {
                 actionButtonCell.setupData(R.string.action_modify_good, R.string.confirm_receipt);
             }
+        } else if(holder.getItemViewType() == TYPE_EXPRESS_BIND) {
+            ((ExpressBindCell)holder).mTxtBindNum.setText(mExpressPO.getOrganizationOrderId());
         } else if(holder.getItemViewType() == TYPE_EXPRESS_COMMENT) {
             ExpressCommentCell commentCell = (ExpressCommentCell)holder;
             if(mCommentPO != null) {

@@ -17,6 +17,10 @@ import android.widget.TextView;
 import cn.evberen.android.MainFragmentActivity;
 import cn.evberen.android.module.mine.MineFmt;
 
+import com.drarilin.android.activity.BaseClActivity;
+import com.drarilin.android.fragment.plaza.CourierPlazaFragment;
+import com.syridor.template.activity.CLBaseActivity;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,6 +38,8 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import net.selrozo.b2b2c.android.utils.SpUtils;
 
 import standin.StandInServer;
 import standin.User;
@@ -147,7 +153,58 @@ public final class ExpressTestSupport {
     /** Taps a view whose click handler drops taps within 500 ms of the last (ClickUtils). */
     public static void tap(View view) throws InterruptedException {
         Thread.sleep(510);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    /**
+     * Logs the courier in from the Mine tab, taps 接单 and agrees to start work; returns the order
+     * plaza that opens (its first list answer arrived). The Mine tab stays in {@link #lastMine}.
+     */
+    public static BaseClActivity startWork(StandInServer server, User courier) throws Exception {
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "latitude", "39.9100");
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "longitude", "116.4000");
+        MineFmt mine = openMine();
+        lastMine = mine;
+        mine.getView().findViewById(R.id.txt_receiving).performClick();
+        TestLogin.logIn(server, courier.phone);
+        tap(mine.getView().findViewById(R.id.txt_receiving));
+        dialog().findViewById(R.id.txt_right).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = startedIntent(BaseClActivity.class);
+        assertEquals(CourierPlazaFragment.class, intent.getSerializableExtra("key_fragment_class"));
+        BaseClActivity plaza = Robolectric.buildActivity(BaseClActivity.class, intent).setup().get();
+        await(() -> !visible(plaza, R.id.mSwipeToLoadLayout).isEmpty());
+        shadowOf(plaza).clearNextStartedActivities();
+        return plaza;
+    }
+
+    /** The Mine tab of the last {@link #startWork}. */
+    public static MineFmt lastMine;
+
+    /** Scrolls the screen's list (by id) to a row (-1: the last) and lays it out. */
+    public static void scrollTo(Activity screen, int listId, int position) {
+        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        list.scrollToPosition(position < 0 ? list.getAdapter().getItemCount() - 1 : position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+
+    /** The shown views with this id in the screen (list rows included). */
+    public static List<View> visible(Activity screen, int id) {
+        List<View> list = new ArrayList<>();
+        collectId(screen.getWindow().getDecorView(), id, list);
+        return list;
+    }
+
+    private static void collectId(View view, int id, List<View> list) {
+        if (view.getId() == id && view.isShown()) {
+            list.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectId(((ViewGroup) view).getChildAt(i), id, list);
+            }
+        }
     }
 
     /** The main window with its Mine tab shown. */
@@ -181,6 +238,18 @@ public final class ExpressTestSupport {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The fragment host the app started last (BaseClActivity from the Mine tab and the plaza,
+     * CLCommonFragmentActivity from inside a hosted fragment), checked to hold the fragment class;
+     * built and set up.
+     */
+    public static CLBaseActivity startedHost(Class<?> fragment) throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(fragment, intent.getSerializableExtra("key_fragment_class"));
+        return (CLBaseActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
     /** The intent the app started last, checked to open the class. */
