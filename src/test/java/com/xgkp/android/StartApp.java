@@ -8,15 +8,24 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.StandInServer;
+import standin.Upload;
 
 /**
  * The start's test support: the home data set, and playing the system's part under Robolectric
@@ -28,11 +37,37 @@ public final class StartApp {
     private StartApp() {
     }
 
-    /** Loads the home data set (stores, goods, banners, ...: test resource standin/home.json). */
+    /**
+     * Loads the home data set (stores, goods, banners, ...: test resource standin/home.json). Its
+     * pictures (http://images.example/...) become files the server keeps: plain colour squares,
+     * one colour per picture.
+     */
     public static void loadHomeData(StandInServer server) throws IOException {
+        String json;
         try (InputStream in = StartApp.class.getResourceAsStream("/standin/home.json")) {
-            server.shopping.load(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+        Matcher m = Pattern.compile("http://images\\.example/([^\"]+)").matcher(json);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String key = server.keep(new Upload("file", m.group(1).replace('/', '_').replace(".jpg", ".png"),
+                    "image/png", picture(m.group(1))));
+            m.appendReplacement(out, "http://images.example/" + key);
+        }
+        m.appendTail(out);
+        server.shopping.load(out.toString());
+    }
+
+    /** A plain PNG of one colour, picked from the name. */
+    private static byte[] picture(String name) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
     }
 
     /** Opens (create, start, resume) the next activity the app started; null if it started none. */

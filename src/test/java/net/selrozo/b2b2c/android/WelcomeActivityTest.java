@@ -43,8 +43,7 @@ public class WelcomeActivityTest {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         // the start config of the area arrives while the welcome page shows
         await(() -> AppConfig.Welcomedata != null);
-        assertEquals("http://images.example/popup/spring.jpg",
-                AppConfig.Welcomedata.getData().getSelrozoWelcomePageConfig().getPopup());
+        assertTrue(AppConfig.Welcomedata.getData().getSelrozoWelcomePageConfig().getPopup().endsWith("popup_spring.png"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         Activity guide = StartApp.openNext();

@@ -2,15 +2,20 @@ package cn.evberen.android.module.home;
 
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.evberen.android.MainFragmentActivity;
+import cn.evberen.android.activity.HomeStoreWebViewActivity;
+import cn.evberen.android.config.AppConfig;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,15 +23,21 @@ import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 import com.xgkp.android.StartApp;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import net.selrozo.b2b2c.android.WelcomeActivity;
+import net.selrozo.b2b2c.android.utils.SpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J11: browse the home tab — banner, classes, recommended stores and the store list, sorted and by label. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +49,7 @@ public class NewHomeFmtTest {
     @Test
     public void theHomeTabListsTheServersStoresBySortAndLabel() throws Exception {
         StartApp.loadHomeData(server.get());
+        AppConfig.Welcomedata = null;
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         StartApp.runServices();     // the home tab locates the device (LocationService), then loads
         await(() -> storeNames(main.findViewById(R.id.home_recycleview)).size() == 4);
@@ -72,6 +84,31 @@ public class NewHomeFmtTest {
         StartApp.runServices();
         await(() -> main.findViewById(R.id.btn_call) != null && main.findViewById(R.id.btn_call).isShown());
         assertEquals(View.VISIBLE, main.findViewById(R.id.toolBar).getVisibility());
+    }
+
+    @Test
+    public void theStartConfigsPopupOpensItsCampaignOnce() throws Exception {
+        StartApp.loadHomeData(server.get());
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "FirstStartAPP", "0");
+        AppConfig.Welcomedata = null;
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        await(() -> AppConfig.Welcomedata != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(StartApp.openNext() instanceof MainFragmentActivity);
+
+        // the popup of the start config: its picture opens the campaign (theme 7, a store list)
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.themeImg).performClick();
+        Intent campaign = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeStoreWebViewActivity.class.getName(), campaign.getComponent().getClassName());
+        assertEquals(7, campaign.getIntExtra("targetId", -1));
+        assertEquals("春季上新", campaign.getStringExtra("title"));
+
+        // shown once: the next home tab does not show it again
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** The store names the home list shows, row by row. */
