@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * L3: the merchant logs in (seller name and password), opens the goods on sale from the merchant
- * center, takes one off sale, puts a warehouse goods on sale, and publishes a new goods (cover
+ * center, takes one off sale, edits another's price, puts a warehouse goods on sale, and publishes a new goods (cover
  * picture uploaded to the album, class, city, prices, stock); the server then holds the goods
  * states and the new goods.
  */
@@ -54,10 +54,10 @@ public class MerchantGoodsTest {
     public StandInServerRule server = new StandInServerRule();
 
     @Test
-    public void takeOffSaleAndPutOnSale() throws Exception {
+    public void takeOffSaleEditAndPutOnSale() throws Exception {
         JsonObject store = store(server.get());
         JsonObject apple = goods(server.get(), store, "苹果", 5.5, 1);
-        goods(server.get(), store, "香蕉", 3, 1);
+        JsonObject banana = goods(server.get(), store, "香蕉", 3, 1);
         JsonObject pear = goods(server.get(), store, "雪梨", 4, 0);
         MerchantsIndexActivity index = logIn(server.get());
 
@@ -67,7 +67,14 @@ public class MerchantGoodsTest {
         await(() -> list.getAdapter().getCount() == 2);
         find(row(list, "苹果"), "下架").performClick();
         await(() -> apple.get("goods_state").getAsInt() == 0 && list.getAdapter().getCount() == 1);
-        assertNotNull(row(list, "香蕉"));
+        find(row(list, "香蕉"), "编辑").performClick();
+        EditorStoreActivity editor = open(EditorStoreActivity.class);
+        EditText price = (EditText) editor.findViewById(R.id.goods_price);
+        await(() -> "3.00".equals(price.getText().toString()));
+        price.setText("3.5");
+        ((EditText) editor.findViewById(R.id.goods_marketprice)).setText("4");
+        editor.findViewById(R.id.save).performClick();
+        await(() -> banana.get("goods_price").getAsDouble() == 3.5);
 
         index.findViewById(R.id.inventory_goods).performClick();
         InventoryGoodsActivity inventory = open(InventoryGoodsActivity.class);

@@ -87,6 +87,39 @@ public class MerchantOrdersTest {
         assertNotNull(refund.getAsJsonObject("refund").get("seller_state"));
     }
 
+    @Test
+    public void agreeToAReturnAndReceiveTheGoods() throws Exception {
+        JsonObject store = store(server.get());
+        JsonObject apple = goods(server.get(), store, "苹果", 5.5, 1);
+        JsonObject back = order(server.get(), store, apple, server.get().users().register("13900002003", "pw123456"), 0, "已完成");
+        JsonObject asked = new JsonObject();
+        asked.addProperty("type", "return");
+        back.add("refund", asked);
+        server.get().shopping.setState(back, "退货中", 5);
+        logIn(server.get());
+
+        QuitGoodsApplyforActivity returns = Robolectric.buildActivity(QuitGoodsApplyforActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) returns.findViewById(R.id.pulllv)).getRefreshableView();
+        await(() -> row(rows, sn(back)) != null);
+        assertNotNull(find(row(rows, sn(back)), "快递退货"));
+        row(rows, sn(back)).findViewById(R.id.consent).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> row(rows, sn(back)) == null);
+        assertEquals("退货中", back.get("state_desc").getAsString());
+
+        CourierQuitGoodsListActivity coming = Robolectric.buildActivity(CourierQuitGoodsListActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) coming.findViewById(R.id.pulllv)).getRefreshableView();
+        await(() -> row(list, sn(back)) != null);
+        row(list, sn(back)).findViewById(R.id.shouhuo).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "已退货".equals(back.get("state_desc").getAsString()) && row(list, sn(back)) == null);
+
+        CourierQuitGoodsListSuccessActivity done = Robolectric.buildActivity(CourierQuitGoodsListSuccessActivity.class).setup().get();
+        ListView received = ((PullToRefreshListView) done.findViewById(R.id.pulllv)).getRefreshableView();
+        await(() -> row(received, sn(back)) != null);
+        assertNotNull(find(row(received, sn(back)), "已完成"));
+    }
+
     private static String sn(JsonObject order) {
         return order.get("order_sn").getAsString();
     }
