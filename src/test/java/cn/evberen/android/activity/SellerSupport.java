@@ -66,6 +66,12 @@ public final class SellerSupport {
      * in through the app, on the store screen that Mine › 我的店铺 opens.
      */
     public StoreActivity openMyStore(StandInServer server, String phone, String storeName) throws InterruptedException {
+        newStore(server, phone, storeName);
+        return enterStore(server, phone);
+    }
+
+    /** An account with an open store on the server (as the store opening leaves it); the store. */
+    public static JsonObject newStore(StandInServer server, String phone, String storeName) {
         if (server.users().byPhone(phone) == null) {
             server.account.newAccount(phone, TestLogin.PASSWORD);
         }
@@ -91,7 +97,11 @@ public final class SellerSupport {
         store.addProperty("joinPackageMall", 1);
         store.addProperty("latitude", 39.9088);
         store.addProperty("longitude", 116.3975);
-        server.shopping.addStore(store);
+        return server.shopping.addStore(store);
+    }
+
+    /** Logs the store's owner in through the app and opens Mine › 我的店铺 (the store screen). */
+    public StoreActivity enterStore(StandInServer server, String phone) throws InterruptedException {
         logIn(server, phone);
         // the system binds the app's own print service for the store screen
         PrintService print = Robolectric.buildService(PrintService.class).create().get();

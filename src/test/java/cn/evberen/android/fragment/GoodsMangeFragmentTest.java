@@ -1,0 +1,134 @@
+package cn.evberen.android.fragment;
+
+import static cn.evberen.android.activity.SellerSupport.findText;
+import static cn.evberen.android.activity.SellerSupport.nextStarted;
+import static cn.evberen.android.activity.SellerSupport.open;
+import static cn.evberen.android.activity.SellerSupport.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.evberen.android.activity.SellerSupport;
+import cn.evberen.android.activity.StoreActivity;
+import cn.evberen.android.activity.TuijianNewActivity;
+
+import com.google.gson.JsonObject;
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/**
+ * J34: the store's goods (商品 tab): by store class; off sale, recommended (then listed under
+ * 推荐), deleted, as the seller taps them in each goods item's menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class GoodsMangeFragmentTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void theSellerManagesTheGoods() throws Exception {
+        StandInServer s = server.get();
+        int storeId = SellerSupport.newStore(s, "13800000071", "阿桥水果").get("store_id").getAsInt();
+        JsonObject cls = new JsonObject();
+        cls.addProperty("stc_id", 700);
+        cls.addProperty("stc_name", "当季水果");
+        cls.addProperty("stc_sort", 0);
+        cls.addProperty("store_id", storeId);
+        s.seller.storeClasses.put(700, cls);
+        JsonObject apple = goods(s, storeId, "阿克苏苹果", 1);
+        JsonObject pear = goods(s, storeId, "砀山梨", 2);
+        StoreActivity store = new SellerSupport().enterStore(s, "13800000071");
+
+        tap(store, R.id.mMenuGoods);
+        View page = fragment(store, GoodsMangeFragment.class).getView();
+        await(() -> findText(page, "阿克苏苹果") != null && findText(page, "砀山梨") != null);
+
+        menu(page, "阿克苏苹果", R.id.xiajia);
+        await(() -> apple.get("goods_state").getAsInt() == 0);
+        menu(page, "砀山梨", R.id.tuijian);
+        await(() -> pear.get("goods_commend").getAsBoolean());
+
+        tap(page.findViewById(R.id.mTitleRight));
+        TuijianNewActivity recommended = open(TuijianNewActivity.class, nextStarted());
+        ListView list = recommended.findViewById(R.id.tuijian_listview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("砀山梨", nameOf(list.getAdapter().getItem(0)));
+
+        menu(page, "阿克苏苹果", R.id.delete);
+        tap(lastText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> !s.shopping.goods.containsKey(apple.get("goods_id").getAsInt()));
+        assertFalse(s.shopping.goods.containsKey(apple.get("goods_id").getAsInt()));
+    }
+
+    private static String nameOf(Object row) {
+        try {
+            return (String) row.getClass().getMethod("getGoods_name").invoke(row);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject goods(StandInServer s, int storeId, String name, int sort) {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goods_name", name);
+        goods.addProperty("goods_price", 9.9);
+        goods.addProperty("newGoodsPrice", 9.9);
+        goods.addProperty("newDiscountPrice", 9.9);
+        goods.addProperty("goods_storage", 20);
+        goods.addProperty("goods_state", 1);
+        goods.addProperty("goods_commend", false);
+        goods.addProperty("goods_stcids", "700");
+        goods.addProperty("goods_sort", sort);
+        return s.shopping.addGoods(storeId, goods);
+    }
+
+    /** Opens the menu (更多) of the goods item that shows the name and taps the entry. */
+    private static void menu(View page, String name, int entry) throws InterruptedException {
+        View row = findText(page, name);
+        while (row.findViewById(R.id.mores) == null) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.mores));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView().findViewById(entry));
+    }
+
+    private static <T extends Fragment> T fragment(StoreActivity store, Class<T> cls) {
+        for (Fragment f : store.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static View lastText(View root, String text) {
+        View found = root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View inner = lastText(((android.view.ViewGroup) root).getChildAt(i), text);
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
+    }
+}
