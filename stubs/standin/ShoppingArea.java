@@ -824,32 +824,12 @@ public class ShoppingArea {
         }));
         server.api("orderRefundReason", c -> c.ok(array(refundReasons)));
         server.api("orderReturnsReason", c -> c.ok(array(returnReasons)));
-        // a refund before the goods are on their way (not yet taken by a courier)
-        server.api("orderRefund", c -> buyerAction(c, order -> {
-            String state = text(order, "state_desc");
-            boolean before = state.equals("待接单") || state.equals("待发货") || state.equals("拣货中") || state.equals("待自提")
-                    || state.equals("待验货") || state.equals("待收货") && order.get("orderStatus").getAsInt() < 3;
-            if (!before) {
-                return "该订单不能申请退款";
-            }
-            if (c.param("reason", "").isEmpty()) {
-                return "请选择退款原因";
-            }
-            askRefund(order, "refund", "", c.param("reason", ""), c.param("message", ""));
-            return null;
-        }));
-        // a return of goods received (or on their way with a courier)
-        server.api("orderReturns", c -> buyerAction(c, order -> {
-            String state = text(order, "state_desc");
-            if (!state.equals("待收货") && !state.equals("已完成")) {
-                return "该订单不能申请退货";
-            }
-            if (c.param("reasonInfo", "").isEmpty()) {
-                return "请选择退货原因";
-            }
-            askRefund(order, "return", c.param("reasonId", ""), c.param("reasonInfo", ""), c.param("buyerMessage", ""));
-            return null;
-        }));
+        // a refund (the goods not yet with a courier) or a return (on their way or received): the
+        // order's state decides which, whichever of the two the screen calls (the list sends a
+        // refund for a received order, the detail a return for one not yet taken)
+        server.api("orderRefund", c -> buyerAction(c, order -> afterSale(order, "", c.param("reason", ""), c.param("message", ""))));
+        server.api("orderReturns", c -> buyerAction(c, order ->
+                afterSale(order, c.param("reasonId", ""), c.param("reasonInfo", ""), c.param("buyerMessage", ""))));
         // the order's goods go (back) into the cart
         server.api("buyAgain", c -> buyerAction(c, order -> {
             User user = server.users().byId(order.get("buyer_id").getAsLong());
@@ -1351,6 +1331,22 @@ public class ShoppingArea {
             JsonObject row = e.getAsJsonObject();
             takeStock(goods.get(row.get("goods_id").getAsInt()), text(row, "spec_key"), -row.get("goods_num").getAsInt());
         }
+    }
+
+    /** Asks a refund or a return of the order (see orderRefund); the reason it is refused, or null. */
+    private String afterSale(JsonObject order, String reasonId, String reason, String message) {
+        String state = text(order, "state_desc");
+        boolean withCourier = state.equals("待收货") && order.get("orderStatus").getAsInt() >= 3;
+        boolean before = state.equals("待接单") || state.equals("待发货") || state.equals("拣货中") || state.equals("待自提")
+                || state.equals("待验货") || state.equals("待收货") && !withCourier;
+        if (!before && !withCourier && !state.equals("已完成")) {
+            return "该订单不能申请退款";
+        }
+        if (reason.isEmpty()) {
+            return "请选择原因";
+        }
+        askRefund(order, before ? "refund" : "return", reasonId, reason, message);
+        return null;
     }
 
     private void askRefund(JsonObject order, String type, String reasonId, String reason, String message) {

@@ -386,9 +386,7 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
         mRequestOrder = new RequestTask<Void>(this.getActivity()) {
             @Override
             public void onRequestEnd(AppPO<Void> po) {
-                // Reloads at the current curpage without resetting it, so after a cancel the list
-                // is not cleared and the next page is appended rather than page one being
-                // refetched.
+                curpage = 1;
                 getOrderList(curpage);
             }
 
