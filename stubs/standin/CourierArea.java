@@ -790,7 +790,7 @@ public class CourierArea {
                 if (allotPending(order) && allotUser != user.id) {
                     continue;
                 }
-                JsonObject view = view(order, user);
+                JsonObject view = view(order, user, true);
                 JsonObject sender = order.getAsJsonObject("sendAddressDetail");
                 view.addProperty("distance", (float) distance(lat, lng, number(sender, "latitude"), number(sender, "longitude")));
                 list.add(view);
@@ -865,7 +865,8 @@ public class CourierArea {
             for (JsonObject order : newestFirst()) {
                 boolean mine = String.valueOf(user.id).equals(text(order, "acceptUserId"));
                 boolean allotted = allotUser(order) == user.id && allotPending(order);
-                if ("ing".equals(type) ? (mine && inHand(order)) || allotted : mine || allotted) {
+                boolean ended = !mine && !allotted && endedAllot(order, user) != null;
+                if ("ing".equals(type) ? (mine && inHand(order)) || allotted : mine || allotted || ended) {
                     list.add(view(order, user));
                 }
             }
@@ -1029,8 +1030,24 @@ public class CourierArea {
         for (JsonObject order : ordersSnapshot()) {
             if (allotPending(order) && order.get("endDealAt").getAsLong() <= now) {
                 order.addProperty("allotState", "allotExpired");
+                addLog(order, "allotExpired", "").addProperty("userId", String.valueOf(allotUser(order)));
+                dispatch(order);
             }
         }
+    }
+
+    /** The courier's last dispatch of this order that ended unaccepted (allotCancel / allotExpired log entry), or null. */
+    private static JsonObject endedAllot(JsonObject order, User courier) {
+        JsonObject last = null;
+        for (JsonElement e : order.getAsJsonArray("log")) {
+            JsonObject entry = e.getAsJsonObject();
+            String action = text(entry, "action");
+            if (("allotCancel".equals(action) || "allotExpired".equals(action))
+                    && String.valueOf(courier.id).equals(text(entry, "userId"))) {
+                last = entry;
+            }
+        }
+        return last;
     }
 
     private static boolean allotPending(JsonObject order) {
@@ -1301,7 +1318,8 @@ public class CourierArea {
         return completed(courier, monthStart, nextMonth(monthStart)).size() * LEVEL_PRICE;
     }
 
-    private List<JsonObject> courierComments(User courier) {
+    /** The comments on a courier (targetType expressCourier), oldest first. */
+    public List<JsonObject> courierComments(User courier) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject comment : server.legacy.comments) {
             if ("expressCourier".equals(text(comment, "targetType")) && String.valueOf(courier.id).equals(text(comment, "targetId"))) {
@@ -1422,6 +1440,11 @@ public class CourierArea {
      * as state allotTodo, with its cancel rules; the sign code stays on the server.
      */
     private JsonObject view(JsonObject order, User viewer) {
+        return view(order, viewer, false);
+    }
+
+    /** plaza: as the plaza lists it (a dispatch that ended unaccepted is no longer shown there). */
+    private JsonObject view(JsonObject order, User viewer, boolean plaza) {
         JsonObject view;
         synchronized (this) {
             view = order.deepCopy();
@@ -1430,9 +1453,24 @@ public class CourierArea {
         view.remove("log");
         view.remove("allotUserId");
         boolean allotted = allotUser(order) == viewer.id;
+        JsonObject ended = plaza ? null : endedAllot(order, viewer);
         if (allotted && allotPending(order)) {
             view.addProperty("state", "allotTodo");
-        } else if (!allotted) {
+        } else if (ended != null && !String.valueOf(viewer.id).equals(text(order, "acceptUserId"))) {
+            // a courier sees an order dispatched to them and not taken as that dispatch's end
+            String state = text(ended, "action");
+            view.addProperty("state", state);
+            view.addProperty("allotState", state);
+            JsonObject line = new JsonObject();
+            line.addProperty("state", state);
+            line.addProperty("name", "allotCancel".equals(state) ? "派单已取消" : "派单已过期");
+            line.addProperty("todo", "");
+            line.addProperty("time", ended.get("time").getAsLong());
+            JsonArray status = new JsonArray();
+            status.add(line);
+            view.add("status", status);
+        }
+        if (!allotted || (plaza && !allotPending(order))) {
             view.remove("allotId");
             view.remove("allotState");
             view.remove("endDealAt");

@@ -6,6 +6,7 @@ import static com.drarilin.android.fragment.express.ExpressTestSupport.courier;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.dialog;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.paidOrder;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.photo;
+import static com.drarilin.android.fragment.express.ExpressTestSupport.rowOf;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.scrollTo;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.startWork;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.started;
@@ -18,11 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.drarilin.android.activity.AllotOrderActivity;
 import com.drarilin.android.activity.BaseClActivity;
 import com.drarilin.android.fragment.express.CourierExpressFragment;
 import com.google.gson.JsonObject;
@@ -68,7 +71,7 @@ public class CourierOrderHandlingTest {
         plaza.findViewById(R.id.txt_order_list).performClick();
         CourierOrderTabActivity orders = started(CourierOrderTabActivity.class);
         await(() -> !visible(orders, R.id.mItemDate).isEmpty());
-        ((View) visible(orders, R.id.mItemDate).get(0).getParent()).performClick();
+        rowOf(visible(orders, R.id.mItemDate).get(0)).performClick();
         CLBaseActivity detail = startedHost(CourierExpressFragment.class);
         await(() -> action(detail) != null);
 
@@ -96,6 +99,26 @@ public class CourierOrderHandlingTest {
         code.getInputEditText().setText(order.get("signCode").getAsString());
         code.getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> "completed".equals(state(order)));
+    }
+
+    @Test
+    public void aRefusedDispatchIsListedAsSuch() throws Exception {
+        User courier = courier(server.get(), PHONE, "person");
+        String id = paidOrder(server.get(), account(server.get(), "13900000151"), "13700000003");
+
+        BaseClActivity plaza = startWork(server.get(), courier);
+        await(() -> !visible(plaza, R.id.mItemCancelOrder).isEmpty());
+        visible(plaza, R.id.mItemCancelOrder).get(0).performClick();
+        await(() -> "allotCancel".equals(server.get().courier.orders.get(id).get("allotState").getAsString()));
+        assertEquals("paid", state(server.get().courier.orders.get(id)));
+
+        plaza.findViewById(R.id.txt_order_list).performClick();
+        CourierOrderTabActivity orders = started(CourierOrderTabActivity.class);
+        ((TabLayout) orders.findViewById(R.id.tl_title)).getTabAt(1).select();
+        await(() -> !visible(orders, R.id.mItemDate).isEmpty());
+        rowOf(visible(orders, R.id.mItemDate).get(0)).performClick();
+        AllotOrderActivity allot = started(AllotOrderActivity.class);
+        assertEquals("派单已取消", ((TextView) allot.findViewById(R.id.allot_order_state)).getText().toString());
     }
 
     private static String state(JsonObject order) {

@@ -189,6 +189,14 @@ public final class ExpressTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
 
+    /** The tappable part (id top) of the express order list row holding the view. */
+    public static View rowOf(View view) {
+        while (view.getId() != R.id.top) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** The shown views with this id in the screen (list rows included). */
     public static List<View> visible(Activity screen, int id) {
         List<View> list = new ArrayList<>();
