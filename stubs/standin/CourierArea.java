@@ -211,7 +211,7 @@ public class CourierArea {
             JsonObject autonym = autonym(user);
             autonym.addProperty("delivery", false);
             autonym.addProperty("autoAllot", 0);
-            addExpense(user, "退还押金", GUARANTEE_FEE, "completed");
+            addExpense(user, "退还押金", GUARANTEE_FEE, "complete");
             return c.ok(null);
         });
     }
@@ -710,7 +710,7 @@ public class CourierArea {
         setState(order, "canceled");
         if (!courierId.isEmpty() && order.has("cancelPrice") && order.get("cancelPrice").getAsDouble() > 0) {
             // the courier who had set out gets the cancel fee
-            addExpense(server.users().byId(courierId), "订单取消补偿 " + text(order, "num"), order.get("cancelPrice").getAsDouble(), "completed");
+            addExpense(server.users().byId(courierId), "订单取消补偿 " + text(order, "num"), order.get("cancelPrice").getAsDouble(), "complete");
         }
     }
 
@@ -721,7 +721,7 @@ public class CourierArea {
         User courier = server.users().byId(text(order, "acceptUserId"));
         if (courier != null) {
             double income = order.get("postmanCarriageIncome").getAsDouble() + order.get("tip").getAsDouble();
-            addExpense(courier, "配送收入 " + text(order, "num"), income, "completed");
+            addExpense(courier, "配送收入 " + text(order, "num"), income, "complete");
         }
     }
 
@@ -1345,7 +1345,7 @@ public class CourierArea {
         }
         JsonObject expense = new JsonObject();
         expense.addProperty("title", title);
-        expense.addProperty("amount", money(amount));
+        expense.addProperty("amount", Math.round(amount * 100) / 100.0);
         expense.addProperty("createdAt", System.currentTimeMillis());
         expense.addProperty("status", status);
         list(expenses, user.id).add(0, expense);

@@ -122,6 +122,17 @@ public final class ExpressTestSupport {
         return id;
     }
 
+    /** A paid order of the sender taken and delivered by the courier, signed with the receiver's code. */
+    public static String completedOrder(StandInServer server, User courier, User sender, String receiverPhone) throws Exception {
+        String id = paidOrder(server, sender, receiverPhone);
+        api(server, courier, "grabExpressOrder", "orderId", id);
+        api(server, courier, "confirmExpressOrder", "expressOrderId", id, "imgUrl", "http://images.example/a.jpg");
+        api(server, courier, "ask4SignExpressOrder", "expressOrderId", id, "imgUrl", "http://images.example/b.jpg");
+        api(server, courier, "signByCodeExpressOrder", "expressOrderId", id,
+                "code", server.courier.orders.get(id).get("signCode").getAsString());
+        return id;
+    }
+
     /**
      * A courier account (on the server only): verified, approved, agreement accepted, deposit paid;
      * type "person" (part-time) or "formal".
