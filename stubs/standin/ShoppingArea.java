@@ -790,6 +790,18 @@ public class ShoppingArea {
             data.add("order_list", list);
             return c.ok(data);
         });
+        // where the courier who brings an order is (the courier's last reported place): [lng, lat]
+        server.api("getLogisticsOfLocation", c -> {
+            User courier = server.users().byId(longOf(c.param("logisticId", "0")));
+            JsonObject location = new JsonObject();
+            JsonArray coordinates = new JsonArray();
+            if (courier != null && courier.data.has("courierLongitude")) {
+                coordinates.add(courier.data.get("courierLongitude"));
+                coordinates.add(courier.data.get("courierLatitude"));
+            }
+            location.add("coordinates", coordinates);
+            return c.ok(location);
+        });
         server.api("getOrderDetailById", c -> {
             User user = c.user();
             JsonObject order = user == null ? null : buyerOrder(user, c.param("orderId", ""));
@@ -1478,7 +1490,12 @@ public class ShoppingArea {
         detail.addProperty("shipping_type", String.valueOf(order.get("since_hand").getAsInt()));
         detail.addProperty("coupon_total", money(order.get("coupon_total").getAsDouble() + order.get("promotion_total").getAsDouble()));
         detail.addProperty("payment_name", paymentName(text(order, "payment_code")));
-        detail.addProperty("payment_time", order.has("payment_time") ? String.valueOf(order.get("payment_time").getAsLong()) : "");
+        detail.addProperty("payment_time", order.has("payment_time") ? String.valueOf(order.get("payment_time").getAsLong()) : "0");
+        detail.addProperty("receiving_time", String.valueOf(loggedAt(order, "待发货")));
+        detail.addProperty("cancel_time", loggedAt(order, "已取消"));
+        if (order.has("extend_logistics")) {
+            detail.add("extend_logistics", order.get("extend_logistics"));
+        }
         detail.addProperty("finnshed_time", order.has("finnshed_time") ? order.get("finnshed_time").getAsLong() : 0);
         detail.addProperty("surplusTime", order.get("pay_deadline").getAsLong());
         detail.addProperty("gain_point", 0);
@@ -1517,6 +1534,16 @@ public class ShoppingArea {
             detail.add("express_info", order.get("express_info"));
         }
         return detail;
+    }
+
+    /** When the order first came to a state (s), 0 if never. */
+    private static long loggedAt(JsonObject order, String state) {
+        for (JsonElement e : order.getAsJsonArray("log")) {
+            if (state.equals(text(e.getAsJsonObject(), "state"))) {
+                return e.getAsJsonObject().get("time").getAsLong();
+            }
+        }
+        return 0;
     }
 
     private static String paymentName(String code) {
