@@ -13,20 +13,24 @@ import static com.drarilin.android.fragment.express.ExpressTestSupport.rowOf;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.started;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.startedHost;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.tap;
+import static com.drarilin.android.fragment.express.ExpressTestSupport.texts;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.visible;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import cn.evberen.android.MainFragmentActivity;
 import cn.evberen.android.activity.NewOrderListActivity;
 import cn.evberen.android.module.mine.MineFmt;
 import cn.evberen.android.util.CourierEvaluateDialog;
+import cn.jpush.android.api.JPushInterface;
 
 import com.drarilin.android.fragment.express.ReceiverExpressFragment;
 import com.drarilin.android.fragment.express.SenderExpressFragment;
@@ -39,6 +43,7 @@ import com.xgkp.android.StandInServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -105,6 +110,20 @@ public class ExpressOrderTrackingTest {
         assertEquals(String.valueOf(courier.id), comment.get("targetId").getAsString());
         assertEquals(4, comment.get("score").getAsInt());
         assertEquals("送得很快", comment.get("description").getAsString());
+    }
+
+    @Test
+    public void aPushOpensTheReceiversOrder() throws Exception {
+        String id = paidOrder(server.get(), account(server.get(), "13900000254"), PHONE);
+        MineFmt mine = openMine();
+        logInFromMine(server.get(), mine, R.id.txt_order, PHONE);
+
+        Intent push = new Intent(mine.getActivity(), MainFragmentActivity.class)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"expressOrder_id\":\"" + id + "\",\"responser\":\"receiver\"}");
+        Robolectric.buildActivity(MainFragmentActivity.class).setup().newIntent(push);
+        CLBaseActivity detail = startedHost(ReceiverExpressFragment.class);
+        String number = server.get().courier.orders.get(id).get("num").getAsString();
+        await(() -> texts(detail.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(number)));
     }
 
     /** Logs in from Mine › 订单, shows 寄件订单 and opens the listed order's detail. */
