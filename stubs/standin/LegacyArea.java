@@ -44,6 +44,8 @@ public class LegacyArea {
     final Map<Long, List<JsonObject>> routers = new ConcurrentHashMap<>();
     /** Store applications (ShopNC member_index step3/step4) by user id. */
     final Map<Long, JsonObject> storeApplications = new ConcurrentHashMap<>();
+    /** The bank cards ({id, num}) a user withdrew to before, by user id. */
+    final Map<Long, List<JsonObject>> cards = new ConcurrentHashMap<>();
     /** Store classes ({sc_id, sc_name}) and goods classes ({gc_id, gc_name, parent}). */
     final List<JsonObject> storeClasses = new CopyOnWriteArrayList<>();
     final List<JsonObject> goodsClasses = new CopyOnWriteArrayList<>();
@@ -149,6 +151,15 @@ public class LegacyArea {
         line.addProperty("quantity", quantity);
         cart(user).add(line);
         return line;
+    }
+
+    /** A bank card the user withdrew to before (the withdrawal screen lists them). */
+    public JsonObject addCard(User user, String num) {
+        JsonObject card = new JsonObject();
+        card.addProperty("id", String.valueOf(server.nextId()));
+        card.addProperty("num", num);
+        list(cards, user).add(card);
+        return card;
     }
 
     /** The shop orders the user placed. */
@@ -549,6 +560,10 @@ public class LegacyArea {
     // ---- the courier app's account: profile, token, routes, comments --------------------------
 
     private void registerAccount(StandInServer server) {
+        server.api("obtainCardList", c -> {
+            User user = c.user();
+            return user == null ? notLoggedIn(c) : c.ok(list(cards, user));
+        });
         server.api("obtainUserProfile", c -> {
             User user = c.user();
             if (user == null) {

@@ -4,6 +4,7 @@ import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,8 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * The older courier app's login gate (LoginNewActivity: phone and check code), and finding views
- * by their text, for the legacy screens' tests.
+ * The older courier app's login gate (LoginNewActivity: phone and check code), finding views by
+ * their text and opening the screens the app starts, for the legacy screens' tests.
  */
 final class LegacyLogin {
 
@@ -48,6 +49,14 @@ final class LegacyLogin {
         login.findViewById(R.id.mTxtLogin).performClick();
         await(login::isFinishing);
         return server.users().byPhone(phone);
+    }
+
+    /** The screen the app starts next (it may start it once an answer came). */
+    static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The first TextView under view that shows text, or null. */

@@ -1,6 +1,7 @@
 package com.drarilin.android.legacy;
 
 import static com.drarilin.android.legacy.LegacyLogin.find;
+import static com.drarilin.android.legacy.LegacyLogin.open;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,13 +105,5 @@ public class LegacyOrderTest {
             }
         }
         return found;
-    }
-
-    /** The screen the app starts next (it may start it once an answer came). */
-    private static <T extends Activity> T open(Class<T> type) throws InterruptedException {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

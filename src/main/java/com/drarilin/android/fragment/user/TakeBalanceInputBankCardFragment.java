@@ -303,15 +303,17 @@ public class TakeBalanceInputBankCardFragment extends TemplateFragment {
 
             @Override
             public AppPO<ExpensePO> doInBackground(Object... params) throws Exception {
+                float amount = 0;
                 try {
-                    Float.parseFloat(takeBalance);
+                    amount = Float.parseFloat(takeBalance);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
 
                 if (TextUtils.equals(mType, TYPE_WECHAT)) {
+                    return ApiManager.getInstance().addExpense(createRequestBuilder(), null, amount, null, true, null, null);
                 }
-                return null;
+                return ApiManager.getInstance().addExpense(createRequestBuilder(), null, amount, num, false, null, null);
             }
         };
         mRequestTakeBalanceTask.setShowErrorDialog(true);
