@@ -124,6 +124,7 @@ public class ShoppingArea {
         registerCart(server);
         registerOrders(server);
         registerGoods(server);
+        registerSearch(server);
     }
 
     /** Adds a store (store_id given or new; open unless store_state says otherwise) and returns it. */
@@ -1746,5 +1747,186 @@ public class ShoppingArea {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ---- search (shop) --------------------------------------------------------------------------
+
+    /** The hot search words set by the platform (KeyWordHotFlag keyWord), after the words searched most. */
+    public final List<String> hotKeywords = new CopyOnWriteArrayList<>();
+    /** How often each keyword was searched. */
+    private final Map<String, Integer> searched = new ConcurrentHashMap<>();
+
+    private void registerSearch(StandInServer server) {
+        // the hot words: the most searched first, then the platform's
+        server.api("getKeyWordHotFlag", c -> {
+            List<String> words = new ArrayList<>(searched.keySet());
+            words.sort(Comparator.comparingInt((String w) -> -searched.get(w)).thenComparing(w -> w));
+            for (String word : hotKeywords) {
+                if (!words.contains(word)) {
+                    words.add(word);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (String word : words.subList(0, Math.min(10, words.size()))) {
+                JsonObject flag = new JsonObject();
+                flag.addProperty("keyWord", word);
+                list.add(flag);
+            }
+            return c.ok(list);
+        });
+        // words as the user types: names of goods on sale and open stores that hold the text
+        server.api("getPromptWords", c -> {
+            String keyword = c.param("keyword", "").trim();
+            int size = Math.max(1, c.intParam("size", 10));
+            java.util.Set<String> words = new java.util.LinkedHashSet<>();
+            if (!keyword.isEmpty()) {
+                for (JsonObject store : sorted(stores.values())) {
+                    if (isOpen(store) && text(store, "store_name").contains(keyword)) {
+                        words.add(text(store, "store_name"));
+                    }
+                }
+                for (JsonObject item : sorted(goods.values())) {
+                    if (onSale(item) && text(item, "goods_name").contains(keyword)) {
+                        words.add(text(item, "goods_name"));
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (String word : new ArrayList<>(words).subList(0, Math.min(size, words.size()))) {
+                list.add(word);
+            }
+            return c.ok(list);
+        });
+        // stores: open ones whose name, or a goods on sale, holds the keyword; filters (tejia:
+        // a time-limited sale, isPackageMall: free delivery, isMansong: spend-and-save, isFirstOrder);
+        // sequence 0 as set (store_sort), 1 by sales, 2 by distance
+        server.api("selectShopnStoreComplex", c -> {
+            String keyword = c.param("keyword", "").trim();
+            count(keyword);
+            double lat = c.doubleParam("latitude", Double.NaN);
+            double lng = c.doubleParam("longitude", Double.NaN);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject store : stores.values()) {
+                if (isOpen(store) && matches(store, keyword) && filtersPass(c, store)) {
+                    JsonObject row = homeStore(store);
+                    if (!Double.isNaN(lat) && store.has("latitude")) {
+                        double km = km(lat, lng, number(store, "latitude", 0), number(store, "longitude", 0));
+                        row.addProperty("distanceKm", km);
+                        row.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1fkm", km));
+                    }
+                    rows.add(row);
+                }
+            }
+            Comparator<JsonObject> byId = Comparator.comparingInt(s -> s.get("store_id").getAsInt());
+            int sequence = c.intParam("sequence", 0);
+            if (sequence == 1) {
+                rows.sort(Comparator.comparingInt((JsonObject s) -> -s.get("store_sales").getAsInt()).thenComparing(byId));
+            } else if (sequence == 2) {
+                rows.sort(Comparator.comparingDouble((JsonObject s) -> number(s, "distanceKm", Double.MAX_VALUE)).thenComparing(byId));
+            } else {
+                rows.sort(Comparator.comparingInt((JsonObject s) -> (int) number(s, "store_sort", 0)).thenComparing(byId));
+            }
+            return c.ok(page(rows, c.intParam("page", 1)));
+        });
+        // goods on sale of open stores, by keyword and class (gcId, 0 = any), price range, filters;
+        // sorted by sales (goodsSalenum), price (goodsPrice) or distance (distanceSort)
+        server.api("selectSelrozoGoodsZhonghe", c -> {
+            String keyword = c.param("keyword", "").trim();
+            count(keyword);
+            int gcId = c.intParam("gcId", 0);
+            double from = c.doubleParam("priceStart", 0);
+            double to = c.doubleParam("priceEnd", 0);
+            double lat = c.doubleParam("latitude", Double.NaN);
+            double lng = c.doubleParam("longitude", Double.NaN);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject item : goods.values()) {
+                JsonObject store = stores.get(item.get("store_id").getAsInt());
+                double price = unitPrice(item, "");
+                boolean inClass = gcId == 0 || gcId == (int) number(item, "gc_id", 0) || gcId == (int) number(item, "gc_id_1", 0)
+                        || gcId == (int) number(item, "gc_id_2", 0) || gcId == (int) number(item, "gc_id_3", 0);
+                if (onSale(item) && store != null && isOpen(store) && text(item, "goods_name").contains(keyword) && inClass
+                        && price >= from && (to <= 0 || price <= to) && filtersPass(c, store)) {
+                    JsonObject row = item.deepCopy();
+                    row.addProperty("goods_price", price);
+                    row.addProperty("goods_marketprice", basePrice(item, ""));
+                    row.addProperty("goods_storage", stock(item, ""));
+                    row.addProperty("store_name", text(store, "store_name"));
+                    row.addProperty("tejia", isXianshi(item));
+                    if (!Double.isNaN(lat) && store.has("latitude")) {
+                        row.addProperty("distanceKm", km(lat, lng, number(store, "latitude", 0), number(store, "longitude", 0)));
+                    }
+                    rows.add(row);
+                }
+            }
+            Comparator<JsonObject> byId = Comparator.comparingInt(g -> g.get("goods_id").getAsInt());
+            if ("true".equals(c.param("goodsSalenum"))) {
+                rows.sort(Comparator.comparingInt((JsonObject g) -> -(int) number(g, "goods_salenum", 0)).thenComparing(byId));
+            } else if ("true".equals(c.param("goodsPrice"))) {
+                rows.sort(Comparator.comparingDouble((JsonObject g) -> g.get("goods_price").getAsDouble()).thenComparing(byId));
+            } else if ("true".equals(c.param("distanceSort"))) {
+                rows.sort(Comparator.comparingDouble((JsonObject g) -> number(g, "distanceKm", Double.MAX_VALUE)).thenComparing(byId));
+            } else {
+                rows.sort(byId);
+            }
+            return c.ok(page(rows, c.intParam("page", 1)));
+        });
+    }
+
+    private void count(String keyword) {
+        if (!keyword.isEmpty()) {
+            searched.merge(keyword, 1, Integer::sum);
+        }
+    }
+
+    /** The store's name, or the name of one of its goods on sale, holds the keyword (any store for none). */
+    private boolean matches(JsonObject store, String keyword) {
+        if (keyword.isEmpty() || text(store, "store_name").contains(keyword)) {
+            return true;
+        }
+        for (JsonObject item : goods.values()) {
+            if (item.get("store_id").getAsInt() == store.get("store_id").getAsInt() && onSale(item)
+                    && text(item, "goods_name").contains(keyword)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The promotion filters the search screen sends (true = the store must have it). */
+    private boolean filtersPass(Call c, JsonObject store) {
+        if ("true".equals(c.param("isMansong")) && (!store.has("ruleList") || store.getAsJsonArray("ruleList").size() == 0)) {
+            return false;
+        }
+        if ("true".equals(c.param("isPackageMall")) && (!store.has("packageMallList") || store.getAsJsonArray("packageMallList").size() == 0)) {
+            return false;
+        }
+        if ("true".equals(c.param("isFirstOrder")) && number(store, "isFirstOrder", 0) != 1) {
+            return false;
+        }
+        if ("true".equals(c.param("istejia"))) {
+            for (JsonObject item : goods.values()) {
+                if (item.get("store_id").getAsInt() == store.get("store_id").getAsInt() && onSale(item) && isXianshi(item)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean onSale(JsonObject item) {
+        return number(item, "goods_state", 1) == 1;
+    }
+
+    private static List<JsonObject> sorted(java.util.Collection<JsonObject> rows) {
+        List<JsonObject> list = new ArrayList<>(rows);
+        list.sort(Comparator.comparingInt(o -> o.has("goods_id") ? o.get("goods_id").getAsInt() : o.get("store_id").getAsInt()));
+        return list;
+    }
+
+    /** Page (1-based) of PAGE_SIZE rows. */
+    private static JsonArray page(List<JsonObject> rows, int page) {
+        int from = Math.min(rows.size(), (Math.max(1, page) - 1) * PAGE_SIZE);
+        return array(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
     }
 }
