@@ -125,6 +125,7 @@ public class ShoppingArea {
         registerOrders(server);
         registerGoods(server);
         registerSearch(server);
+        registerStoreFront(server);
     }
 
     /** Adds a store (store_id given or new; open unless store_state says otherwise) and returns it. */
@@ -354,7 +355,7 @@ public class ShoppingArea {
             }
             return putInCart(c, user, c.intParam("goods_id", 0), c.param("spec_key", ""), c.intParam("goods_num", 1), true);
         });
-        // the store front's "-": takes the count off the line (the line goes at 0)
+        // the store front's and the cart dialog's "+" / "-" on a line: goodsNum is the line's new count (0: the line goes)
         server.api("subtractSelrozoCart", c -> {
             User user = c.user();
             if (user == null) {
@@ -364,11 +365,14 @@ public class ShoppingArea {
             if (line == null) {
                 return c.fail("0x000301", "购物车中没有该商品");
             }
-            int left = line.get("goods_num").getAsInt() - Math.max(1, c.intParam("goodsNum", 1));
-            if (left <= 0) {
+            int num = c.intParam("goodsNum", 0);
+            JsonObject item = goods.get(line.get("goods_id").getAsInt());
+            if (num <= 0) {
                 cart.remove(line.get("cart_id").getAsInt());
+            } else if (item == null || num > stock(item, text(line, "spec_key"))) {
+                return c.fail("0x000303", "库存不足");
             } else {
-                line.addProperty("goods_num", left);
+                line.addProperty("goods_num", num);
             }
             return c.ok(null);
         });
@@ -1928,5 +1932,170 @@ public class ShoppingArea {
     private static JsonArray page(List<JsonObject> rows, int page) {
         int from = Math.min(rows.size(), (Math.max(1, page) - 1) * PAGE_SIZE);
         return array(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+    }
+
+    // ---- the store front (shop) -------------------------------------------------------------------
+
+    private void registerStoreFront(StandInServer server) {
+        // the store front: the store, its promotions, its own goods classes with their goods, and
+        // the viewer's cart there (memberId, 0 = nobody)
+        server.api("store_detailHundred", c -> {
+            JsonObject store = stores.get(c.intParam("storeId", 0));
+            if (store == null) {
+                return c.fail("0x000350", "店铺不存在");
+            }
+            User viewer = server.users().byId(longOf(c.param("memberId", "0")));
+            int storeId = store.get("store_id").getAsInt();
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"store_name", "area_info", "store_address", "store_description", "run_timeStr",
+                    "store_phone", "store_avatar", "store_bg_Url"}) {
+                info.addProperty(key, text(store, key));
+            }
+            info.addProperty("store_id", storeId);
+            info.addProperty("member_id", (int) number(store, "member_id", 0));
+            info.addProperty("store_desccredit", number(store, "store_credit", 5));
+            info.addProperty("store_sales", homeStore(store).get("store_sales").getAsInt());
+            info.addProperty("business", isOpen(store) && isBusiness(store));
+            info.addProperty("focusonFlag", viewer != null && server.account.follows(viewer, (int) number(store, "member_id", 0)));
+            info.addProperty("halfPackage", (int) number(store, "halfPackage", 0));
+            double lat = c.doubleParam("latitude", Double.NaN);
+            if (!Double.isNaN(lat) && store.has("latitude")) {
+                info.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1fkm",
+                        km(lat, c.doubleParam("longitude", 0), number(store, "latitude", 0), number(store, "longitude", 0))));
+            }
+            JsonObject detail = new JsonObject();
+            detail.add("selrozoStoreInfo", info);
+            JsonArray youhui = new JsonArray();
+            if (store.has("youhuiList")) {
+                for (JsonElement e : store.getAsJsonArray("youhuiList")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("ico", text(e.getAsJsonObject(), "activityLogo"));
+                    row.addProperty("message", text(e.getAsJsonObject(), "activityStrInfo"));
+                    youhui.add(row);
+                }
+            }
+            detail.add("youhui", youhui);
+            detail.add("packageMallList", store.has("packageMallList") ? store.get("packageMallList") : new JsonArray());
+            detail.add("ruleList", store.has("ruleList") ? store.get("ruleList") : new JsonArray());
+            JsonArray classes = new JsonArray();
+            JsonObject goodsMap = new JsonObject();
+            int count = 0;
+            for (JsonObject cls : storeClasses(storeId)) {
+                JsonArray rows = new JsonArray();
+                for (JsonObject item : classGoods(storeId, cls.get("stc_id").getAsInt())) {
+                    rows.add(frontRow(item, viewer));
+                }
+                if (rows.size() > 0 || cls.get("stc_id").getAsInt() != 0) {
+                    JsonObject row = cls.deepCopy();
+                    row.addProperty("goodsNum", rows.size());
+                    classes.add(row);
+                    goodsMap.add(String.valueOf(cls.get("stc_id").getAsInt()), rows);
+                    count += rows.size();
+                }
+            }
+            detail.add("storeGoodsClassList", classes);
+            detail.add("goodsMinMap", goodsMap);
+            detail.addProperty("goodsNum", count);
+            detail.addProperty("web_store_page", "http://www.storefront.example/new/new_shop/mall_list.html?store_id=" + storeId);
+            detail.addProperty("app_store_page", "pages/store/store?store_id=" + storeId);
+            detail.addProperty("original_id", "");
+            int inCart = 0;
+            double total = 0;
+            double packing = 0;
+            for (JsonObject line : viewer == null ? new ArrayList<JsonObject>() : linesOf(viewer.id)) {
+                if (line.get("store_id").getAsInt() == storeId) {
+                    JsonObject row = lineRow(line);
+                    int num = line.get("goods_num").getAsInt();
+                    inCart += num;
+                    total += row.get("goods_price").getAsDouble() * num;
+                    packing += row.get("packagingFee").getAsDouble() * num;
+                }
+            }
+            detail.addProperty("allCartNum", inCart);
+            detail.addProperty("cartTotalPrice", round(total + packing));
+            detail.addProperty("allPackgeFeel", round(packing));
+            return c.ok(detail);
+        });
+        // the goods of one of the store's own classes
+        server.api("storeGoodsDetailRight", c -> {
+            User viewer = c.user();
+            JsonArray rows = new JsonArray();
+            for (JsonObject item : classGoods(c.intParam("storeId", 0), c.intParam("stcId", 0))) {
+                rows.add(frontRow(item, viewer));
+            }
+            return c.ok(rows);
+        });
+        // the store front's own search: the store's goods on sale, best sold first; or those holding the keyword
+        Handler storeGoods = c -> {
+            User viewer = server.users().byId(longOf(c.param("memberId", "0")));
+            String keyword = c.param("keyword", "").trim();
+            List<JsonObject> own = new ArrayList<>();
+            for (JsonObject item : goods.values()) {
+                if (item.get("store_id").getAsInt() == c.intParam("storeId", 0) && onSale(item)
+                        && text(item, "goods_name").contains(keyword)) {
+                    own.add(frontRow(item, viewer));
+                }
+            }
+            own.sort(Comparator.comparingInt((JsonObject g) -> -(int) number(g, "goods_salenum", 0))
+                    .thenComparingInt(g -> g.get("goods_id").getAsInt()));
+            return c.ok(page(own, c.intParam("pageIndex", 1)));
+        };
+        server.api("getHotGoodsByStoreId", storeGoods);
+        server.api("getGoodsByKeyWordAndStoreId", storeGoods);
+        // the store's share page (mall_list.html) and help page
+        server.page("/new/new_shop/mall_list.html", c -> {
+            JsonObject store = stores.get(c.intParam("store_id", 0));
+            return store == null ? c.html("店铺", "<p>店铺不存在</p>") : c.html(text(store, "store_name"), "<p>" + text(store, "store_description") + "</p>");
+        });
+    }
+
+    /** The store's own goods classes (the seller's 店内分类) in their order, and 0 for its goods in none. */
+    private List<JsonObject> storeClasses(int storeId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject cls : server.seller.storeClasses.values()) {
+            if ((int) number(cls, "store_id", 0) == storeId) {
+                list.add(cls);
+            }
+        }
+        list.sort(Comparator.comparingDouble((JsonObject s) -> number(s, "stc_sort", 0)).thenComparingInt(s -> s.get("stc_id").getAsInt()));
+        JsonObject none = new JsonObject();
+        none.addProperty("stc_id", 0);
+        none.addProperty("stc_name", "其他");
+        none.addProperty("store_id", storeId);
+        list.add(none);
+        return list;
+    }
+
+    /** The store's goods on sale in one of its classes (0: in none of them), by goods_id. */
+    private List<JsonObject> classGoods(int storeId, int stcId) {
+        java.util.Set<Integer> known = new java.util.HashSet<>();
+        for (JsonObject cls : storeClasses(storeId)) {
+            known.add(cls.get("stc_id").getAsInt());
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : goods.values()) {
+            int cls = (int) longOf(text(item, "goods_stcids").split(",")[0]);
+            if (item.get("store_id").getAsInt() == storeId && onSale(item) && (cls == stcId || stcId == 0 && !known.contains(cls))) {
+                list.add(item);
+            }
+        }
+        list.sort(Comparator.comparingInt(g -> g.get("goods_id").getAsInt()));
+        return list;
+    }
+
+    /** A goods row of the store front (NewGoodsDetail): prices, stock and how many the viewer has in the cart. */
+    private JsonObject frontRow(JsonObject item, User viewer) {
+        JsonObject row = goodsDetail(item, null, Double.NaN, Double.NaN);
+        row.remove("selrozoEvaluateGoods");
+        int inCart = 0;
+        if (viewer != null) {
+            for (JsonObject line : linesOf(viewer.id)) {
+                if (line.get("goods_id").getAsInt() == item.get("goods_id").getAsInt()) {
+                    inCart += line.get("goods_num").getAsInt();
+                }
+            }
+        }
+        row.addProperty("cartNum", inCart);
+        return row;
     }
 }

@@ -1,0 +1,103 @@
+package lanmenia;
+
+import static cn.evberen.android.ShopFlow.ancestor;
+import static cn.evberen.android.ShopFlow.find;
+import static cn.evberen.android.ShopFlow.nextStarted;
+import static cn.evberen.android.ShopFlow.open;
+import static cn.evberen.android.ShopFlow.shows;
+import static cn.evberen.android.ShopFlow.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.evberen.android.ShopFlow;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.User;
+
+/**
+ * J15: a store of the home tab opens its store front: goods by the store's own classes, "+" and
+ * "-" put them in the cart (the promotion line tells what more to buy for the spend-and-save),
+ * another class shows its goods, the buyer follows the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ShopFlow.SCREEN)
+public class NewStoreMoreHundredActivityTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void browsesByClassAddsToCartAndFollows() throws Exception {
+        ShopFlow shop = new ShopFlow(server.get());
+        JsonObject store = shop.store("果园鲜果店", 9001);
+        int storeId = store.get("store_id").getAsInt();
+        store.add("ruleList", JsonParser.parseString("[{\"price\": 30, \"discount\": 5}]"));
+        JsonObject apple = shop.goods(store, "红富士苹果", 12.5, 10);
+        apple.addProperty("goods_stcids", "801");
+        shop.goods(store, "海南香蕉", 6, 10).addProperty("goods_stcids", "801");
+        shop.goods(store, "西湖藕粉", 20, 10).addProperty("goods_stcids", "802");
+        // the seller's own classes of the store
+        server.get().seller.storeClasses.put(801, storeClass(801, "时令水果", storeId, 1));
+        server.get().seller.storeClasses.put(802, storeClass(802, "地方特产", storeId, 2));
+        View home = shop.openMain().getWindow().getDecorView();
+        User user = shop.logIn("13300000008");
+        tap(shop.main.get(), R.id.mMenuTabHome);
+        await(() -> shows(home, "果园鲜果店"));
+        tap(ancestor(find(home, "果园鲜果店"), R.id.l1));
+        NewStoreMoreHundredActivity front = open(NewStoreMoreHundredActivity.class, nextStarted());
+        View page = front.getWindow().getDecorView();
+        await(() -> shows(page, "海南香蕉"));
+        assertEquals("果园鲜果店", ((TextView) front.findViewById(R.id.store_names)).getText().toString());
+        assertFalse(shows(page, "西湖藕粉"));
+
+        tap(row(page, "红富士苹果").findViewById(R.id.right_dish_add));
+        await(() -> server.get().shopping.cart.size() == 1);
+        JsonObject line = server.get().shopping.cart.values().iterator().next();
+        await(() -> "1".equals(((TextView) front.findViewById(R.id.shopping_cart_total_num)).getText().toString()));
+        tap(row(page, "红富士苹果").findViewById(R.id.right_dish_add));
+        await(() -> line.get("goods_num").getAsInt() == 2);
+        await(() -> "再买5.00元可减5元".equals(((TextView) front.findViewById(R.id.favourableMessage)).getText().toString()));
+        tap(row(page, "红富士苹果").findViewById(R.id.right_dish_remove));
+        await(() -> line.get("goods_num").getAsInt() == 1);
+
+        tap(ancestor(find(page, "地方特产"), R.id.left_menu_item));
+        await(() -> shows(page, "西湖藕粉"));
+
+        tap(front, R.id.is_guanzhu);
+        await(() -> server.get().account.follows(user, 9001));
+    }
+
+    private static JsonObject storeClass(int id, String name, int storeId, int sort) {
+        JsonObject cls = new JsonObject();
+        cls.addProperty("stc_id", id);
+        cls.addProperty("stc_name", name);
+        cls.addProperty("store_id", storeId);
+        cls.addProperty("stc_sort", sort);
+        cls.addProperty("stc_state", 1);
+        return cls;
+    }
+
+    /** The goods row that shows the name. */
+    private static View row(View page, String name) {
+        View view = find(page, name);
+        while (view.findViewById(R.id.right_dish_add) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
