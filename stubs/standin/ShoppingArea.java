@@ -126,6 +126,7 @@ public class ShoppingArea {
         registerGoods(server);
         registerSearch(server);
         registerStoreFront(server);
+        registerEvaluations(server);
     }
 
     /** Adds a store (store_id given or new; open unless store_state says otherwise) and returns it. */
@@ -1233,6 +1234,7 @@ public class ShoppingArea {
                 kept.addProperty("newDiscountPrice", row.get("goods_price").getAsDouble());
                 kept.addProperty("goodsTag", text(item, "goodsTag"));
                 kept.addProperty("memberId", (int) number(item, "memberId", 0));
+                kept.add("imgList", new JsonArray());
                 rows.add(kept);
                 takeStock(item, text(row, "spec_key"), row.get("goods_num").getAsInt());
             }
@@ -2097,5 +2099,118 @@ public class ShoppingArea {
         }
         row.addProperty("cartNum", inCart);
         return row;
+    }
+
+    // ---- reviews of bought goods (shop) --------------------------------------------------------------
+
+    private void registerEvaluations(StandInServer server) {
+        // the buyer reviews a finished order: each goods gets its evaluation (score 1..5, text,
+        // pictures), the store its description and service scores, the courier (if one brought
+        // it) a comment
+        server.api("insertshopncEvaluateGoods", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            JsonObject order = buyerOrder(user, c.param("orderId", ""));
+            if (order == null) {
+                return c.fail("0x000330", "订单不存在");
+            }
+            JsonElement list = c.json().get("evaluateGoods");
+            synchronized (order) {
+                if (!"已完成".equals(text(order, "state_desc"))) {
+                    return c.fail("0x000360", "订单完成后才能评价");
+                }
+                if ("已评价".equals(text(order, "evaluation_state"))) {
+                    return c.fail("0x000361", "该订单已评价");
+                }
+                if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+                    return c.fail("0x000362", "请评价商品");
+                }
+                for (JsonElement e : list.getAsJsonArray()) {
+                    int score = (int) number(e.getAsJsonObject(), "geval_scores", 0);
+                    if (score < 1 || score > 5) {
+                        return c.fail("0x000363", "请给商品评分");
+                    }
+                }
+                JsonObject store = stores.get(order.get("store_id").getAsInt());
+                long now = System.currentTimeMillis();
+                for (JsonElement e : list.getAsJsonArray()) {
+                    JsonObject given = e.getAsJsonObject();
+                    JsonObject row = null;
+                    for (JsonElement g : order.getAsJsonArray("extend_order_goods")) {
+                        if ((int) number(g.getAsJsonObject(), "rec_id", 0) == (int) number(given, "geval_ordergoodsid", -1)) {
+                            row = g.getAsJsonObject();
+                        }
+                    }
+                    if (row == null) {
+                        continue;
+                    }
+                    JsonObject evaluation = new JsonObject();
+                    evaluation.addProperty("geval_id", (int) server.nextId());
+                    evaluation.addProperty("geval_orderid", order.get("order_id").getAsInt());
+                    evaluation.addProperty("geval_orderno", text(order, "order_sn"));
+                    evaluation.addProperty("geval_goodsid", row.get("goods_id").getAsInt());
+                    evaluation.addProperty("geval_ordergoodsid", row.get("rec_id").getAsInt());
+                    evaluation.addProperty("geval_goodsname", text(row, "goods_name"));
+                    evaluation.addProperty("geval_goodsprice", Double.parseDouble(text(row, "goods_price")));
+                    evaluation.addProperty("geval_goodsimage", text(row, "goods_image"));
+                    evaluation.addProperty("geval_scores", (int) number(given, "geval_scores", 0));
+                    evaluation.addProperty("geval_content", text(given, "geval_content"));
+                    evaluation.addProperty("geval_image", text(given, "geval_image"));
+                    evaluation.addProperty("geval_goods_spec_keyValue", text(given, "geval_goods_spec_keyValue"));
+                    evaluation.addProperty("geval_isanonymous", c.intParam("gevalIsanonymous", 0));
+                    evaluation.addProperty("geval_addtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(now)));
+                    evaluation.addProperty("geval_storeid", order.get("store_id").getAsInt());
+                    evaluation.addProperty("geval_storename", text(order, "store_name"));
+                    evaluation.addProperty("geval_frommemberid", (int) user.id);
+                    evaluation.addProperty("geval_frommembername", c.intParam("gevalIsanonymous", 0) == 1 ? "匿名用户" : text(order, "buyer_name"));
+                    evaluation.addProperty("member_avatar", text(user.data, "avatar"));
+                    evaluation.addProperty("thumbUp", 0);
+                    evaluations.add(0, evaluation);
+                }
+                if (store != null) {
+                    int count = (int) number(store, "evaluation_count", 0);
+                    int desc = c.intParam("shopSevalDesccredit", 0);
+                    int service = c.intParam("shopSevalServicecredit", 0);
+                    if (desc > 0 || service > 0) {
+                        double given = desc > 0 && service > 0 ? (desc + service) / 2.0 : Math.max(desc, service);
+                        store.addProperty("store_credit", Math.round((number(store, "store_credit", 5) * count + given) / (count + 1) * 10) / 10.0);
+                        store.addProperty("evaluation_count", count + 1);
+                    }
+                }
+                int courierScore = c.intParam("score", 0);
+                if (!c.param("expressOrderId", "").isEmpty() && courierScore >= 1 && courierScore <= 5) {
+                    JsonObject comment = new JsonObject();
+                    comment.addProperty("orderId", c.param("expressOrderId"));
+                    comment.addProperty("targetType", c.param("targetType", "expressCourier"));
+                    comment.addProperty("targetId", c.param("userId", ""));
+                    comment.add("profile", server.account.profile(user));
+                    comment.addProperty("description", c.param("content", ""));
+                    comment.addProperty("images", c.param("images"));
+                    comment.addProperty("score", courierScore);
+                    comment.addProperty("fromNow", "刚刚");
+                    comment.addProperty("createdAt", server.nextId());
+                    server.legacy.comments.add(comment);
+                }
+                order.addProperty("evaluation_state", "已评价");
+            }
+            return c.ok("success");
+        });
+        // the buyer's comment on the courier of an express order (orderId = its id), null if none
+        server.api("getCommentInfo", c -> {
+            User user = c.user();
+            if (user == null) {
+                return expired(c);
+            }
+            JsonObject found = null;
+            for (JsonObject comment : server.legacy.comments) {
+                if (c.param("orderId", "").equals(text(comment, "orderId"))
+                        && String.valueOf(user.id).equals(text(comment.getAsJsonObject("profile"), "id"))) {
+                    found = comment;
+                }
+            }
+            return c.ok(found);
+        });
     }
 }
