@@ -29,7 +29,9 @@ cp_file = BUILD + "/compile-set.cp"
 if not os.path.exists(cp_file) or os.path.getmtime(cp_file) < os.path.getmtime(POM):
     subprocess.run(["mvn", "-q", "-f", POM, "dependency:build-classpath", "-Dmdep.outputFile=" + os.path.abspath(cp_file)],
                    check=True)
-cp = BUILD + "/classes:" + open(cp_file).read().strip()
+# the AARs' classes from their jars, not BUILD/classes: that folder may hold old classes of excluded files
+aar_jars = [os.path.join(d, f) for d, _, fs in os.walk(BUILD + "/aars-unpacked/compile") for f in fs if f.endswith(".jar")]
+cp = ":".join(aar_jars + [open(cp_file).read().strip()])
 fixed = list(java_files("stubs")) + list(java_files(BUILD + "/generated-sources/r"))
 cands = sorted(f for f in java_files("src/main/java") if not ALWAYS_OUT.search(f))
 why = {}
