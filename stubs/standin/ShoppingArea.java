@@ -127,6 +127,7 @@ public class ShoppingArea {
         registerSearch(server);
         registerStoreFront(server);
         registerEvaluations(server);
+        registerCampaigns(server);
     }
 
     /** Adds a store (store_id given or new; open unless store_state says otherwise) and returns it. */
@@ -2212,5 +2213,77 @@ public class ShoppingArea {
             }
             return c.ok(found);
         });
+    }
+
+    // ---- campaign and advert pages (shop) ----------------------------------------------------------
+
+    private void registerCampaigns(StandInServer server) {
+        // the stores of a campaign (theme) or an advert: open stores whose themeIds / advIds name it
+        server.api("selectSelrozoStoreByThemeId", c -> c.ok(page(campaignStores("themeIds", c.intParam("themeId", 0), c), c.intParam("pageIndex", 1))));
+        server.api("selectSelrozoStoreByAdvId", c -> c.ok(page(campaignStores("advIds", c.intParam("advId", 0), c), c.intParam("pageIndex", 1))));
+        // the goods of a campaign or an advert (HOTData): goods on sale whose themeIds / advIds name it
+        server.api("selectSelrozoGoodsByThemeId", c -> c.ok(page(campaignGoods("themeIds", c.intParam("themeId", 0), c), c.intParam("pageIndex", 1))));
+        server.api("selectGoodsByAdvId", c -> c.ok(page(campaignGoods("advIds", c.intParam("advId", 0), c), c.intParam("pageIndex", 1))));
+        // a campaign's own page (the theme's themeUrl): what it shows comes with the theme
+        server.page("/new/new_shop/theme.html", c -> {
+            for (JsonObject banner : banners) {
+                if ((int) number(banner, "themeId", 0) == c.intParam("theme_id", 0)) {
+                    return c.html(text(banner, "themeName"), text(banner, "themeBody"));
+                }
+            }
+            return c.html("活动", "<p>活动已结束</p>");
+        });
+    }
+
+    private List<JsonObject> campaignStores(String key, int id, Call c) {
+        double lat = c.doubleParam("latitude", Double.NaN);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject store : sorted(stores.values())) {
+            if (isOpen(store) && names(store, key, id)) {
+                JsonObject row = homeStore(store);
+                if (!Double.isNaN(lat) && store.has("latitude")) {
+                    row.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1fkm",
+                            km(lat, c.doubleParam("longitude", 0), number(store, "latitude", 0), number(store, "longitude", 0))));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private List<JsonObject> campaignGoods(String key, int id, Call c) {
+        double lat = c.doubleParam("latitude", Double.NaN);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject item : sorted(goods.values())) {
+            JsonObject store = stores.get(item.get("store_id").getAsInt());
+            if (onSale(item) && store != null && isOpen(store) && names(item, key, id)) {
+                JsonObject row = item.deepCopy();
+                row.addProperty("goods_price", unitPrice(item, ""));
+                row.addProperty("goods_marketprice", basePrice(item, ""));
+                row.addProperty("goods_storage", stock(item, ""));
+                row.addProperty("store_avatar", text(store, "store_avatar"));
+                if (!row.has("goodsTag")) {
+                    row.addProperty("goodsTag", "img");
+                }
+                if (!Double.isNaN(lat) && store.has("latitude")) {
+                    row.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1fkm",
+                            km(lat, c.doubleParam("longitude", 0), number(store, "latitude", 0), number(store, "longitude", 0))));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Whether the array field (themeIds, advIds, ...) of the object holds the id. */
+    private static boolean names(JsonObject o, String key, int id) {
+        if (o.has(key)) {
+            for (JsonElement e : o.getAsJsonArray(key)) {
+                if (e.getAsInt() == id) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -19,6 +19,7 @@ import cn.evberen.android.ListenerUtil.JavaScriptinterface;
 import cn.evberen.android.MainFragmentActivity;
 import cn.evberen.android.base.BaseAct;
 
+import com.drarilin.android.manager.ServerConfig;
 import com.xgkp.android.R;
 
 /**
@@ -123,7 +124,7 @@ public class WebViewActivity extends BaseAct {
         mWebView.removeJavascriptInterface("accessibility");
         mWebView.removeJavascriptInterface("accessibilityTraversal");
 
-        mWebView.loadUrl(url);// 加载需要显示的网页
+        mWebView.loadUrl(ServerConfig.rewrite(url));// 加载需要显示的网页
 
     }
 

@@ -1,0 +1,99 @@
+package cn.evberen.android.activity;
+
+import static cn.evberen.android.ShopFlow.nextStarted;
+import static cn.evberen.android.ShopFlow.open;
+import static cn.evberen.android.ShopFlow.shows;
+import static cn.evberen.android.ShopFlow.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import cn.evberen.android.ListenerUtil.JavaScriptinterface;
+import cn.evberen.android.ShopFlow;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J12: the home banners open a campaign's stores, and a campaign's web page (from the server),
+ * whose link to the campaign's goods opens their list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ShopFlow.SCREEN)
+public class CampaignPagesTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void bannersOpenCampaignStoresAndPageGoods() throws Exception {
+        ShopFlow shop = new ShopFlow(server.get());
+        JsonObject fruit = shop.store("果园鲜果店", 9001);
+        fruit.add("themeIds", JsonParser.parseString("[7]"));
+        shop.goods(fruit, "阳光玫瑰葡萄", 29.9, 10).add("themeIds", JsonParser.parseString("[9]"));
+        shop.goods(shop.store("阿明面包坊", 9002), "全麦吐司", 15, 10);
+        server.get().shopping.banners.add(banner(7, 3, "春季上新", ""));
+        server.get().shopping.banners.add(banner(9, 1, "鲜果节", "http://www.mall.example/new/new_shop/theme.html?from=home"));
+        View home = shop.openMain().getWindow().getDecorView();
+        await(() -> bannerPage(home, 0) != null);
+
+        tap(bannerPage(home, 0));
+        HomeStoreWebViewActivity stores = open(HomeStoreWebViewActivity.class, nextStarted());
+        await(() -> shows(stores.getWindow().getDecorView(), "果园鲜果店"));
+        assertFalse(shows(stores.getWindow().getDecorView(), "阿明面包坊"));
+
+        await(() -> bannerPage(home, 1) != null);
+        tap(bannerPage(home, 1));
+        WebViewActivity page = open(WebViewActivity.class, nextStarted());
+        WebView web = page.findViewById(R.id.mWebView);
+        assertEquals(server.get().url() + "/new/new_shop/theme.html?from=home&client=android&theme_id=9",
+                shadowOf(web).getLastLoadedUrl());
+        // the page's link to the campaign's goods calls the app
+        ((JavaScriptinterface) shadowOf(web).getJavascriptInterface("android")).goods_theme(9, "鲜果节");
+        HomeGoodsWebViewActivity goods = open(HomeGoodsWebViewActivity.class, nextStarted());
+        await(() -> shows(goods.getWindow().getDecorView(), "阳光玫瑰葡萄"));
+        assertTrue(!shows(goods.getWindow().getDecorView(), "全麦吐司"));
+    }
+
+    private static JsonObject banner(int themeId, int type, String name, String url) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("themeId", themeId);
+        banner.addProperty("themeType", type);
+        banner.addProperty("themeName", name);
+        banner.addProperty("themeUrl", url);
+        banner.addProperty("themeLoge", "http://images.example/banner/" + themeId + ".jpg");
+        return banner;
+    }
+
+    /** The banner page showing the banner at the position (null until it is laid out). */
+    private static View bannerPage(View root, int position) {
+        if (root.getId() == R.id.banner_img && root.getParent() instanceof View) {
+            View page = (View) root.getParent();
+            Object tag = page.getTag(R.string.umeng_socialize_text_alipay_key);
+            return tag != null && (int) tag == position ? page : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = bannerPage(((ViewGroup) root).getChildAt(i), position);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
