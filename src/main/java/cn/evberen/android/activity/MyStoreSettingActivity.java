@@ -49,6 +49,8 @@ import com.drarilin.android.util.RequestTask;
 import com.ta.utdid2.android.utils.NetworkUtils;
 import com.xgkp.android.R;
 
+import de.greenrobot.event.EventBus;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -271,6 +273,7 @@ public class MyStoreSettingActivity extends BaseAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -280,6 +283,7 @@ public class MyStoreSettingActivity extends BaseAct {
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -1113,6 +1113,7 @@ public class PublishGoodsActivity extends BaseAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Clears the stored description HTML so the next publish screen starts without it.
         SpSave("html", "");
     }
@@ -1196,6 +1197,7 @@ public class PublishGoodsActivity extends BaseAct {
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         dabaoprice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
     }

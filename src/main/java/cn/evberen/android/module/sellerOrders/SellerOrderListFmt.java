@@ -84,6 +84,9 @@ public class SellerOrderListFmt extends BaseFmt implements SellerOrdersView {
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Initial tab index from the arguments, 0 when absent. getArguments() must not be null
         // here.
         page = getArguments().getInt("page", 0);
@@ -123,6 +126,7 @@ public class SellerOrderListFmt extends BaseFmt implements SellerOrdersView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if(null!=presenter){
             presenter.detach();
         }

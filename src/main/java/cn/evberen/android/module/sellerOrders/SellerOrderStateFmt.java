@@ -72,6 +72,9 @@ public class SellerOrderStateFmt extends BaseFmt implements SellerOrdersView, XR
 
   @Override
   protected void initView() {
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     status = getArguments().getString("status");
     presenter = new SellerOrdersPresenter();
     presenter.attach(getActivity(), this);
@@ -262,6 +265,7 @@ public class SellerOrderStateFmt extends BaseFmt implements SellerOrdersView, XR
   @Override
   public void onDestroy() {
     super.onDestroy();
+    EventBus.getDefault().unregister(this);
     if (presenter != null) {
       presenter.detach();
     }

@@ -1,0 +1,142 @@
+package cn.evberen.android.module.sellerOrders;
+
+import static cn.evberen.android.activity.SellerSupport.findText;
+import static cn.evberen.android.activity.SellerSupport.nextStarted;
+import static cn.evberen.android.activity.SellerSupport.open;
+import static cn.evberen.android.activity.SellerSupport.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.evberen.android.activity.SellerSupport;
+import cn.evberen.android.activity.StoreActivity;
+
+import com.google.gson.JsonObject;
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+import com.xgkp.android.TestLogin;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import standin.StandInServer;
+import standin.User;
+
+/**
+ * J36: the seller's orders (订单 tab): a paid order comes in, is accepted (马上接单) and shipped
+ * (马上发货); the buyer then asks for the money back and the seller agrees in the order's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class SellerOrderManagerFmtTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void theSellerTakesShipsAndRefundsAnOrder() throws Exception {
+        StandInServer s = server.get();
+        int storeId = SellerSupport.newStore(s, "13800000091", "阿桥水果").get("store_id").getAsInt();
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goods_name", "阿克苏苹果");
+        goods.addProperty("goods_price", 12);
+        goods.addProperty("newGoodsPrice", 12);
+        goods.addProperty("newDiscountPrice", 12);
+        goods.addProperty("goods_storage", 10);
+        goods.addProperty("goods_state", 1);
+        int goodsId = s.shopping.addGoods(storeId, goods).get("goods_id").getAsInt();
+
+        // a buyer orders two to pick up and pays (the payment service's notice)
+        User buyer = s.account.newAccount("13800000092", TestLogin.PASSWORD);
+        s.users().login(buyer);
+        call(s, buyer, "OrderSecondJava", "{\"goods\": \"" + goodsId + "|2\", \"since_hand\": 1}");
+        JsonObject order = s.shopping.orders.values().iterator().next();
+        String orderId = String.valueOf(order.get("order_id").getAsInt());
+        call(s, buyer, "getPayWithAliPay", "{\"orderId\": \"" + orderId + "\"}");
+        s.shopping.paymentPaid(s.shopping.pendingPayments().get(0));
+        assertEquals("待接单", order.get("state_desc").getAsString());
+
+        StoreActivity store = new SellerSupport().enterStore(s, "13800000091");
+        tap(store, R.id.mMenuOrder);
+        View receiving = page(store, "receiving");
+        await(() -> findText(receiving, "马上接单") != null);
+        tap(findText(receiving, "马上接单"));
+        await(() -> "待发货".equals(order.get("state_desc").getAsString()));
+
+        View toShip = page(store, "start_send");
+        await(() -> findText(toShip, "马上发货") != null);
+        tap(findText(toShip, "马上发货"));
+        await(() -> "待自提".equals(order.get("state_desc").getAsString()));
+
+        View shipped = page(store, "start_cargo");
+        await(() -> findText(shipped, "阿克苏苹果") != null);
+        call(s, buyer, "orderRefund", "{\"orderId\": \"" + orderId + "\", \"reason\": \"不想要了\"}");
+        View row = findText(shipped, "阿克苏苹果");
+        while (row.findViewById(R.id.view) == null) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.view));
+        SellerOrderDetailAct detail = open(SellerOrderDetailAct.class, nextStarted());
+        await(() -> "同意退款".equals(((TextView) detail.findViewById(R.id.txt_right)).getText().toString()));
+        tap(detail, R.id.txt_right);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> "已退款".equals(order.get("state_desc").getAsString()));
+        assertEquals(10, goods.get("goods_storage").getAsInt());
+    }
+
+    /** The order tab's page of one state (its SellerOrderStateFmt). */
+    private static View page(StoreActivity store, String status) {
+        Fragment found = find(store.getSupportFragmentManager(), status);
+        if (found == null) {
+            throw new AssertionError("no page " + status);
+        }
+        return found.getView();
+    }
+
+    private static Fragment find(FragmentManager manager, String status) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof SellerOrderStateFmt && status.equals(f.getArguments().getString("status"))) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), status) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The buyer's own call to the server (their app's side of the order). */
+    private static String call(StandInServer s, User user, String method, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(s.url() + "/api/v1/" + method).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+        http.setRequestProperty("token", user.token);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            String answer = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            if (!answer.contains("\"succeeded\":true")) {
+                throw new AssertionError(method + ": " + answer);
+            }
+            return answer;
+        }
+    }
+}
