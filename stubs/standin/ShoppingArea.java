@@ -128,6 +128,7 @@ public class ShoppingArea {
         registerStoreFront(server);
         registerEvaluations(server);
         registerCampaigns(server);
+        registerGroups(server);
     }
 
     /** Adds a store (store_id given or new; open unless store_state says otherwise) and returns it. */
@@ -933,6 +934,9 @@ public class ShoppingArea {
         String error;
         JsonObject first;
         JsonObject address;
+        /** A group-buy order (pintuan 1): the group it joins, null for a new one. */
+        boolean pintuan;
+        JsonObject group;
         /** Per store: {store, rows [goods rows], lines [cart ids], goods_amount, packagingFee, freight, promotion, total}. */
         final List<JsonObject> stores = new ArrayList<>();
     }
@@ -968,6 +972,23 @@ public class ShoppingArea {
             quote.error = "请选择商品";
             return quote;
         }
+        quote.pintuan = c.intParam("pintuan", 0) == 1;
+        if (quote.pintuan) {
+            JsonObject item = (JsonObject) picks.get(0)[0];
+            String groupId = c.param("pintuan_num", "0");
+            if (picks.size() != 1 || item == null || number(item, "pintuanFlag", 0) != 1) {
+                quote.error = "该商品不能拼团";
+                return quote;
+            }
+            if (!groupId.isEmpty() && !groupId.equals("0")) {
+                quote.group = groups.get((int) longOf(groupId));
+                String refused = joinRefused(quote.group, user);
+                if (refused != null) {
+                    quote.error = refused;
+                    return quote;
+                }
+            }
+        }
         Map<Integer, JsonObject> byStore = new java.util.LinkedHashMap<>();
         for (Object[] pick : picks) {
             JsonObject item = (JsonObject) pick[0];
@@ -994,7 +1015,7 @@ public class ShoppingArea {
                 part.add("lines", new JsonArray());
                 byStore.put(storeId, part);
             }
-            double price = unitPrice(item, specKey);
+            double price = quote.pintuan ? groupPrice(item, specKey) : unitPrice(item, specKey);
             JsonObject row = new JsonObject();
             row.addProperty("goods_id", item.get("goods_id").getAsInt());
             row.addProperty("goods_name", text(item, "goods_name"));
@@ -1070,6 +1091,9 @@ public class ShoppingArea {
             row.addProperty("logistics_fee", 0);
             row.addProperty("coupon_total", promotion);
             row.addProperty("first_coupon", 0);
+            if (quote.group != null) {
+                row.add("pintuan_info", groupInfo(quote.group));
+            }
             storeList.add(row);
         }
         JsonObject firstStore = quote.stores.get(0).getAsJsonObject("store");
@@ -1254,6 +1278,10 @@ public class ShoppingArea {
             double total = part.get("total").getAsDouble() - (sinceHand == 0 ? 0 : part.get("freight").getAsDouble());
             order.addProperty("order_amount", round(Math.max(0, total - off)));
             order.addProperty("evaluation_state", "未评价");
+            if (quote.pintuan) {
+                order.addProperty("pintuan", true);
+                order.addProperty("pintuan_num", quote.group == null ? 0 : quote.group.get("id").getAsInt());
+            }
             order.addProperty("urges", 0);
             order.add("log", new JsonArray());
             setState(order, "待付款", 0);
@@ -1334,7 +1362,11 @@ public class ShoppingArea {
             }
             order.addProperty("payment_code", way);
             order.addProperty("payment_time", System.currentTimeMillis() / 1000);
-            setState(order, "待接单", 0);
+            if (order.has("pintuan")) {
+                joinGroup(order);
+            } else {
+                setState(order, "待接单", 0);
+            }
             for (JsonElement e : order.getAsJsonArray("extend_order_goods")) {
                 JsonObject item = goods.get(e.getAsJsonObject().get("goods_id").getAsInt());
                 if (item != null) {
@@ -1470,6 +1502,7 @@ public class ShoppingArea {
             count += e.getAsJsonObject().get("goods_num").getAsInt();
         }
         row.addProperty("goods_total_num", count);
+        addGroup(order, row);
         row.add("extend_order_goods", order.getAsJsonArray("extend_order_goods").deepCopy());
         row.addProperty("surplusTime", order.get("pay_deadline").getAsLong());
         if (order.has("express_info")) {
@@ -1507,6 +1540,7 @@ public class ShoppingArea {
         detail.addProperty("finnshed_time", order.has("finnshed_time") ? order.get("finnshed_time").getAsLong() : 0);
         detail.addProperty("surplusTime", order.get("pay_deadline").getAsLong());
         detail.addProperty("gain_point", 0);
+        addGroup(order, detail);
         detail.add("extend_order_goods", order.getAsJsonArray("extend_order_goods").deepCopy());
         JsonObject extendStore = new JsonObject();
         extendStore.addProperty("store_name", text(store, "store_name"));
@@ -1745,6 +1779,10 @@ public class ShoppingArea {
         detail.addProperty("evaluation_num", own.size());
         detail.addProperty("evaluation_avg", own.isEmpty() ? 100 : Math.round(good * 100f / own.size()));
         detail.add("selrozoEvaluateGoods", array(own.subList(0, Math.min(3, own.size()))));
+        if (number(item, "pintuanFlag", 0) == 1) {
+            detail.addProperty("pintuanPrice", groupPrice(item, ""));
+            detail.add("selrozoActivityInfo", openGroups(item));
+        }
         return detail;
     }
 
@@ -2285,5 +2323,245 @@ public class ShoppingArea {
             }
         }
         return false;
+    }
+
+    // ---- group buy (拼团, shop) ------------------------------------------------------------------------
+
+    /** Hours a group stays open for members. */
+    private static final int GROUP_HOURS = 24;
+    /**
+     * Groups by id: {id, pintuanInfoId, goodsId, storeId, tuanzhangMemberId, members [user ids],
+     * orders [order ids], pintuanOrderNum (members needed), pintuanPrice, pintuanAddTime (s),
+     * pintuanEndTime (s), pintuanState 1 open | 2 formed | 3 failed}. A goods sold in groups has
+     * pintuanFlag 1, pintuanPrice, pintuanOrderNum (the group size), pintuanStorage and, with
+     * specs, pintuanStr {"k1,k2": {pintuan_price, pintuan_stock}}.
+     */
+    public final Map<Integer, JsonObject> groups = new ConcurrentHashMap<>();
+
+    private void registerGroups(StandInServer server) {
+        // a group of a goods (pintuan_num; "0" or none: the goods' group-buy offer), with its members
+        Handler detail = c -> {
+            User user = c.user();
+            JsonObject item = goods.get(c.intParam("goodsId", 0));
+            if (item == null || number(item, "pintuanFlag", 0) != 1) {
+                return c.shopncError("该商品没有拼团");
+            }
+            JsonObject group = groups.get(c.intParam("pintuan_num", 0));
+            if (group != null) {
+                expireGroup(group);
+            }
+            JsonObject store = stores.get(item.get("store_id").getAsInt());
+            JsonObject datas = group == null ? new JsonObject() : groupInfo(group);
+            datas.addProperty("goodsId", String.valueOf(item.get("goods_id").getAsInt()));
+            datas.addProperty("storeId", String.valueOf(item.get("store_id").getAsInt()));
+            datas.addProperty("goods_name", text(item, "goods_name"));
+            datas.addProperty("goods_price", money(basePrice(item, "")));
+            datas.addProperty("goods_spec", text(item, "goods_spec"));
+            datas.addProperty("goods_specValue", text(item, "goods_specValue"));
+            datas.addProperty("goods_image", text(item, "goods_image"));
+            datas.addProperty("goodsTag", text(item, "goodsTag"));
+            datas.addProperty("pintuanFlag", "1");
+            datas.addProperty("pintuanStr", text(item, "pintuanStr"));
+            datas.addProperty("pintuanStorage", String.valueOf((int) number(item, "pintuanStorage", stock(item, ""))));
+            datas.addProperty("pintuanSales", String.valueOf((int) number(item, "pintuanSales", 0)));
+            datas.addProperty("coupon_price", money(basePrice(item, "") - groupPrice(item, "")));
+            datas.addProperty("store_name", text(store, "store_name"));
+            if (group == null) {
+                datas.addProperty("pintuanPrice", money(groupPrice(item, "")));
+                datas.addProperty("pintuanOrderNum", String.valueOf((int) number(item, "pintuanOrderNum", 2)));
+                datas.addProperty("nowMemberNum", "0");
+                datas.addProperty("pintuan_end_num", (int) number(item, "pintuanOrderNum", 2));
+                datas.addProperty("pintuanEndTime", String.valueOf(System.currentTimeMillis() / 1000 + GROUP_HOURS * 3600));
+                datas.add("member_list", new JsonArray());
+            }
+            return c.shopnc(datas);
+        };
+        server.shopnc("member_buy", "pintuan", detail);
+        // the order detail's "取消拼团" (and a cancel of an unpaid order): ShopNC, the login key names the buyer
+        server.shopnc("member_order", "order_cancel", c -> {
+            User user = c.user();
+            JsonObject order = user == null ? null : buyerOrder(user, c.param("order_id", ""));
+            if (order == null) {
+                return c.shopncError("订单不存在");
+            }
+            synchronized (order) {
+                String state = text(order, "state_desc");
+                if (state.equals("待拼团")) {
+                    JsonObject group = groups.get(order.get("pintuan_num").getAsInt());
+                    if (group != null) {
+                        synchronized (group) {
+                            group.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(order.get("buyer_id").getAsLong()));
+                            group.getAsJsonArray("orders").remove(new com.google.gson.JsonPrimitive(order.get("order_id").getAsInt()));
+                        }
+                    }
+                    close(order, "已退款");
+                } else if (state.equals("待付款")) {
+                    close(order, "已取消");
+                } else {
+                    return c.shopncError("该订单不能取消");
+                }
+            }
+            return c.shopnc("1");
+        });
+    }
+
+    /** A group as the app reads it (PingtuanInfos / InfoList / the group page): its numbers and members. */
+    private JsonObject groupInfo(JsonObject group) {
+        JsonObject info = new JsonObject();
+        int needed = group.get("pintuanOrderNum").getAsInt();
+        int now = group.getAsJsonArray("members").size();
+        info.addProperty("id", String.valueOf(group.get("id").getAsInt()));
+        info.addProperty("pintuanInfoId", String.valueOf(group.get("id").getAsInt()));
+        info.addProperty("goodsId", String.valueOf(group.get("goodsId").getAsInt()));
+        info.addProperty("storeId", String.valueOf(group.get("storeId").getAsInt()));
+        info.addProperty("pintuanState", String.valueOf(group.get("pintuanState").getAsInt()));
+        info.addProperty("pintuanOrderNum", String.valueOf(needed));
+        info.addProperty("nowMemberNum", String.valueOf(now));
+        info.addProperty("pintuan_end_num", Math.max(0, needed - now));
+        info.addProperty("pintuanPrice", money(group.get("pintuanPrice").getAsDouble()));
+        info.addProperty("pintuanAddTime", String.valueOf(group.get("pintuanAddTime").getAsLong()));
+        info.addProperty("pintuanEndTime", String.valueOf(group.get("pintuanEndTime").getAsLong()));
+        info.addProperty("tuanzhangMemberId", String.valueOf(group.get("tuanzhangMemberId").getAsLong()));
+        StringBuilder ids = new StringBuilder();
+        JsonArray members = new JsonArray();
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            User member = server.users().byId(e.getAsLong());
+            ids.append(ids.length() == 0 ? "" : ",").append(e.getAsLong());
+            JsonObject row = new JsonObject();
+            row.addProperty("member_avatar", member == null ? "" : text(member.data, "avatar"));
+            members.add(row);
+        }
+        info.addProperty("memberIdStr", ids.toString());
+        info.add("member_list", members);
+        JsonObject leader = server.users().byId(group.get("tuanzhangMemberId").getAsLong()) == null ? null
+                : server.users().byId(group.get("tuanzhangMemberId").getAsLong()).data;
+        info.addProperty("member_avatar", text(leader, "avatar"));
+        return info;
+    }
+
+    /** The open groups of a goods (the goods detail's list to join), oldest first. */
+    private JsonArray openGroups(JsonObject item) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject group : groups.values()) {
+            expireGroup(group);
+            if (group.get("goodsId").getAsInt() == item.get("goods_id").getAsInt() && group.get("pintuanState").getAsInt() == 1) {
+                list.add(group);
+            }
+        }
+        list.sort(Comparator.comparingInt(g -> g.get("id").getAsInt()));
+        JsonArray rows = new JsonArray();
+        for (JsonObject group : list) {
+            JsonObject row = groupInfo(group);
+            // InfoList's numbers are ints
+            for (String key : new String[]{"id", "pintuanState", "pintuanOrderNum", "nowMemberNum", "goodsId", "storeId", "tuanzhangMemberId"}) {
+                row.addProperty(key, Integer.parseInt(text(row, key)));
+            }
+            row.addProperty("pintuanPrice", group.get("pintuanPrice").getAsDouble());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Why the user cannot join the group, or null. */
+    private String joinRefused(JsonObject group, User user) {
+        if (group == null) {
+            return "该团不存在";
+        }
+        expireGroup(group);
+        if (group.get("pintuanState").getAsInt() != 1) {
+            return "该团已结束";
+        }
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            if (e.getAsLong() == user.id) {
+                return "您已在该团中";
+            }
+        }
+        return null;
+    }
+
+    /** The group-buy price: the spec's (pintuanStr), else pintuanPrice. */
+    private static double groupPrice(JsonObject item, String specKey) {
+        String text = text(item, "pintuanStr");
+        if (specKey != null && !specKey.isEmpty() && text.startsWith("{")) {
+            JsonObject all = JsonParser.parseString(text).getAsJsonObject();
+            if (all.has(specKey)) {
+                return number(all.getAsJsonObject(specKey), "pintuan_price", 0);
+            }
+        }
+        return number(item, "pintuanPrice", basePrice(item, specKey));
+    }
+
+    /**
+     * A paid group-buy order: a new group (pintuan_num 0) starts with the buyer as its leader, or
+     * the buyer joins the group; the order waits (待拼团) until the group has its members, then
+     * all its orders go to the seller (待接单).
+     */
+    private void joinGroup(JsonObject order) {
+        JsonObject group = groups.get(order.get("pintuan_num").getAsInt());
+        long now = System.currentTimeMillis() / 1000;
+        if (group == null || group.get("pintuanState").getAsInt() != 1) {
+            JsonObject item = goods.get(order.getAsJsonArray("extend_order_goods").get(0).getAsJsonObject().get("goods_id").getAsInt());
+            group = new JsonObject();
+            group.addProperty("id", (int) server.nextId());
+            group.addProperty("goodsId", item.get("goods_id").getAsInt());
+            group.addProperty("storeId", item.get("store_id").getAsInt());
+            group.addProperty("tuanzhangMemberId", order.get("buyer_id").getAsLong());
+            group.add("members", new JsonArray());
+            group.add("orders", new JsonArray());
+            group.addProperty("pintuanOrderNum", (int) number(item, "pintuanOrderNum", 2));
+            group.addProperty("pintuanPrice", groupPrice(item, ""));
+            group.addProperty("pintuanAddTime", now);
+            group.addProperty("pintuanEndTime", now + GROUP_HOURS * 3600);
+            group.addProperty("pintuanState", 1);
+            groups.put(group.get("id").getAsInt(), group);
+            order.addProperty("pintuan_num", group.get("id").getAsInt());
+        }
+        synchronized (group) {
+            group.getAsJsonArray("members").add(order.get("buyer_id").getAsLong());
+            group.getAsJsonArray("orders").add(order.get("order_id").getAsInt());
+            setState(order, "待拼团", 0);
+            if (group.getAsJsonArray("members").size() >= group.get("pintuanOrderNum").getAsInt()) {
+                group.addProperty("pintuanState", 2);
+                for (JsonElement e : group.getAsJsonArray("orders")) {
+                    JsonObject member = orders.get(e.getAsInt());
+                    if ("待拼团".equals(text(member, "state_desc"))) {
+                        setState(member, "待接单", 0);
+                    }
+                }
+            }
+        }
+    }
+
+    /** A group whose time is up without its members fails: its waiting orders are refunded. */
+    private void expireGroup(JsonObject group) {
+        synchronized (group) {
+            if (group.get("pintuanState").getAsInt() == 1 && System.currentTimeMillis() / 1000 > group.get("pintuanEndTime").getAsLong()) {
+                group.addProperty("pintuanState", 3);
+                for (JsonElement e : group.getAsJsonArray("orders")) {
+                    JsonObject member = orders.get(e.getAsInt());
+                    if ("待拼团".equals(text(member, "state_desc"))) {
+                        close(member, "已退款");
+                    }
+                }
+            }
+        }
+    }
+
+    /** The group of a group-buy order, as the order list and detail read it (extend_pintuan; state 0 open, 1 formed, 3 failed). */
+    private void addGroup(JsonObject order, JsonObject row) {
+        JsonObject group = order.has("pintuan_num") ? groups.get(order.get("pintuan_num").getAsInt()) : null;
+        if (group == null) {
+            return;
+        }
+        JsonObject pintuan = new JsonObject();
+        int state = group.get("pintuanState").getAsInt();
+        pintuan.addProperty("pintuanState", state == 1 ? 0 : state == 2 ? 1 : 3);
+        pintuan.addProperty("pintuanOrderNum", group.get("pintuanOrderNum").getAsInt());
+        pintuan.addProperty("nowMemberNum", group.getAsJsonArray("members").size());
+        pintuan.addProperty("endMemberNum", Math.max(0, group.get("pintuanOrderNum").getAsInt() - group.getAsJsonArray("members").size()));
+        pintuan.addProperty("pintuanPrice", group.get("pintuanPrice").getAsDouble());
+        pintuan.addProperty("pintuanEndTime", group.get("pintuanEndTime").getAsInt());
+        row.add("extend_pintuan", pintuan);
+        row.addProperty("pintuanInfoNum", String.valueOf(group.get("id").getAsInt()));
     }
 }

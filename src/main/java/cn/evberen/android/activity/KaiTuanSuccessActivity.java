@@ -339,4 +339,11 @@ public class KaiTuanSuccessActivity extends BaseActivity {
             }
         }
     }
+
+    /**
+     * "说明": shows the group-buy notes (the close mark hides them again).
+     */
+    private void showHelp(View v) {
+        pingtuanTip.setVisibility(View.VISIBLE);
+    }
 }

@@ -96,6 +96,12 @@ public class YijianKaituanActivity extends BaseActivity {
 
     @BindView(R.id.pingtuan_tip)
     AutoRelativeLayout pingtuanTip;//拼团提示
+    @BindView(R.id.tips)
+    AutoLinearLayout tips;
+    @BindView(R.id.view_center)
+    AutoLinearLayout viewCenter;
+    @BindView(R.id.v)
+    AutoRelativeLayout v;
     @BindView(R.id.pingtuan_xuzhi)
     TextView pingtuanXuzhi;
     @BindView(R.id.hint_tip)
