@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -1066,7 +1065,7 @@ public class AccountArea {
     private static <T> List<T> page(List<T> rows, int page) {
         int from = Math.max(0, (page - 1) * PAGE_SIZE);
         if (from >= rows.size()) {
-            return Collections.emptyList();
+            return new ArrayList<>();
         }
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
     }

@@ -25,6 +25,8 @@ import cn.evberen.android.view.PayWayDialog;
 import com.drarilin.android.pojo.AppPO;
 import com.xgkp.android.R;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.List;
 
 import net.selrozo.b2b2c.android.utils.ToastUtil;
@@ -89,6 +91,7 @@ public class RechargeAct extends BaseAct implements TextWatcher, PayWayDialog.Pa
         rechargePresenter=new RechargePresenter();
         rechargePresenter.attach(this,mContext);
         rechargePresenter.getCouponRules();
+        EventBus.getDefault().register(this);
     }
 
 
@@ -235,6 +238,7 @@ public class RechargeAct extends BaseAct implements TextWatcher, PayWayDialog.Pa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if(rechargePresenter!=null) {
             rechargePresenter.deatch();
         }

@@ -87,6 +87,21 @@ public final class MineTab {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets the app run (its main looper, a frame at a time, so lists lay out their new rows) until
+     * the condition holds; at most ten seconds.
+     */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
     /** Whether a laid-out TextView under the view shows the text. */
     public static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {

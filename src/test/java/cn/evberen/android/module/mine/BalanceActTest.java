@@ -1,0 +1,87 @@
+package cn.evberen.android.module.mine;
+
+import static cn.evberen.android.module.mine.MineTab.idle;
+import static cn.evberen.android.module.mine.MineTab.nextStarted;
+import static cn.evberen.android.module.mine.MineTab.open;
+import static cn.evberen.android.module.mine.MineTab.shows;
+import static cn.evberen.android.module.mine.MineTab.tap;
+import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.xgkp.android.R;
+import com.xgkp.android.StandInServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.User;
+
+/**
+ * J26: the balance screen from the Mine tab; a recharge paid with Alipay (the payment service
+ * confirms it to the server) raises the balance, gives the rule's coupon and shows in the log.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceActTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @After
+    public void unpaid() {
+        PayTask.setPaidForTest(false);
+    }
+
+    @Test
+    public void rechargeWithAlipay() throws Exception {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("begin", 100);
+        rule.addProperty("end", 500);
+        rule.addProperty("give", 10);
+        server.get().account.couponRules.add(rule);
+        MineTab mine = new MineTab();
+        User user = mine.logIn(server.get(), "13000000001");
+        BalanceAct balance = Robolectric.buildActivity(BalanceAct.class, mine.tap(R.id.rl_deduction)).setup().get();
+        TextView amount = balance.findViewById(R.id.txt_balance);
+        await(() -> "¥0.0".equals(amount.getText().toString()));
+
+        tap(balance, R.id.txt_recharge);
+        Intent rechargeIntent = nextStarted();
+        RechargeAct recharge = open(RechargeAct.class, rechargeIntent);
+        assertFalse(recharge.findViewById(R.id.txt_recharge).isEnabled());
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
+        await(() -> "已满100元赠送10元抵扣券".equals(((TextView) recharge.findViewById(R.id.txt_give_money)).getText().toString()));
+
+        PayTask.setPaidForTest(true);
+        tap(recharge, R.id.txt_recharge);
+        Dialog payWay = ShadowDialog.getLatestDialog();
+        tap(payWay.findViewById(R.id.dialog_aliPay));
+        tap(payWay.findViewById(R.id.dialog_confirm_pay));
+        await(recharge::isFinishing);
+        assertEquals(789, shadowOf(recharge).getResultCode());
+        // Alipay tells the server the order is paid
+        assertEquals(1, server.get().account.pendingRecharges().size());
+        assertTrue(server.get().account.rechargePaid(server.get().account.pendingRecharges().get(0)));
+
+        shadowOf(balance).receiveResult(rechargeIntent, 789, null);
+        idle();
+        await(() -> "¥100.0".equals(amount.getText().toString()));
+        await(() -> shows(balance.findViewById(R.id.recharge_recycler), "+100.00元"));
+        assertEquals(100.0, server.get().account.balance(user), 0.001);
+        assertEquals(1, server.get().account.coupons(user).size());
+    }
+}
