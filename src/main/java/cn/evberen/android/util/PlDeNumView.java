@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.xgkp.android.R;
 
+import net.selrozo.b2b2c.android.utils.StringUtils;
+
 public class PlDeNumView extends LinearLayout implements View.OnClickListener, TextWatcher {
 
     private TextView decrease;
