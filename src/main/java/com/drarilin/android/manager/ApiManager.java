@@ -10,6 +10,7 @@ import cn.evberen.android.bean.AssistantBean;
 import cn.evberen.android.bean.BaiDuLatLng;
 import cn.evberen.android.bean.BalanceDetail;
 import cn.evberen.android.bean.BookHomeInfo;
+import cn.evberen.android.bean.BookRecordItemInfo;
 import cn.evberen.android.bean.BranchDetailBean;
 import cn.evberen.android.bean.BuyerOrder;
 import cn.evberen.android.bean.CartList;
@@ -19,6 +20,7 @@ import cn.evberen.android.bean.CouponBean;
 import cn.evberen.android.bean.CouponRule;
 import cn.evberen.android.bean.CourierHandlerDetail;
 import cn.evberen.android.bean.CourierRestDay;
+import cn.evberen.android.bean.DayBookInfo;
 import cn.evberen.android.bean.DelieveEvaluateDataBean;
 import cn.evberen.android.bean.DelieveInfo;
 import cn.evberen.android.bean.DiscoutBena;
@@ -55,9 +57,11 @@ import cn.evberen.android.bean.OrderFirstData;
 import cn.evberen.android.bean.PackageMailBean;
 import cn.evberen.android.bean.PacketInfo;
 import cn.evberen.android.bean.PersonalProfileBean;
+import cn.evberen.android.bean.PromotionInvCodeInfo;
 import cn.evberen.android.bean.PromotionInfo;
 import cn.evberen.android.bean.RechargeItemInfo;
 import cn.evberen.android.bean.RechargePayResult;
+import cn.evberen.android.bean.RecommendQRCodeInfo;
 import cn.evberen.android.bean.RecommendRewardInfo;
 import cn.evberen.android.bean.ReflectingBean;
 import cn.evberen.android.bean.RefundReason;
@@ -716,6 +720,33 @@ public class ApiManager extends BaseApi {
         return request(builder, Constants.URL_MALL_V1 + "getBookHomeData", params("profileOnePayId", profileOnePayId), new TypeToken<AppPO<BookHomeInfo>>() {
         });
     }
+
+    // seller2 (J46/J47): the account book's records, payment code and the promotion codes
+    public AppPO<List<DayBookInfo>> getBookRecordList(Request.Builder builder, int profileOnePayId, String date, int pageIndex) throws IOException {
+        return request(builder, Constants.URL_MALL_V1 + "getBookRecordList", params("profileOnePayId", profileOnePayId, "date", date, "pageIndex", pageIndex), new TypeToken<AppPO<List<DayBookInfo>>>() {
+        });
+    }
+
+    public AppPO<BookRecordItemInfo> getBookRecordDetail(Request.Builder builder, int id) throws IOException {
+        return request(builder, Constants.URL_MALL_V1 + "getBookRecordDetail", params("id", id), new TypeToken<AppPO<BookRecordItemInfo>>() {
+        });
+    }
+
+    public AppPO<String> getPaymentCode(Request.Builder builder, int profileOnePayId) throws IOException {
+        return request(builder, Constants.URL_MALL_V1 + "getPaymentCode", params("profileOnePayId", profileOnePayId), new TypeToken<AppPO<String>>() {
+        });
+    }
+
+    public AppPO<RecommendQRCodeInfo> getRecommendQRCode(Request.Builder builder, int profileOnePayId) throws IOException {
+        return request(builder, Constants.URL_MALL_V1 + "getRecommendQRCode", params("profileOnePayId", profileOnePayId), new TypeToken<AppPO<RecommendQRCodeInfo>>() {
+        });
+    }
+
+    public AppPO<PromotionInvCodeInfo> getPromotionInvCode(Request.Builder builder) throws IOException {
+        return request(builder, Constants.URL_MALL_V1 + "getPromotionInvCode", params(), new TypeToken<AppPO<PromotionInvCodeInfo>>() {
+        });
+    }
+    // /seller2
 
     public AppPO<BranchDetailBean> getBranchDetail(Request.Builder builder, int branchId) throws IOException {
         return request(builder, Constants.URL_MALL_V1 + "getBranchDetail", params("branchId", branchId), new TypeToken<AppPO<BranchDetailBean>>() {
