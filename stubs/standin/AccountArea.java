@@ -81,6 +81,11 @@ public class AccountArea {
     // ---- register, log in, passwords -----------------------------------------------------
 
     private void registerLogin(StandInServer server) {
+        // the user agreement (login, register, binding) and the coupon notes, opened in the app's web page
+        server.page("/protocol.html", c -> c.html("小龟快跑用户协议",
+                "<h3>小龟快跑用户协议</h3><p>注册、登录即表示您同意本协议。</p>"));
+        server.page("/coupon_instruction.html", c -> c.html("优惠券使用说明",
+                "<p>优惠券不可叠加使用，每个订单可使用一张。</p><p>过期的优惠券在【我的-优惠券-过期优惠券】中查看。</p>"));
         server.api("obtainCheckCode", c -> {
             String mobile = c.param("mobile");
             if (mobile == null || mobile.isEmpty()) {
@@ -830,6 +835,10 @@ public class AccountArea {
             home.add("redPacketList", Call.GSON.toJsonTree(mallCoupons.subList(0, Math.min(6, mallCoupons.size()))));
             return c.ok(home);
         });
+        // the points rules page (IntegralInstructionsActivity's web view)
+        server.page("/index/point_goods/Analysis", c -> c.html("龟米说明",
+                "<p>龟米可在龟米商城兑换优惠券和礼品。</p><p>兑换后优惠券自动放入【我的-优惠券】，优惠券不可叠加使用，每个订单可使用一张。</p>"
+                        + "<p>龟米一经兑出不予退换。</p>"));
         server.api("getIntegralCoupon", c -> c.ok(page(mallCoupons, c.intParam("pageIndex", 1))));
         server.api("getIntegralGift", c -> c.ok(page(mallGifts, c.intParam("page", 1))));
         server.api("getIntegralDetail", c -> {
@@ -972,12 +981,14 @@ public class AccountArea {
         return coupon;
     }
 
-    /** A gift of the points mall (GiftBean fields); id given or new. */
+    /** A gift of the points mall (GiftBean fields); id given or new; its page is served (GiftDetailActivity). */
     public JsonObject addMallGift(JsonObject gift) {
         if (!gift.has("id")) {
             gift.addProperty("id", server.nextId());
         }
         mallGifts.add(gift);
+        server.page("/index/point_goods/index/id/" + text(gift, "id"), c -> c.html(text(gift, "name"),
+                "<img src=\"" + text(gift, "imgUrl") + "\"/><h3>" + text(gift, "name") + "</h3><p>" + text(gift, "point") + " 龟米</p>"));
         return gift;
     }
 

@@ -11,6 +11,7 @@ import cn.evberen.android.base.BaseAct;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.drarilin.android.manager.ServerConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.xgkp.android.R;
 
@@ -47,7 +48,7 @@ public class GiftDetailActivity extends BaseAct {
         // Cache is off, so each load fetches the page again.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // The page is chosen by id. Without an id extra the field stays 0.
-        webView.loadUrl("https://new.mall.example/index/point_goods/index/id/" + id);
+        webView.loadUrl(ServerConfig.rewrite("https://new.mall.example/index/point_goods/index/id/" + id));
     }
 
     @OnClick({R.id.txt_submit})

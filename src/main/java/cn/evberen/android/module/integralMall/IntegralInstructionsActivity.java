@@ -8,6 +8,7 @@ import butterknife.BindView;
 import cn.evberen.android.base.BaseAct;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.drarilin.android.manager.ServerConfig;
 import com.xgkp.android.R;
 
 /**
@@ -35,6 +36,6 @@ public class IntegralInstructionsActivity extends BaseAct {
         //支持JS
         settings.setJavaScriptEnabled(true);
 
-        webView.loadUrl("https://new.shop.example/index/point_goods/Analysis");
+        webView.loadUrl(ServerConfig.rewrite("https://new.shop.example/index/point_goods/Analysis"));
     }
 }
