@@ -129,6 +129,7 @@ public class ShoppingArea {
         registerEvaluations(server);
         registerCampaigns(server);
         registerGroups(server);
+        registerClassLists(server);
     }
 
     /** Adds a store (store_id given or new; open unless store_state says otherwise) and returns it. */
@@ -2563,5 +2564,173 @@ public class ShoppingArea {
         pintuan.addProperty("pintuanEndTime", group.get("pintuanEndTime").getAsInt());
         row.add("extend_pintuan", pintuan);
         row.addProperty("pintuanInfoNum", String.valueOf(group.get("id").getAsInt()));
+    }
+
+    // ---- stores by goods class or label (shop) ----------------------------------------------------
+
+    private void registerClassLists(StandInServer server) {
+        // a goods class's page (StoreListAct): its banners (gcId), its sub classes (the seller's
+        // class tree below it), its labels (goodClassId), and a page of the open stores selling it
+        server.api("getStoreByCommend", c -> {
+            int gcId = c.intParam("gcId", 0);
+            int page = Math.max(1, c.intParam("pageIndex", 1));
+            JsonObject data = new JsonObject();
+            JsonArray activity = new JsonArray();
+            for (JsonObject banner : banners) {
+                if ((int) number(banner, "gcId", -1) == gcId) {
+                    activity.add(banner);
+                }
+            }
+            data.add("activityList", activity);
+            JsonArray sub = new JsonArray();
+            for (JsonObject cls : subClassesOf(gcId)) {
+                JsonObject row = cls.deepCopy();
+                row.addProperty("xin_gc_ico", text(cls, "gc_ico"));
+                sub.add(row);
+            }
+            data.add("goodsClassList", sub);
+            for (JsonObject cls : goodsClasses) {
+                if ((int) number(cls, "gc_id", 0) == gcId) {
+                    data.add("goodsClassBtn", cls);
+                }
+            }
+            JsonArray labelRows = new JsonArray();
+            for (JsonObject label : labels) {
+                if ((int) number(label, "goodClassId", -1) == gcId) {
+                    labelRows.add(label);
+                }
+            }
+            data.add("labelList", labelRows);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject store : sorted(stores.values())) {
+                if (isOpen(store) && sellsClass(store, gcId)) {
+                    rows.add(homeStore(store));
+                }
+            }
+            JsonArray list = page(rows, page);
+            data.add("storeList", list);
+            data.addProperty("pageFlag", page * PAGE_SIZE < rows.size());
+            return c.ok(data);
+        });
+        // the stores of a label (HomeLabelStoreActivity; labelId = the label's id), filtered and sorted
+        server.api("initStoreListData", c -> {
+            int labelId = labelOf(c.intParam("labelId", 0));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject store : sorted(stores.values())) {
+                if (isOpen(store) && hasLabel(store, labelId) && storeFiltersPass(c, store)) {
+                    rows.add(homeStore(store));
+                }
+            }
+            if (c.intParam("sequence", 0) == 1) {
+                rows.sort(Comparator.comparingInt((JsonObject s) -> -s.get("store_sales").getAsInt())
+                        .thenComparingInt(s -> s.get("store_id").getAsInt()));
+            }
+            return c.ok(page(rows, c.intParam("pageIndex", 1)));
+        });
+        // the classes below a top class (GoodsClassAct): each second-level class with its third level
+        server.api("getSubClass", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject second : subClassesOf((int) longOf(c.param("topClassId", "0")))) {
+                JsonObject row = new JsonObject();
+                row.add("selrozoGoodsClass", second);
+                JsonArray third = new JsonArray();
+                for (JsonObject cls : subClassesOf(second.get("gc_id").getAsInt())) {
+                    JsonObject item = cls.deepCopy();
+                    item.addProperty("xin_gc_ico", text(cls, "gc_ico"));
+                    third.add(item);
+                }
+                row.add("goodsClassList", third);
+                list.add(row);
+            }
+            return c.ok(list);
+        });
+        // the classes of a label (LabelIsSelectActivity's tabs): the classes its stores sell
+        server.api("selectSelrozoGoodsClassByLabelId", c -> {
+            int labelId = labelOf(c.intParam("labelId", 0));
+            java.util.Set<Integer> seen = new java.util.LinkedHashSet<>();
+            for (JsonObject store : sorted(stores.values())) {
+                if (isOpen(store) && hasLabel(store, labelId)) {
+                    for (JsonObject item : sorted(goods.values())) {
+                        if (item.get("store_id").getAsInt() == store.get("store_id").getAsInt() && item.has("gc_id_1")) {
+                            seen.add(item.get("gc_id_1").getAsInt());
+                        }
+                    }
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (JsonObject cls : goodsClasses) {
+                if (seen.contains((int) number(cls, "gc_id", 0))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("gc_id", (int) number(cls, "gc_id", 0));
+                    row.addProperty("gc_name", text(cls, "gc_name"));
+                    row.addProperty("checkid", 1);
+                    data.add(row);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("succeeded", true);
+            answer.add("data", data);
+            return answer.toString();
+        });
+        // the old home lists' store pages (Home_Store_Bean): stores of a label, or of a goods class
+        server.api("selectSelrozoStoreByLableIdAndGps", c -> storePage(c, store -> hasLabel(store, labelOf(c.intParam("labelId", 0)))));
+        server.api("selectSelrozoStoreAndLabelByGcId", c -> storePage(c, store -> sellsClass(store, c.intParam("gcId", 0))));
+    }
+
+    private String storePage(Call c, java.util.function.Predicate<JsonObject> which) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject store : sorted(stores.values())) {
+            if (isOpen(store) && which.test(store)) {
+                rows.add(homeStore(store));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("storeList", page(rows, c.intParam("pageIndex", 1)));
+        return c.ok(data);
+    }
+
+    /** The label's labelId (stores name labels by labelId) for a label's id; the id itself if no label has it. */
+    private int labelOf(int id) {
+        for (JsonObject label : labels) {
+            if ((int) number(label, "id", -1) == id) {
+                return (int) number(label, "labelId", id);
+            }
+        }
+        return id;
+    }
+
+    /** Whether the store sells goods (on sale) of the goods class (any level). */
+    private boolean sellsClass(JsonObject store, int gcId) {
+        for (JsonObject item : goods.values()) {
+            if (item.get("store_id").getAsInt() == store.get("store_id").getAsInt() && onSale(item)
+                    && (gcId == (int) number(item, "gc_id", -1) || gcId == (int) number(item, "gc_id_1", -1)
+                    || gcId == (int) number(item, "gc_id_2", -1) || gcId == (int) number(item, "gc_id_3", -1))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The classes right below a class (the seller area's class tree), by gc_id. */
+    private List<JsonObject> subClassesOf(int parent) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject cls : server.seller.subClasses.values()) {
+            if ((int) number(cls, "gc_parent_id", -1) == parent) {
+                list.add(cls);
+            }
+        }
+        list.sort(Comparator.comparingInt(cls -> cls.get("gc_id").getAsInt()));
+        return list;
+    }
+
+    /** The label page's filters (true = the store must have it). */
+    private boolean storeFiltersPass(Call c, JsonObject store) {
+        if ("true".equals(c.param("mansong")) && (!store.has("ruleList") || store.getAsJsonArray("ruleList").size() == 0)) {
+            return false;
+        }
+        if ("true".equals(c.param("isPackageMall")) && (!store.has("packageMallList") || store.getAsJsonArray("packageMallList").size() == 0)) {
+            return false;
+        }
+        return !"true".equals(c.param("firstOrder")) || number(store, "isFirstOrder", 0) == 1;
     }
 }

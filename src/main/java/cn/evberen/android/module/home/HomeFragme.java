@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.evberen.android.ListenerUtil.PgyUpdate;
 import cn.evberen.android.Service.LocationService;
 import cn.evberen.android.activity.CityPickerActivity;
 import cn.evberen.android.activity.SearchActivity;
@@ -46,6 +47,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.pgyersdk.update.PgyUpdateManager;
 import com.drarilin.android.manager.ApiManager;
 import com.drarilin.android.pojo.AppPO;
 import com.shizhefei.view.indicator.BannerComponent;
@@ -771,4 +773,11 @@ public class HomeFragme extends BaseFragment implements View.OnClickListener, XR
 
     }
 
+    /**
+     * The server failed on its side: asks Pgyer whether a newer version of the app is out (the
+     * update's link is kept for the settings screen).
+     */
+    private void updateApp() {
+        PgyUpdateManager.register(getActivity(), new PgyUpdate());
+    }
 }
