@@ -349,6 +349,9 @@ public class LegacyMerchant {
         // by payment group, newest first; state_type: "" all, state_new 待付款, state_send shipped,
         // "20" paid and still at the store (incl. waiting for pick-up), state_noeval done and not evaluated
         server.shopnc("seller_order", "order_list2", c -> {
+            if (SellerArea.isOrderListState(c.param("state_type"))) {
+                return server.seller.orderList2(c);    // seller (issue 10): the live app's tabs share the page
+            }
             JsonObject store = store(c);
             if (store == null) {
                 return loginFirst(c);

@@ -53,6 +53,9 @@ public class SellerArea {
         registerGoods(server);
         registerSpecs(server);
         registerOrders(server);
+        registerOldOrders(server);
+        registerGroupBuy(server);
+        new SellerMoneyArea(server).register(); // seller2: statistics, wallet, account book, promotion (SellerMoneyArea.java)
     }
 
     // ---- J30-J32: open a store, the dashboard, settings ----------------------------------------
@@ -966,6 +969,372 @@ public class SellerArea {
             info.add("expressInfo", steps);
             return c.ok(info);
         });
+    }
+
+
+    // ---- J37: the older seller order pages (ShopNC act=seller_order / seller_return, key = store key) ----
+
+    /** The store of the ShopNC call's key (the store key the app keeps), or null. */
+    private JsonObject storeOfKey(Call c) {
+        JsonObject store = storeByKey(c.param("key"));
+        return store != null ? store : storeOf(c.user());
+    }
+
+    /** The old pages' state of an order: start_pay (待付款) or the seller's tab. */
+    private static String oldTabOf(JsonObject order) {
+        return text(order, "state_desc").equals("待付款") ? "start_pay" : tabOf(order);
+    }
+
+    /** An order of the store of the call's key, by order_id; null if not its. */
+    private JsonObject keyOrder(Call c) {
+        JsonObject store = storeOfKey(c);
+        JsonObject order;
+        try {
+            order = server.shopping.orders.get(Integer.parseInt(c.param("order_id", c.param("refund_id", "")).trim()));
+        } catch (NumberFormatException e) {
+            order = null;
+        }
+        return store == null || order == null || number(order, "store_id", -1) != store.get("store_id").getAsInt() ? null : order;
+    }
+
+    /** A row of the old order lists (OrderList). */
+    private JsonObject oldOrderRow(JsonObject order, int serial) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"order_sn", "pay_sn", "store_name", "buyer_name", "buyer_phone", "payment_code", "order_msg", "state_desc"}) {
+            row.addProperty(key, text(order, key));
+        }
+        row.addProperty("order_id", String.valueOf(order.get("order_id").getAsInt()));
+        row.addProperty("order_serial", String.valueOf(serial));
+        row.addProperty("store_id", String.valueOf((int) number(order, "store_id", 0)));
+        row.addProperty("buyer_id", String.valueOf((long) number(order, "buyer_id", 0)));
+        long added = (long) number(order, "add_time", 0);
+        row.addProperty("add_time", String.valueOf(added));
+        row.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(added * 1000)));
+        row.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date(added * 1000)));
+        row.addProperty("payment_time", text(order, "payment_time"));
+        for (String key : new String[]{"goods_amount", "order_amount", "shipping_fee", "packagingFee"}) {
+            row.addProperty(key, String.valueOf(number(order, key, 0)));
+        }
+        int since = (int) number(order, "since_hand", 0);
+        row.addProperty("order_state", since == 0 ? "配送" : since == 1 ? "快速购物" : "上门自提");
+        row.addProperty("button_msg", since == 0 ? "" : since == 1 ? "快速购物" : "上门自提");
+        row.addProperty("cancel_button", tabOf(order).equals("start_cargo") && number(order, "orderStatus", 0) < 3);
+        row.addProperty("refund_id", order.get("order_id").getAsInt());
+        row.addProperty("refund", text(order, "state_desc").equals("退款中") ? "reimburse" : text(order, "state_desc").equals("退货中") ? "sales_return" : "");
+        row.add("extend_order_goods", order.getAsJsonArray("extend_order_goods").deepCopy());
+        row.add("coupon_info", new JsonArray());
+        JsonObject address = order.has("address") ? order.getAsJsonObject("address") : null;
+        JsonObject info = new JsonObject();
+        info.addProperty("true_name", address == null ? text(order, "buyer_name") : text(address, "contactName"));
+        info.addProperty("mob_phone", address == null ? text(order, "buyer_phone") : text(address, "contactNumber"));
+        info.addProperty("address", text(address, "addr") + text(address, "roomNo"));
+        row.add("address_info", info);
+        return row;
+    }
+
+    private void registerOldOrders(StandInServer server) {
+        registerOldOrderActions(server);
+    }
+
+    /**
+     * The live app's order_list2 (StoreOrderListFragment and its tabs: state_type start_pay,
+     * receiving, start_send, start_cargo, start_refund, finish, cancel); the other version's
+     * merchant pages share the page with other state types (LegacyMerchant answers those and
+     * hands these here).
+     */
+    public static boolean isOrderListState(String stateType) {
+        return stateType != null && stateType.trim().matches("start_pay|receiving|start_send|start_cargo|start_refund|finish|cancel");
+    }
+
+    /** A page (10) of the store's orders in one state, with the counts of the states (StoreOrderState). */
+    public String orderList2(Call c) {
+        {
+            JsonObject store = storeOfKey(c);
+            if (store == null) {
+                return c.shopncError("请登录");
+            }
+            String state = c.param("state_type", "").trim();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject order : server.shopping.orders.values()) {
+                if (number(order, "store_id", -1) == store.get("store_id").getAsInt()) {
+                    mine.add(order);
+                }
+            }
+            mine.sort(Comparator.comparingLong((JsonObject o) -> (long) number(o, "add_time", 0)).thenComparingInt(o -> o.get("order_id").getAsInt()));
+            JsonObject count = new JsonObject();
+            for (String tab : new String[]{"start_pay", "receiving", "start_send", "start_cargo", "start_refund"}) {
+                count.addProperty(tab, 0);
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = 0; i < mine.size(); i++) {
+                String tab = oldTabOf(mine.get(i));
+                if (count.has(tab)) {
+                    count.addProperty(tab, count.get(tab).getAsInt() + 1);
+                }
+                if (tab.equals(state)) {
+                    rows.add(oldOrderRow(mine.get(i), i + 1));
+                }
+            }
+            java.util.Collections.reverse(rows);
+            JsonObject data = new JsonObject();
+            data.add("count_num", count);
+            data.add("order_list", page(rows, c.intParam("curpage", 1)));
+            return c.shopnc(data);
+        }
+    }
+
+    private void registerOldOrderActions(StandInServer server) {
+        server.shopnc("seller_order", "order_cancel", c -> {
+            JsonObject order = keyOrder(c);
+            if (order == null) {
+                return c.shopncError("订单不存在");
+            }
+            synchronized (order) {
+                if (!oldTabOf(order).matches("start_pay|start_send|start_cargo")) {
+                    return c.shopncError("订单状态已改变，请刷新");
+                }
+                server.shopping.close(order, "已取消");
+            }
+            return c.shopnc("订单已取消");
+        });
+        server.shopnc("seller_order", "dosends", c -> {
+            JsonObject order = keyOrder(c);
+            if (order == null) {
+                return c.shopncError("订单不存在");
+            }
+            synchronized (order) {
+                if (!tabOf(order).equals("start_send")) {
+                    return c.shopncError("订单状态已改变，请刷新");
+                }
+                server.shopping.setState(order, number(order, "since_hand", 0) == 0 ? "待发货" : "待自提", 2);
+            }
+            return c.shopnc("发货成功");
+        });
+        // the order's detail as the old detail page reads it (OrderDetail with state_msg and the times)
+        server.shopnc("seller_order", "order_detail", c -> {
+            JsonObject order = keyOrder(c);
+            if (order == null) {
+                return c.shopncError("订单不存在");
+            }
+            JsonObject detail = server.shopping.orderDetail(order);
+            JsonObject common = detail.getAsJsonObject("extend_order_common");
+            if (!common.has("reciver_info")) {
+                // a pick-up order: the buyer is the one to call
+                JsonObject buyer = new JsonObject();
+                buyer.addProperty("phone", text(order, "buyer_phone"));
+                buyer.addProperty("address", "");
+                common.add("reciver_info", buyer);
+                common.addProperty("reciver_name", text(order, "buyer_name"));
+            }
+            String state = text(order, "state_desc");
+            detail.addProperty("state_msg", state.equals("待付款") ? "待支付" : state.equals("退款中") ? "待退款"
+                    : state.equals("退货中") ? "待退货" : tabOf(order).equals("start_cargo") ? "待收货" : state);
+            long added = (long) number(order, "add_time", 0);
+            detail.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(added * 1000)));
+            detail.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date(added * 1000)));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            long paid = (long) number(order, "payment_time", 0);
+            detail.addProperty("api_pay_time", paid == 0 ? "0" : String.valueOf(paid));
+            detail.addProperty("payment_time", paid == 0 ? "" : format.format(new Date(paid * 1000)));
+            long sent = 0;
+            for (JsonElement e : order.getAsJsonArray("log")) {
+                if (e.getAsJsonObject().get("state").getAsString().matches("待自提|待收货")) {
+                    sent = e.getAsJsonObject().get("time").getAsLong();
+                }
+            }
+            detail.addProperty("receiving_time", sent == 0 ? "0" : format.format(new Date(sent * 1000)));
+            detail.addProperty("delay_time", "0");
+            long done = (long) number(order, "finnshed_time", 0);
+            detail.addProperty("finnshed_time", done == 0 ? 0 : done);
+            return c.shopnc(detail);
+        });
+        // a new amount for an order not yet paid
+        server.shopnc("seller_order", "edit_order_pay", c -> {
+            JsonObject order = keyOrder(c);
+            if (order == null) {
+                return c.shopncError("订单不存在");
+            }
+            double price = c.doubleParam("price", -1);
+            synchronized (order) {
+                if (!text(order, "state_desc").equals("待付款")) {
+                    return c.shopncError("只能修改待付款订单的价格");
+                }
+                if (price <= 0) {
+                    return c.shopncError("请输入正确的价格");
+                }
+                order.addProperty("order_amount", round(price));
+            }
+            return c.shopnc("修改成功");
+        });
+        // a refund or return the buyer asked for: consent | reject (arbitrament: the platform decides later)
+        server.shopnc("seller_return", "dispose_refund", c -> {
+            JsonObject order = keyOrder(c);
+            if (order == null) {
+                return c.shopncError("订单不存在");
+            }
+            String type = c.param("refund_type", "");
+            synchronized (order) {
+                if (!tabOf(order).equals("start_refund")) {
+                    return c.shopncError("订单状态已改变，请刷新");
+                }
+                if (type.equals("arbitrament")) {
+                    server.shopping.setState(order, "仲裁中", (int) number(order, "orderStatus", 0));
+                } else {
+                    server.shopping.answerRefund(order, type.equals("consent"));
+                }
+            }
+            return c.shopnc("处理成功");
+        });
+        // the delivery of an order (DistributionInfo)
+        server.shopnc("seller_order", "delivery_msg", c -> {
+            JsonObject order = keyOrder(c);
+            if (order == null) {
+                return c.shopncError("订单不存在");
+            }
+            JsonObject detail = server.shopping.orderDetail(order);
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"order_id", "order_sn", "store_id", "buyer_id", "state_desc"}) {
+                info.add(key, detail.get(key));
+            }
+            info.addProperty("order_state", tabOf(order).equals("start_cargo") ? "30" : tabOf(order).equals("finish") ? "40" : "20");
+            info.add("extend_order_common", detail.get("extend_order_common"));
+            info.add("extend_store", detail.get("extend_store"));
+            if (order.has("express_info")) {
+                JsonObject courier = order.getAsJsonObject("express_info");
+                JsonObject logistics = new JsonObject();
+                logistics.addProperty("member_id", text(courier, "id"));
+                logistics.addProperty("member_name", text(courier, "nickname"));
+                logistics.addProperty("member_avatar", text(courier, "avatar"));
+                logistics.addProperty("mobile", text(courier, "mobile"));
+                info.add("extend_logistics", logistics);
+            }
+            return c.shopnc(info);
+        });
+    }
+
+
+    // ---- J43, J37: group buy (拼团): the goods sold in groups, the store's open groups (server.shopping.groups) ----
+
+    /** The store's goods in group buying (pintuanFlag 1) or not, of a page (10), optionally with a keyword. */
+    private JsonArray groupGoods(int storeId, boolean inGroups, String keyword, int page) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : goodsOf(storeId)) {
+            boolean grouped = number(item, "pintuanFlag", 0) == 1;
+            if (grouped == inGroups && number(item, "goods_state", 1) == 1 && text(item, "goods_name").contains(keyword)) {
+                list.add(item);
+            }
+        }
+        return page(list, page);
+    }
+
+    private void registerGroupBuy(StandInServer server) {
+        // the store's group-buy goods (the seller's 拼团 list)
+        server.api("selectSelrozoGoodsByNotPintuanFlag", c ->
+                c.ok(groupGoods(c.intParam("storeId", 0), true, "", c.intParam("pageIndex", 1))));
+        // the goods that may join group buying (the 添加 page), and found by name
+        server.api("selectSelrozoGoodsByPintuanFlag", c ->
+                c.ok(groupGoods(c.intParam("storeId", 0), false, "", c.intParam("pageIndex", 1))));
+        server.api("selectShopncsByPintuanFlagAndkeyWord", c ->
+                c.ok(groupGoods(c.intParam("storeId", 0), false, c.param("keyWord", ""), 1)));
+        // a goods' group-buy offer (group size, price, stock, spec prices); pintuanFlag 0 ends it
+        server.api("updateShopncgoodsPintuanInfo", c -> {
+            JsonObject item = ownGoods(c, c.intParam("goodsId", 0));
+            if (item == null) {
+                return notOwner(c);
+            }
+            if (c.json().has("pintuanFlag") && c.intParam("pintuanFlag", 1) == 0) {
+                item.addProperty("pintuanFlag", 0);
+                return c.ok("success");
+            }
+            int size = c.intParam("pintuanOrderNum", 0);
+            double price = c.doubleParam("pintuanPrice", 0);
+            if (size < 2) {
+                return c.fail("0x000350", "成团人数至少2人");
+            }
+            if (price <= 0 && text(c.json(), "pintuanStr").isEmpty()) {
+                return c.fail("0x000351", "请输入拼团价");
+            }
+            item.addProperty("pintuanFlag", 1);
+            item.addProperty("pintuanOrderNum", size);
+            item.addProperty("pintuanPrice", price);
+            item.addProperty("pintuanStorage", c.intParam("pintuanStorage", 9999));
+            item.addProperty("pintuanDiscount", c.doubleParam("pintuanDiscount", 1));
+            item.addProperty("pintuanStr", c.param("pintuanStr", ""));
+            return c.ok("success");
+        });
+        // the store's open groups (待拼团)
+        server.shopnc("seller_order", "pintuan_list", c -> {
+            JsonObject store = storeOfKey(c);
+            if (store == null) {
+                return c.shopncError("请登录");
+            }
+            JsonArray list = new JsonArray();
+            int serial = 0;
+            for (JsonObject group : sorted(server.shopping.groups, g -> number(g, "storeId", -1) == store.get("store_id").getAsInt()
+                    && number(g, "pintuanState", 0) == 1, "pintuanAddTime")) {
+                JsonObject row = new JsonObject();
+                String id = String.valueOf(group.get("id").getAsInt());
+                row.addProperty("order_serial", String.valueOf(++serial));
+                row.addProperty("id", id);
+                row.addProperty("pintuanInfoId", id);
+                row.addProperty("pintuanState", "0");
+                row.addProperty("goodsId", String.valueOf(group.get("goodsId").getAsInt()));
+                row.addProperty("storeId", String.valueOf(group.get("storeId").getAsInt()));
+                row.addProperty("pintuanOrderNum", String.valueOf(group.get("pintuanOrderNum").getAsInt()));
+                row.addProperty("nowMemberNum", String.valueOf(group.getAsJsonArray("members").size()));
+                row.addProperty("pintuanPrice", String.valueOf(number(group, "pintuanPrice", 0)));
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                row.addProperty("pintuanAddTime", format.format(new Date((long) number(group, "pintuanAddTime", 0) * 1000)));
+                row.addProperty("pintuanEndTime", format.format(new Date((long) number(group, "pintuanEndTime", 0) * 1000)));
+                double total = 0;
+                JsonArray members = new JsonArray();
+                for (JsonElement e : group.getAsJsonArray("orders")) {
+                    JsonObject order = server.shopping.orders.get(e.getAsInt());
+                    if (order != null) {
+                        total += number(order, "order_amount", 0);
+                        members.add(String.valueOf((long) number(order, "buyer_id", 0)));
+                    }
+                }
+                row.addProperty("memberIdStr", members.toString());
+                row.addProperty("total_price", round(total));
+                row.addProperty("endMemberNum", group.get("pintuanOrderNum").getAsInt() - group.getAsJsonArray("members").size());
+                list.add(row);
+            }
+            return c.shopnc(list);
+        });
+        // the seller forms the group now (its paid orders go on) or ends it (they are refunded)
+        server.shopnc("seller_order", "pintuan_succ", c -> endGroup(c, true));
+        server.shopnc("seller_order", "pintuan_cancel", c -> endGroup(c, false));
+    }
+
+    private String endGroup(Call c, boolean formed) {
+        JsonObject store = storeOfKey(c);
+        JsonObject group;
+        try {
+            group = server.shopping.groups.get(Integer.parseInt(c.param("pintuanInfoId", "").trim()));
+        } catch (NumberFormatException e) {
+            group = null;
+        }
+        if (store == null || group == null || number(group, "storeId", -1) != store.get("store_id").getAsInt()) {
+            return c.shopncError("拼团不存在");
+        }
+        synchronized (group) {
+            if (number(group, "pintuanState", 0) != 1) {
+                return c.shopncError("拼团已结束");
+            }
+            group.addProperty("pintuanState", formed ? 2 : 3);
+            for (JsonElement e : group.getAsJsonArray("orders")) {
+                JsonObject order = server.shopping.orders.get(e.getAsInt());
+                if (order != null && "待拼团".equals(text(order, "state_desc"))) {
+                    if (formed) {
+                        server.shopping.setState(order, "待接单", 0);
+                    } else {
+                        server.shopping.close(order, "已退款");
+                    }
+                }
+            }
+        }
+        return c.shopnc(formed ? "拼团已成功" : "拼团已取消");
     }
 
     // ---- for other areas ---------------------------------------------------------------------

@@ -103,12 +103,60 @@ public final class SellerSupport {
     /** Logs the store's owner in through the app and opens Mine › 我的店铺 (the store screen). */
     public StoreActivity enterStore(StandInServer server, String phone) throws InterruptedException {
         logIn(server, phone);
-        // the system binds the app's own print service for the store screen
-        PrintService print = Robolectric.buildService(PrintService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PrintService.class), print.onBind(null));
+        bindPrintService();
         tap(main.get().findViewById(R.id.rl_myStore));
         return open(StoreActivity.class, nextStarted());
+    }
+
+    /** The app's print service, as the system runs it for the screens that bind it. */
+    public static PrintService printService;
+
+    /** The system binds the app's own print service for the screens that use it. */
+    public static void bindPrintService() {
+        printService = Robolectric.buildService(PrintService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PrintService.class), printService.onBind(null));
+    }
+
+    /** The system delivers the print service's start requests (startService) to it. */
+    public static void runPrintService() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (PrintService.class.getName().equals(started.getComponent().getClassName())) {
+                printService.onStartCommand(started, 0, 1);
+            }
+        }
+    }
+
+    /** A buyer's own call to the server (their app's side of an order): the answer, which must have succeeded. */
+    public static String call(StandInServer s, User user, String method, String json) throws java.io.IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(s.url() + "/api/v1/" + method).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+        http.setRequestProperty("token", user.token);
+        try (java.io.OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = http.getInputStream()) {
+            String answer = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            if (!answer.contains("\"succeeded\":true")) {
+                throw new AssertionError(method + ": " + answer);
+            }
+            return answer;
+        }
+    }
+
+    /** A goods item of the store on the server (on sale, 10 in stock). */
+    public static JsonObject newGoods(StandInServer s, int storeId, String name, double price) {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goods_name", name);
+        goods.addProperty("goods_price", price);
+        goods.addProperty("newGoodsPrice", price);
+        goods.addProperty("newDiscountPrice", price);
+        goods.addProperty("goods_storage", 10);
+        goods.addProperty("goods_state", 1);
+        return s.shopping.addGoods(storeId, goods);
     }
 
     public static void tap(Activity activity, int id) {

@@ -1,5 +1,6 @@
 package cn.evberen.android.module.sellerOrders;
 
+import static cn.evberen.android.activity.SellerSupport.call;
 import static cn.evberen.android.activity.SellerSupport.findText;
 import static cn.evberen.android.activity.SellerSupport.nextStarted;
 import static cn.evberen.android.activity.SellerSupport.open;
@@ -27,12 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import standin.StandInServer;
 import standin.User;
@@ -52,14 +47,8 @@ public class SellerOrderManagerFmtTest {
     public void theSellerTakesShipsAndRefundsAnOrder() throws Exception {
         StandInServer s = server.get();
         int storeId = SellerSupport.newStore(s, "13800000091", "阿桥水果").get("store_id").getAsInt();
-        JsonObject goods = new JsonObject();
-        goods.addProperty("goods_name", "阿克苏苹果");
-        goods.addProperty("goods_price", 12);
-        goods.addProperty("newGoodsPrice", 12);
-        goods.addProperty("newDiscountPrice", 12);
-        goods.addProperty("goods_storage", 10);
-        goods.addProperty("goods_state", 1);
-        int goodsId = s.shopping.addGoods(storeId, goods).get("goods_id").getAsInt();
+        JsonObject goods = SellerSupport.newGoods(s, storeId, "阿克苏苹果", 12);
+        int goodsId = goods.get("goods_id").getAsInt();
 
         // a buyer orders two to pick up and pays (the payment service's notice)
         User buyer = s.account.newAccount("13800000092", TestLogin.PASSWORD);
@@ -119,24 +108,5 @@ public class SellerOrderManagerFmtTest {
             }
         }
         return null;
-    }
-
-    /** The buyer's own call to the server (their app's side of the order). */
-    private static String call(StandInServer s, User user, String method, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(s.url() + "/api/v1/" + method).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-        http.setRequestProperty("token", user.token);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            String answer = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            if (!answer.contains("\"succeeded\":true")) {
-                throw new AssertionError(method + ": " + answer);
-            }
-            return answer;
-        }
     }
 }
