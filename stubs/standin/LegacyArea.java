@@ -560,6 +560,38 @@ public class LegacyArea {
     // ---- the courier app's account: profile, token, routes, comments --------------------------
 
     private void registerAccount(StandInServer server) {
+        // the express orders handed in at the user's service station (user data "station" {id, name,
+        // addr, tel}; an order's "station" the same), newest first, a page of PAGE_SIZE by pageIndex
+        server.api("obtainStationExpressOrders", c -> {
+            User user = c.user();
+            if (user == null) {
+                return notLoggedIn(c);
+            }
+            if (!user.data.has("station") || !user.data.get("station").isJsonObject()) {
+                return c.fail("0x000601", "您不是服务站点");
+            }
+            String stationId = text(user.data.getAsJsonObject("station"), "id");
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (server.courier.orders) {
+                for (JsonObject order : server.courier.orders.values()) {
+                    if (order.has("station") && order.get("station").isJsonObject()
+                            && stationId.equals(text(order.getAsJsonObject("station"), "id"))) {
+                        found.add(order);
+                    }
+                }
+            }
+            found.sort(Comparator.comparingLong((JsonObject order) -> order.get("createdAt").getAsLong()).reversed());
+            int pageIndex = c.intParam("pageIndex", 0);
+            JsonArray list = new JsonArray();
+            for (int i = pageIndex * PAGE_SIZE; i < Math.min(found.size(), (pageIndex + 1) * PAGE_SIZE); i++) {
+                list.add(found.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("pageSize", PAGE_SIZE);
+            page.addProperty("pageIndex", pageIndex);
+            return c.ok(page);
+        });
         server.api("obtainCardList", c -> {
             User user = c.user();
             return user == null ? notLoggedIn(c) : c.ok(list(cards, user));
