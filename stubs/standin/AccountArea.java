@@ -229,8 +229,8 @@ public class AccountArea {
             data.addProperty("passwordFlag", user.password != null);
             data.addProperty("safePasswordFlag", safePasswords.containsKey(user.id));
             data.addProperty("wechatFlag", wechats.containsKey(user.id));
-            data.addProperty("onePayFlag", false);
-            data.addProperty("spreadFlag", false);
+            data.addProperty("onePayFlag", SellerMoneyArea.of(server).onePayOpened(user)); // seller2: the account book
+            data.addProperty("spreadFlag", SellerMoneyArea.of(server).isSpreader(user)); // seller2: promoter
             return c.ok(data);
         });
         // avatar / nickname: null keeps them; isOpen: 0 or 1 sets the default payment (balance), -1 keeps it
@@ -941,6 +941,11 @@ public class AccountArea {
         }
         givePoints(user, -point, memo);
         return null;
+    }
+
+    /** Whether this is the user's safe password (false when none is set). (seller2: withdrawals) */
+    public boolean checkSafePassword(User user, String password) {
+        return password != null && password.equals(safePasswords.get(user.id));
     }
 
     /** Sets the user's safe password (as the security centre does after the check code). */

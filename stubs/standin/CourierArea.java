@@ -1339,6 +1339,15 @@ public class CourierArea {
         return Math.round(balance * 100) / 100.0;
     }
 
+    /** seller2 (J45, addExpense): a withdrawal out of the courier's wallet, waiting (todo) to be paid out; null if the balance is short. */
+    public synchronized JsonObject withdraw(User user, double amount, String title) {
+        if (amount <= 0 || amount > walletBalance(user)) {
+            return null;
+        }
+        addExpense(user, title, -amount, "todo");
+        return list(expenses, user.id).get(0);
+    }
+
     private void addExpense(User user, String title, double amount, String status) {
         if (user == null) {
             return;
