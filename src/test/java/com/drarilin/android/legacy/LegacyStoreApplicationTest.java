@@ -4,6 +4,8 @@ import static com.drarilin.android.legacy.LegacyLogin.find;
 import static com.drarilin.android.legacy.LegacyLogin.open;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,13 +34,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.User;
 
 /**
  * L2, the shop application on the mall's pages: the drawer's 银行卡 takes the company bank
  * account, then the settlement account, then the store form (name, store class and business
- * classes from the mall, contact, place, hours), which is sent for review.
+ * classes from the mall, contact, place, hours), which is sent for review; the store form sends
+ * nothing without a store name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ShopFlow.SCREEN)
@@ -116,6 +120,25 @@ public class LegacyStoreApplicationTest {
         assertEquals("生鲜>水果>苹果", application.get("store_class_names").getAsString());
         assertEquals("文三路100号(西湖区)", application.get("mall_addres").getAsString());
         assertEquals("10", application.get("joinin_state").getAsString());
+    }
+
+    @Test
+    public void aStoreWithoutNameIsNotSent() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
+        home.findViewById(R.id.mImgMenu).performClick();
+        User user = LegacyLogin.logIn(server.get(), PHONE);
+        controller.pause().resume();
+        home.findViewById(R.id.mImgMenu).performClick();
+        tapRow(home.getWindow().getDecorView(), "我的店铺");
+
+        CLCommonFragmentActivity form = open(CLCommonFragmentActivity.class);
+        await(() -> form.findViewById(R.id.mLayerCreate) != null);
+        type(form, R.id.mStoreContact, "王小二");
+        form.findViewById(R.id.mLayerCreate).performClick();
+        await(() -> "店铺名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertNull(server.get().legacy.storeApplication(user));
     }
 
     private static void type(Activity screen, int id, String text) {
