@@ -4,7 +4,7 @@ import static cn.evberen.android.module.mine.MineTab.idle;
 import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +66,7 @@ public class CityPickerActivityTest {
             // the main window also starts and stops other services
         }
         Robolectric.buildService(LocationService.class, locate).create().startCommand(0, 1);
-        await(() -> "310101".equals(SpUtils.getSpString(app, "ADCODE")));
+        waitFor(() -> "310101".equals(SpUtils.getSpString(app, "ADCODE")));
         assertEquals("人民广场", SpUtils.getSpString(app, "mycity"));
         assertEquals("31.230416", SpUtils.getSpString(app, "latitude"));
 
@@ -78,7 +78,7 @@ public class CityPickerActivityTest {
         tap(main, R.id.txt_address_home);
         CityPickerActivity picker = open(CityPickerActivity.class, nextStarted());
         ListView near = picker.findViewById(R.id.picker_near_list);
-        await(() -> near.getAdapter().getCount() == 1);
+        waitFor(() -> near.getAdapter().getCount() == 1);
         assertEquals("杭州市", ((TextView) picker.findViewById(R.id.picker_city)).getText().toString());
 
         EditText search = picker.findViewById(R.id.picker_search);
@@ -92,7 +92,7 @@ public class CityPickerActivityTest {
         assertTrue(row, row.startsWith("西湖"));
         place.performClick();
         assertTrue(picker.isFinishing());
-        await(() -> "330106".equals(SpUtils.getSpString(app, "ADCODE")));
+        waitFor(() -> "330106".equals(SpUtils.getSpString(app, "ADCODE")));
         assertEquals(row, SpUtils.getSpString(app, "mycity"));
         assertEquals("30.259244", SpUtils.getSpString(app, "latitude"));
     }

@@ -4,7 +4,7 @@ import static cn.evberen.android.module.mine.MineTab.find;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.shows;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -59,19 +59,19 @@ public class FavouritesTest {
 
         SearchLiveActivity favourites = open(SearchLiveActivity.class, mine.tap(R.id.rl_collection));
         View stores = favourites.findViewById(R.id.mListView);
-        await(() -> shows(stores, "小龟鲜果"));
+        waitFor(() -> shows(stores, "小龟鲜果"));
         View row = (View) find(stores, "小龟鲜果").getParent().getParent();
         tap(row.findViewById(R.id.mItemFocus));
-        await(() -> !shows(stores, "小龟鲜果"));
+        waitFor(() -> !shows(stores, "小龟鲜果"));
         assertFalse(server.get().account.follows(user, 501));
 
         ((android.support.design.widget.TabLayout) favourites.findViewById(R.id.mSearchTabTitle)).getTabAt(1).select();
         MineTab.idle();
         ViewGroup goods = favourites.findViewById(R.id.mSearchGoodsGridView);
-        await(() -> shows(goods, "红富士苹果"));
+        waitFor(() -> shows(goods, "红富士苹果"));
 
         ZujiActivity footprint = open(ZujiActivity.class, mine.tap(R.id.rl_footprint));
-        await(() -> shows(footprint.getWindow().getDecorView(), "红富士苹果"));
+        waitFor(() -> shows(footprint.getWindow().getDecorView(), "红富士苹果"));
         assertTrue(shows(footprint.getWindow().getDecorView(),
                 new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }

@@ -6,7 +6,6 @@ import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.shows;
 import static cn.evberen.android.module.mine.MineTab.tap;
 import static cn.evberen.android.module.mine.MineTab.waitFor;
-import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +75,7 @@ public class AddressTest {
         ((EditText) setting.findViewById(R.id.mAddressDetail)).setText("3号楼101");
         ((SwitchCompat) setting.findViewById(R.id.mSwitchDefaultLocation)).setChecked(true);
         tap(setting, R.id.mSubmit);
-        await(setting::isFinishing);
+        waitFor(setting::isFinishing);
 
         JsonObject saved = server.get().account.address(user, user.data.get("defaultAddress").getAsString());
         assertEquals("王小龟", saved.get("contactName").getAsString());
@@ -85,10 +84,10 @@ public class AddressTest {
 
         list.pause().resume();
         RecyclerView rows = list.get().findViewById(R.id.mRecyclerView);
-        await(() -> shows(rows, "王小龟"));
+        waitFor(() -> shows(rows, "王小龟"));
         tap(rows.findViewById(R.id.mItemDel));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_right));
-        await(() -> !shows(rows, "王小龟"));
+        waitFor(() -> !shows(rows, "王小龟"));
         assertEquals(null, server.get().account.address(user, saved.get("id").getAsString()));
         assertEquals("", user.data.get("defaultAddress").getAsString());
     }

@@ -6,7 +6,6 @@ import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.shows;
 import static cn.evberen.android.module.mine.MineTab.tap;
 import static cn.evberen.android.module.mine.MineTab.waitFor;
-import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -53,7 +52,7 @@ public class MineCouponListActTest {
         assertEquals(1, open.getIntExtra("showType", 0));
         MineCouponListAct usable = open(MineCouponListAct.class, open);
         XRecyclerView list = usable.findViewById(R.id.rv_coupon);
-        await(() -> shows(list, "满50减10"));
+        waitFor(() -> shows(list, "满50减10"));
         assertFalse(shows(list, "满20减3"));
 
         // scrolled to the end: no more pages, the footer shows
@@ -64,7 +63,7 @@ public class MineCouponListActTest {
         assertEquals(2, overdueIntent.getIntExtra("showType", 0));
         MineCouponListAct overdue = open(MineCouponListAct.class, overdueIntent);
         XRecyclerView expired = overdue.findViewById(R.id.rv_coupon);
-        await(() -> shows(expired, "满20减3"));
+        waitFor(() -> shows(expired, "满20减3"));
         assertFalse(shows(expired, "满50减10"));
     }
 

@@ -6,7 +6,7 @@ import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.shows;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +58,7 @@ public class PointsMallTest {
         MineTab mine = new MineTab();
         mine.logIn(server.get(), "15800000001");
         HomePageActivity mall = open(HomePageActivity.class, mine.tap(R.id.rl_integral));
-        await(() -> shows(mall.getWindow().getDecorView(), "满50减10"));
+        waitFor(() -> shows(mall.getWindow().getDecorView(), "满50减10"));
         assertTrue(shows(mall.getWindow().getDecorView(), "500"));
         RecyclerView coupons = mall.findViewById(R.id.rv_coupon_area);
         tap(coupons.getChildAt(0).findViewById(R.id.view));
@@ -66,12 +66,12 @@ public class PointsMallTest {
 
         tap(detail, R.id.txt_submit);
         typePassword("111111");
-        await(() -> "密码错误，请重试".equals(dialogText(R.id.txt_message)));
+        waitFor(() -> "密码错误，请重试".equals(dialogText(R.id.txt_message)));
         assertEquals(500, server.get().account.points(user));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_right));   // 重试
 
         typePassword("654321");
-        await(detail::isFinishing);
+        waitFor(detail::isFinishing);
         ExchangeSuccessActivity success = open(ExchangeSuccessActivity.class, nextStarted());
         assertEquals("满50减10", ((TextView) success.findViewById(R.id.txt_coupon_describe)).getText().toString());
         assertEquals(400, server.get().account.points(user));

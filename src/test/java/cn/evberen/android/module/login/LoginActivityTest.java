@@ -3,7 +3,7 @@ package cn.evberen.android.module.login;
 import static cn.evberen.android.module.mine.MineTab.dialogText;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +48,7 @@ public class LoginActivityTest {
         assertTrue(ApiManager.getInstance().isLogin());
         assertEquals(user.token, ApiManager.getInstance().getAppPreferences().getCommonData().getToken());
         assertEquals(String.valueOf(user.id), SpUtils.getSpString(RuntimeEnvironment.getApplication(), "JPUSH_KEY"));
-        await(() -> "138****0001".equals(((TextView) mine.main.get().findViewById(R.id.txt_user_name)).getText().toString()));
+        waitFor(() -> "138****0001".equals(((TextView) mine.main.get().findViewById(R.id.txt_user_name)).getText().toString()));
     }
 
     @Test
@@ -59,12 +59,12 @@ public class LoginActivityTest {
         View page = TestLogin.pageOf(login.findViewById(R.id.mCodeMobile));
         ((EditText) page.findViewById(R.id.mCodeMobile)).setText("13800000002");
         tap(page.findViewById(R.id.mGetCode));
-        await(() -> server.get().account.lastCode("13800000002") != null);
+        waitFor(() -> server.get().account.lastCode("13800000002") != null);
         ((EditText) page.findViewById(R.id.mCodeEdit)).setText(server.get().account.lastCode("13800000002"));
         tap(page.findViewById(R.id.mLoginSubmit));
 
         // no password yet: the app offers to set one; the user skips
-        await(() -> "设置密码，登录更快捷！".equals(dialogText(R.id.txt_message)));
+        waitFor(() -> "设置密码，登录更快捷！".equals(dialogText(R.id.txt_message)));
         assertTrue(server.get().users().byPhone("13800000002") != null);
         assertTrue(ApiManager.getInstance().isLogin());
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_left));
@@ -84,7 +84,7 @@ public class LoginActivityTest {
         ((EditText) page.findViewById(R.id.mPsdMobile)).setText("13800000003");
         ((EditText) page.findViewById(R.id.mPsdEdit)).setText("wrong-one");
         tap(page.findViewById(R.id.mLoginSubmit));
-        await(() -> "手机号或密码错误".equals(dialogText(R.id.error_dialog_message)));
+        waitFor(() -> "手机号或密码错误".equals(dialogText(R.id.error_dialog_message)));
         assertFalse(ApiManager.getInstance().isLogin());
         assertFalse(login.isFinishing());
     }

@@ -5,7 +5,7 @@ import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.shows;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,21 +57,21 @@ public class BalanceActTest {
         User user = mine.logIn(server.get(), "13000000001");
         BalanceAct balance = Robolectric.buildActivity(BalanceAct.class, mine.tap(R.id.rl_deduction)).setup().get();
         TextView amount = balance.findViewById(R.id.txt_balance);
-        await(() -> "¥0.0".equals(amount.getText().toString()));
+        waitFor(() -> "¥0.0".equals(amount.getText().toString()));
 
         tap(balance, R.id.txt_recharge);
         Intent rechargeIntent = nextStarted();
         RechargeAct recharge = open(RechargeAct.class, rechargeIntent);
         assertFalse(recharge.findViewById(R.id.txt_recharge).isEnabled());
         ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
-        await(() -> "已满100元赠送10元抵扣券".equals(((TextView) recharge.findViewById(R.id.txt_give_money)).getText().toString()));
+        waitFor(() -> "已满100元赠送10元抵扣券".equals(((TextView) recharge.findViewById(R.id.txt_give_money)).getText().toString()));
 
         PayTask.setPaidForTest(true);
         tap(recharge, R.id.txt_recharge);
         Dialog payWay = ShadowDialog.getLatestDialog();
         tap(payWay.findViewById(R.id.dialog_aliPay));
         tap(payWay.findViewById(R.id.dialog_confirm_pay));
-        await(recharge::isFinishing);
+        waitFor(recharge::isFinishing);
         assertEquals(789, shadowOf(recharge).getResultCode());
         // Alipay tells the server the order is paid
         assertEquals(1, server.get().account.pendingRecharges().size());
@@ -79,8 +79,8 @@ public class BalanceActTest {
 
         shadowOf(balance).receiveResult(rechargeIntent, 789, null);
         idle();
-        await(() -> "¥100.0".equals(amount.getText().toString()));
-        await(() -> shows(balance.findViewById(R.id.recharge_recycler), "+100.00元"));
+        waitFor(() -> "¥100.0".equals(amount.getText().toString()));
+        waitFor(() -> shows(balance.findViewById(R.id.recharge_recycler), "+100.00元"));
         assertEquals(100.0, server.get().account.balance(user), 0.001);
         assertEquals(1, server.get().account.coupons(user).size());
     }

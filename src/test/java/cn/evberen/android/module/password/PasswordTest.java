@@ -4,7 +4,7 @@ import static cn.evberen.android.module.mine.MineTab.dialogText;
 import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -48,12 +48,12 @@ public class PasswordTest {
 
         ((EditText) forget.findViewById(R.id.mETxtPhone)).setText(PHONE);
         tap(forget, R.id.mGetCode);
-        await(() -> server.get().account.lastCode(PHONE) != null);
+        waitFor(() -> server.get().account.lastCode(PHONE) != null);
         ((EditText) forget.findViewById(R.id.mEditCode)).setText(server.get().account.lastCode(PHONE));
         ((EditText) forget.findViewById(R.id.mEditPsd)).setText("newpass888");
         tap(forget, R.id.mSubmitPassword);
 
-        await(() -> "提交成功".equals(dialogText(R.id.error_dialog_message)));
+        waitFor(() -> "提交成功".equals(dialogText(R.id.error_dialog_message)));
         assertEquals("newpass888", server.get().users().byPhone(PHONE).password);
     }
 
@@ -62,19 +62,19 @@ public class PasswordTest {
         MineTab mine = new MineTab();
         User user = mine.logIn(server.get(), PHONE);
         SecurityCenterAct centre = open(SecurityCenterAct.class, mine.tap(R.id.rl_security_center));
-        await(() -> "修改密码".equals(((TextView) centre.findViewById(R.id.tv_login_status)).getText().toString()));
+        waitFor(() -> "修改密码".equals(((TextView) centre.findViewById(R.id.tv_login_status)).getText().toString()));
         tap(centre, R.id.rl_login_psw);
         UpdatePasswordAct update = open(UpdatePasswordAct.class, nextStarted());
 
         ((EditText) update.findViewById(R.id.mOldPassword)).setText("not-the-old-one");
         ((EditText) update.findViewById(R.id.mNewPassword)).setText("changed999");
         tap(update, R.id.mSubmitPassword);
-        await(() -> "原密码错误".equals(dialogText(R.id.error_dialog_message)));
+        waitFor(() -> "原密码错误".equals(dialogText(R.id.error_dialog_message)));
         assertEquals(TestLogin.PASSWORD, user.password);
 
         ((EditText) update.findViewById(R.id.mOldPassword)).setText(TestLogin.PASSWORD);
         tap(update, R.id.mSubmitPassword);
-        await(() -> "修改成功".equals(dialogText(R.id.error_dialog_message)));
+        waitFor(() -> "修改成功".equals(dialogText(R.id.error_dialog_message)));
         assertEquals("changed999", user.password);
     }
 }

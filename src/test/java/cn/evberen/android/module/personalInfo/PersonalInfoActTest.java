@@ -3,7 +3,7 @@ package cn.evberen.android.module.personalInfo;
 import static cn.evberen.android.module.mine.MineTab.idle;
 import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,13 +48,13 @@ public class PersonalInfoActTest {
         User user = mine.logIn(server.get(), "13500000001");
         PersonalInfoAct info = Robolectric.buildActivity(PersonalInfoAct.class, mine.tap(R.id.img_avatar)).setup().get();
         TextView name = info.findViewById(R.id.name);
-        await(() -> "135****0001".equals(name.getText().toString()));
+        waitFor(() -> "135****0001".equals(name.getText().toString()));
 
         tap(info, R.id.relativeLayout2);
         android.app.Dialog nameDialog = ShadowDialog.getLatestDialog();
         ((EditText) nameDialog.findViewById(R.id.fenleiname)).setText("小龟买家");
         tap(nameDialog.findViewById(R.id.ok));
-        await(() -> "小龟买家".equals(name.getText().toString()));
+        waitFor(() -> "小龟买家".equals(name.getText().toString()));
         assertEquals("小龟买家", user.data.get("nickname").getAsString());
 
         tap(info, R.id.imgCamera);
@@ -67,7 +67,7 @@ public class PersonalInfoActTest {
         }
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
-        await(() -> user.data.has("avatar"));
+        waitFor(() -> user.data.has("avatar"));
         assertTrue(user.data.get("avatar").getAsString().startsWith("http://images.example/files/"));
     }
 }

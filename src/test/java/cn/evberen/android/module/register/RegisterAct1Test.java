@@ -4,7 +4,7 @@ import static cn.evberen.android.module.mine.MineTab.dialogText;
 import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -39,12 +39,12 @@ public class RegisterAct1Test {
         RegisterAct1 register = openRegister();
         ((EditText) register.findViewById(R.id.etPhone)).setText(PHONE);
         tap(register, R.id.txtGetCode);
-        await(() -> server.get().account.lastCode(PHONE) != null);
+        waitFor(() -> server.get().account.lastCode(PHONE) != null);
         ((EditText) register.findViewById(R.id.etCode)).setText(server.get().account.lastCode(PHONE));
         ((EditText) register.findViewById(R.id.etPsw)).setText("secret123");
         tap(register, R.id.btnRegister);
 
-        await(() -> "账户创建好了，请去登录".equals(dialogText(R.id.error_dialog_message)));
+        waitFor(() -> "账户创建好了，请去登录".equals(dialogText(R.id.error_dialog_message)));
         assertEquals("secret123", server.get().users().byPhone(PHONE).password);
     }
 

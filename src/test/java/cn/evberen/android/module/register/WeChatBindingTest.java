@@ -5,7 +5,7 @@ import static cn.evberen.android.module.mine.MineTab.idle;
 import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,15 +56,15 @@ public class WeChatBindingTest {
         tap(login.get(), R.id.mWxLogin);
         weChatAnswers("union-7");
         login.pause().resume();
-        await(() -> login.get().isFinishing());
+        waitFor(() -> login.get().isFinishing());
 
         BindingPhoneAct binding = open(BindingPhoneAct.class, nextStarted());
         ((EditText) binding.findViewById(R.id.etPhone)).setText(PHONE);
         tap(binding, R.id.txtGetCode);
-        await(() -> server.get().account.lastCode(PHONE) != null);
+        waitFor(() -> server.get().account.lastCode(PHONE) != null);
         ((EditText) binding.findViewById(R.id.etCode)).setText(server.get().account.lastCode(PHONE));
         tap(binding, R.id.btnBinding);
-        await(binding::isFinishing);
+        waitFor(binding::isFinishing);
 
         User user = server.get().users().byPhone(PHONE);
         assertTrue(ApiManager.getInstance().isLogin());
@@ -78,13 +78,13 @@ public class WeChatBindingTest {
         User user = mine.logIn(server.get(), PHONE);
         ActivityController<PersonalInfoAct> info = Robolectric.buildActivity(PersonalInfoAct.class, mine.tap(R.id.img_avatar)).setup();
         TextView bindWx = info.get().findViewById(R.id.bindWx);
-        await(() -> "未绑定".equals(bindWx.getText().toString()));
+        waitFor(() -> "未绑定".equals(bindWx.getText().toString()));
 
         tap(bindWx);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_right));   // 马上绑定
         weChatAnswers("union-8");
         info.pause().resume();
-        await(() -> "已绑定".equals(bindWx.getText().toString()));
+        waitFor(() -> "已绑定".equals(bindWx.getText().toString()));
         assertTrue(server.get().account.loginInfo(user).getAsJsonObject("commonData").get("wechatFlag").getAsBoolean());
 
         tap(bindWx);
@@ -95,10 +95,10 @@ public class WeChatBindingTest {
         assertEquals("手机号跟验证码不能为空！", dialogText(R.id.error_dialog_message));
         ((EditText) unbind.findViewById(R.id.mCodeMobile)).setText(PHONE);
         tap(unbind, R.id.mGetCode);
-        await(() -> server.get().account.lastCode(PHONE) != null);
+        waitFor(() -> server.get().account.lastCode(PHONE) != null);
         ((EditText) unbind.findViewById(R.id.mCodeEdit)).setText(server.get().account.lastCode(PHONE));
         tap(unbind, R.id.mLoginSubmit);
-        await(unbind::isFinishing);
+        waitFor(unbind::isFinishing);
 
         shadowOf(info.get()).receiveResult(unbindIntent, Activity.RESULT_OK, null);
         idle();

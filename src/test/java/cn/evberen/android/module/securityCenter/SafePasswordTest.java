@@ -4,7 +4,7 @@ import static cn.evberen.android.module.mine.MineTab.dialogText;
 import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class SafePasswordTest {
         ActivityController<SecurityCenterAct> centre = Robolectric.buildActivity(SecurityCenterAct.class,
                 mine.tap(R.id.rl_security_center)).setup();
         TextView safeStatus = centre.get().findViewById(R.id.tv_safe_status);
-        await(() -> "未设置".equals(safeStatus.getText().toString()));
+        waitFor(() -> "未设置".equals(safeStatus.getText().toString()));
 
         tap(centre.get(), R.id.rl_safe_psw);
         Intent setIntent = nextStarted();
@@ -55,7 +55,7 @@ public class SafePasswordTest {
         SetSafePswAct set = open(SetSafePswAct.class, setIntent);
         ((EditText) set.findViewById(R.id.mETxtPhone)).setText(PHONE);
         tap(set, R.id.mGetCode);
-        await(() -> server.get().account.lastCode(PHONE) != null);
+        waitFor(() -> server.get().account.lastCode(PHONE) != null);
         ((EditText) set.findViewById(R.id.mEditCode)).setText(server.get().account.lastCode(PHONE));
 
         ((EditText) set.findViewById(R.id.mEditPsw)).setText("12345");
@@ -65,11 +65,11 @@ public class SafePasswordTest {
 
         ((EditText) set.findViewById(R.id.mEditPsw)).setText("123456");
         tap(set, R.id.mSubmitPassword);
-        await(() -> "设置成功".equals(dialogText(R.id.txt_title)));
+        waitFor(() -> "设置成功".equals(dialogText(R.id.txt_title)));
         assertTrue(server.get().account.loginInfo(user).getAsJsonObject("commonData").get("safePasswordFlag").getAsBoolean());
         assertTrue(ApiManager.getInstance().getAppPreferences().getCommonData().safePasswordFlag);
 
         centre.pause().resume();
-        await(() -> "修改密码".equals(safeStatus.getText().toString()));
+        waitFor(() -> "修改密码".equals(safeStatus.getText().toString()));
     }
 }

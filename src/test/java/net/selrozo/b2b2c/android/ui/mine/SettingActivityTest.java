@@ -4,7 +4,7 @@ import static cn.evberen.android.module.mine.MineTab.idle;
 import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.open;
 import static cn.evberen.android.module.mine.MineTab.tap;
-import static com.xgkp.android.StandInServerRule.await;
+import static cn.evberen.android.module.mine.MineTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +52,12 @@ public class SettingActivityTest {
         SettingActivity setting = open(SettingActivity.class, mine.tap(R.id.img_setting));
 
         tap(setting, R.id.updates);
-        await(() -> "当前为最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "当前为最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         PgyUpdateManager.setUpdateForTest("{\"code\":0,\"data\":{\"versionCode\":\"186\",\"versionName\":\"3.5.6\","
                 + "\"releaseNote\":\"修复问题\",\"downloadURL\":\"http://download.example/app.apk\"}}");
         tap(setting, R.id.updates);
-        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         String content = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
         assertTrue(content, content.contains("3.5.5 -> 3.5.6"));
         ShadowDialog.getLatestDialog().dismiss();
