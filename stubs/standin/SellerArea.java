@@ -55,6 +55,8 @@ public class SellerArea {
         registerOrders(server);
         registerOldOrders(server);
         registerGroupBuy(server);
+        registerReviews(server);
+        registerMoneyOff(server);
         new SellerMoneyArea(server).register(); // seller2: statistics, wallet, account book, promotion (SellerMoneyArea.java)
     }
 
@@ -1335,6 +1337,258 @@ public class SellerArea {
             }
         }
         return c.shopnc(formed ? "拼团已成功" : "拼团已取消");
+    }
+
+
+    // ---- J39: the buyers' reviews of the store (server.shopping.evaluations) and the seller's replies ----
+
+    private void registerReviews(StandInServer server) {
+        // the store's reviews, newest first, 10 a page
+        server.api("selectSelrozoEvaluateGoodsByStoreId", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject evaluation : server.shopping.evaluations) {
+                if (number(evaluation, "geval_storeid", -1) == store.get("store_id").getAsInt()) {
+                    list.add(evaluation);
+                }
+            }
+            return c.ok(page(list, c.intParam("page", 1)));
+        });
+        // the store's reply (店家回复) to a review; the buyers' lists show it as the explanation
+        server.api("updateSelrozoEvaluateGoodsContentAgain", c -> {
+            JsonObject store = storeOf(c.user());
+            JsonObject evaluation = null;
+            for (JsonObject e : server.shopping.evaluations) {
+                if (number(e, "geval_id", -1) == c.intParam("gevalId", 0)) {
+                    evaluation = e;
+                }
+            }
+            if (store == null || evaluation == null || number(evaluation, "geval_storeid", -1) != store.get("store_id").getAsInt()) {
+                return c.user() == null ? expired(c) : c.fail("0x000360", "评价不存在");
+            }
+            String reply = c.param("gevalContentAgain", "").trim();
+            if (reply.isEmpty()) {
+                return c.fail("0x000361", "请输入回复内容");
+            }
+            evaluation.addProperty("geval_content_again", reply);
+            evaluation.addProperty("geval_explain", reply);
+            return c.ok("success");
+        });
+    }
+
+
+    // ---- J40: full reduction (满减): the store's ruleList [{rule_id, price, discount}] the shop's orders apply ----
+
+    /** The store's spend-and-save tiers, lowest first. */
+    private static JsonArray rulesOf(JsonObject store) {
+        if (!store.has("ruleList") || !store.get("ruleList").isJsonArray()) {
+            store.add("ruleList", new JsonArray());
+        }
+        return store.getAsJsonArray("ruleList");
+    }
+
+    /** Sets the store's tiers from (price, discount) pairs; null when they are right, else the reason. */
+    private String setRules(JsonObject store, List<double[]> tiers) {
+        double lastPrice = 0;
+        double lastOff = 0;
+        for (double[] tier : tiers) {
+            if (tier[0] < 1 || tier[1] < 1) {
+                return "设置的金额不能小于1";
+            }
+            if (tier[1] > tier[0]) {
+                return "力度金额不能大于门槛金额";
+            }
+            if (tier[0] <= lastPrice || tier[1] <= lastOff) {
+                return "满减优惠梯度优惠需要递增";
+            }
+            lastPrice = tier[0];
+            lastOff = tier[1];
+        }
+        JsonArray rules = new JsonArray();
+        for (double[] tier : tiers) {
+            JsonObject rule = new JsonObject();
+            rule.addProperty("rule_id", (int) server.nextId());
+            rule.addProperty("price", tier[0]);
+            rule.addProperty("discount", tier[1]);
+            rules.add(rule);
+        }
+        store.add("ruleList", rules);
+        store.addProperty("mansong", rules.size() > 0);
+        return null;
+    }
+
+    private static String amount(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    private void registerMoneyOff(StandInServer server) {
+        // the store's full reduction (MoneyOffRules): its tiers, whether it stacks with other offers
+        server.api("getMoneyOff", c -> {
+            JsonObject store = storeOf(c.user());
+            if (store == null) {
+                return notOwner(c);
+            }
+            JsonObject rules = new JsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement e : rulesOf(store)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("rule_id", String.valueOf((int) number(e.getAsJsonObject(), "rule_id", 0)));
+                item.addProperty("price", amount(number(e.getAsJsonObject(), "price", 0)));
+                item.addProperty("discount", amount(number(e.getAsJsonObject(), "discount", 0)));
+                items.add(item);
+            }
+            rules.add("rule", items);
+            rules.addProperty("state", items.size() > 0 ? 1 : 0);
+            rules.addProperty("shard_discount", (int) number(store, "shard_discount", 0));
+            rules.addProperty("shard_discount_bak", (int) number(store, "shard_discount", 0));
+            rules.addProperty("message", "");
+            rules.addProperty("verify", false);
+            return c.ok(rules);
+        });
+        // publish or update the tiers (rules [{price, discount}]); discount 1 = stacks with other offers
+        server.api("updateMoneyOff", c -> {
+            JsonObject store = storeOf(c.user());
+            if (store == null) {
+                return notOwner(c);
+            }
+            JsonElement given = c.json().get("rules");
+            List<double[]> tiers = new ArrayList<>();
+            if (given != null && given.isJsonArray()) {
+                for (JsonElement e : given.getAsJsonArray()) {
+                    tiers.add(new double[]{number(e.getAsJsonObject(), "price", 0), number(e.getAsJsonObject(), "discount", 0)});
+                }
+            }
+            if (tiers.isEmpty()) {
+                return c.fail("0x000370", "请填写完整优惠规则");
+            }
+            String error = setRules(store, tiers);
+            if (error != null) {
+                return c.fail("0x000371", error);
+            }
+            store.addProperty("shard_discount", c.intParam("discount", 0));
+            return c.ok(null);
+        });
+        server.api("cancelAct", c -> {
+            JsonObject store = storeOf(c.user());
+            if (store == null) {
+                return notOwner(c);
+            }
+            store.add("ruleList", new JsonArray());
+            store.addProperty("mansong", false);
+            return c.ok(null);
+        });
+        // the older full-reduction pages: the tiers as ManjianListBean, one added, changed or deleted
+        server.api("getSelrozoPManSongRuleList", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            JsonObject list = new JsonObject();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : rulesOf(store)) {
+                JsonObject rule = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("rule_id", (int) number(rule, "rule_id", 0));
+                row.addProperty("mansong_id", store.get("store_id").getAsInt());
+                row.addProperty("price", (int) number(rule, "price", 0));
+                row.addProperty("discount", (int) number(rule, "discount", 0));
+                rows.add(row);
+            }
+            list.add("ruleList", c.intParam("page", 1) > 1 ? new JsonArray() : rows);
+            list.addProperty("startTime", text(store, "mansong_start"));
+            list.addProperty("endTime", text(store, "mansong_end"));
+            return c.ok(list);
+        });
+        server.api("insertSelrozoManSongList", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            List<double[]> tiers = new ArrayList<>();
+            for (String pair : c.param("mansongInfo", "").split(",")) {
+                String[] parts = pair.trim().split("-");
+                if (parts.length == 2) {
+                    try {
+                        tiers.add(new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])});
+                    } catch (NumberFormatException e) {
+                        return c.fail("0x000370", "请填写完整优惠规则");
+                    }
+                }
+            }
+            String error = tiers.isEmpty() ? "请填写完整优惠规则" : setRules(store, tiers);
+            if (error != null) {
+                return c.fail("0x000371", error);
+            }
+            store.addProperty("mansong_start", c.param("startTime", ""));
+            store.addProperty("mansong_end", c.param("endTime", ""));
+            return c.ok("success");
+        });
+        server.api("insertSelrozoManSong", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            List<double[]> tiers = new ArrayList<>();
+            for (JsonElement e : rulesOf(store)) {
+                tiers.add(new double[]{number(e.getAsJsonObject(), "price", 0), number(e.getAsJsonObject(), "discount", 0)});
+            }
+            tiers.add(new double[]{c.doubleParam("price", 0), c.doubleParam("discount", 0)});
+            tiers.sort(Comparator.comparingDouble(t -> t[0]));
+            String error = setRules(store, tiers);
+            return error != null ? c.fail("0x000371", error) : c.ok("success");
+        });
+        server.api("updateSelrozoPManSongRule", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            List<double[]> tiers = new ArrayList<>();
+            boolean found = false;
+            for (JsonElement e : rulesOf(store)) {
+                JsonObject rule = e.getAsJsonObject();
+                boolean it = number(rule, "rule_id", -1) == c.intParam("ruleId", 0);
+                found |= it;
+                tiers.add(it ? new double[]{c.doubleParam("price", 0), c.doubleParam("discount", 0)}
+                        : new double[]{number(rule, "price", 0), number(rule, "discount", 0)});
+            }
+            if (!found) {
+                return c.fail("0x000372", "规则不存在");
+            }
+            tiers.sort(Comparator.comparingDouble(t -> t[0]));
+            String error = setRules(store, tiers);
+            if (error != null) {
+                return c.fail("0x000371", error);
+            }
+            if (c.json().has("startTime")) {
+                store.addProperty("mansong_start", c.param("startTime", ""));
+                store.addProperty("mansong_end", c.param("endTime", ""));
+            }
+            return c.ok("success");
+        });
+        server.api("deleteSelrozoPManSongRule", c -> {
+            JsonObject store = storeOf(c.user());
+            if (store == null) {
+                return notOwner(c);
+            }
+            JsonArray kept = new JsonArray();
+            boolean found = false;
+            for (JsonElement e : rulesOf(store)) {
+                if (number(e.getAsJsonObject(), "rule_id", -1) == c.intParam("id", 0)) {
+                    found = true;
+                } else {
+                    kept.add(e);
+                }
+            }
+            if (!found) {
+                return c.fail("0x000372", "规则不存在");
+            }
+            store.add("ruleList", kept);
+            store.addProperty("mansong", kept.size() > 0);
+            return c.ok("success");
+        });
     }
 
     // ---- for other areas ---------------------------------------------------------------------
