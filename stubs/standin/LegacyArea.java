@@ -51,6 +51,8 @@ public class LegacyArea {
     final List<JsonObject> goodsClasses = new CopyOnWriteArrayList<>();
     /** legacy2 (L3/L4): the merchant screens' ShopNC seller pages, in LegacyMerchant.java. */
     public final LegacyMerchant merchant = new LegacyMerchant();
+    /** legacy3 (L5): the old mall home's ShopNC index pages, in LegacyHome.java. */
+    public final LegacyHome home = new LegacyHome();
 
     void register(StandInServer server) {
         this.server = server;
@@ -59,6 +61,7 @@ public class LegacyArea {
         registerAccount(server);
         registerShopNc(server);
         merchant.register(server);
+        home.register(server); // legacy3 (L5)
         server.page("/help.html", c -> c.html("使用帮助", "<p>下单、寄件与接单的说明。</p>"));
         server.page("/about.html", c -> c.html("关于我们", "<p>速运通</p>"));
     }

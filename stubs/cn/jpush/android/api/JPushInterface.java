@@ -1,5 +1,5 @@
 // Stand-in for the JPush push SDK (cn.jpush.android.api). This host has no push service: init and
-// setAlias only note what was asked; stopPush/resumePush keep the on/off state (in the app's
+// setAlias/setTags only note what was asked; stopPush/resumePush keep the on/off state (in the app's
 // SharedPreferences) that isPushStopped reports. The EXTRA_* names are the SDK's intent extras.
 package cn.jpush.android.api;
 
@@ -35,6 +35,19 @@ public class JPushInterface {
                 @Override
                 public void run() {
                     callback.gotResult(0, alias, null);
+                }
+            });
+        }
+    }
+
+    /** Keeps the tags (replacing the earlier ones) and tells the callback (if any) on the main thread (code 0). */
+    public static void setTags(Context context, final java.util.Set<String> tags, final TagAliasCallback callback) {
+        prefs(context).edit().putStringSet("tags", new java.util.HashSet<>(tags)).apply();
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.gotResult(0, null, tags);
                 }
             });
         }

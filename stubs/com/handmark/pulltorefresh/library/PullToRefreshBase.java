@@ -24,12 +24,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final float mThreshold;
     private Mode mMode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> mOnRefreshListener2;
+    private OnRefreshListener<T> mOnRefreshListener;
     private boolean mRefreshing;
     private float mInitY;
     private int mPull;
 
     public enum Mode {
         PULL_FROM_START, BOTH
+    }
+
+    /** One listener for a pull down (the only pull of a PULL_FROM_START view). */
+    public interface OnRefreshListener<V extends View> {
+
+        void onRefresh(PullToRefreshBase<V> refreshView);
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -68,6 +75,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         mOnRefreshListener2 = listener;
+    }
+
+    public final void setOnRefreshListener(OnRefreshListener<T> listener) {
+        mOnRefreshListener = listener;
     }
 
     public final ILoadingLayout getLoadingLayoutProxy() {
@@ -122,6 +133,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     mHeader.show("正在刷新...");
                     if (mOnRefreshListener2 != null) {
                         mOnRefreshListener2.onPullDownToRefresh(this);
+                    } else if (mOnRefreshListener != null) {
+                        mOnRefreshListener.onRefresh(this);
                     }
                 } else if (!mRefreshing && mPull < 0 && -dy / 2 > mThreshold) {
                     mRefreshing = true;
