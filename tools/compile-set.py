@@ -12,8 +12,9 @@ import os, re, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(ROOT)
-# classes that stand twice (the host holds them inline) stay out whatever happens
-ALWAYS_OUT = re.compile(r"ui/turtlenew/ComplaintsDetailsActivity\$")
+# classes that stand twice (the host holds them inline) stay out whatever happens; so do the old
+# home's closures (HomeFragment holds its own listeners inline) and the two helpers only they use
+ALWAYS_OUT = re.compile(r"ui/turtlenew/ComplaintsDetailsActivity\$|ui/home/(HomeFragmentClosure|ScrollStopHandler|ScrollToTopRunnable)")
 
 
 def java_files(top):

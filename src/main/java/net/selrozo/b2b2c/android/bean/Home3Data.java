@@ -8,11 +8,13 @@ import org.json.JSONObject;
 
 /**
  * The home page's picture-grid floor: its title and the raw JSON array of its items. The items
- * themselves are parsed with newInstanceList; no existing caller reads their fields yet.
+ * themselves are parsed with newInstanceList; each is a picture (image), what
+ * HomeActivityMyGridViewListAdapter shows.
  */
 public class Home3Data {
     private String title;
     private String item;
+    private String image;
 
     /**
      * Parses the floor's JSON object {title, item}; item stays raw JSON text. Null when the JSON
@@ -39,8 +41,9 @@ public class Home3Data {
         try {
             JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
-                jsonArray.getJSONObject(i);
-                list.add(new Home3Data());
+                Home3Data home3Data = new Home3Data();
+                home3Data.image = jsonArray.getJSONObject(i).optString("image");
+                list.add(home3Data);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -54,5 +57,9 @@ public class Home3Data {
 
     public String getItem() {
         return item;
+    }
+
+    public String getImage() {
+        return image;
     }
 }

@@ -17,6 +17,7 @@ public class XiaoGuiData {
     private String nav;
     private String item;
     private String title_id;
+    private String[] url;
 
     public XiaoGuiData() {
     }
@@ -57,12 +58,27 @@ public class XiaoGuiData {
                 nav = jsonObject.optString(Attr.NAV);
                 // The item value is kept as a raw string. Item.newInstanceList parses it later.
                 item = jsonObject.optString(item22);
-                return new XiaoGuiData(title, logo, banner, nav, item);
+                XiaoGuiData xiaoGuiData = new XiaoGuiData(title, logo, banner, nav, item);
+                xiaoGuiData.url = urlOf(jsonObject);
+                return xiaoGuiData;
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * The "url" pair [id1, id2] of a floor or a goods: the classes whose goods its "more" (its tap)
+     * lists; "" where the pair has no entry.
+     */
+    static String[] urlOf(JSONObject jsonObject) {
+        JSONArray url = jsonObject.optJSONArray("url");
+        return new String[]{url == null ? "" : url.optString(0), url == null ? "" : url.optString(1)};
+    }
+
+    public String[] getUrl() {
+        return url;
     }
 
     public String getTitle_id() {
@@ -196,6 +212,7 @@ public class XiaoGuiData {
         String goods_promotion_price;
         String goods_image;
         String goods_price;
+        String[] url;
 
         public Item() {
         }
@@ -228,7 +245,9 @@ public class XiaoGuiData {
                     // Despite the local name, this holds the market price and is passed into the
                     // goods_price slot of the constructor.
                     String goods_jingle = jsonObject.optString(ItemData.GOODS_PRICE);
-                    itemList.add(new Item(goods_id, goods_name, goods_promotion_price, goods_image, goods_jingle));
+                    Item item = new Item(goods_id, goods_name, goods_promotion_price, goods_image, goods_jingle);
+                    item.url = urlOf(jsonObject);
+                    itemList.add(item);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -236,6 +255,10 @@ public class XiaoGuiData {
             return itemList;
         }
 
+
+        public String[] getUrl() {
+            return url;
+        }
 
         public String getGoods_id() {
             return goods_id;

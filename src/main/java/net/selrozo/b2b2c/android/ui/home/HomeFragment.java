@@ -66,21 +66,23 @@ import net.selrozo.b2b2c.android.custom.MyGridView;
 import net.selrozo.b2b2c.android.custom.ViewFlipperScrollView;
 import net.selrozo.b2b2c.android.http.DataHandlerCallBack;
 import net.selrozo.b2b2c.android.http.RemoteDataHandler;
-import net.selrozo.b2b2c.android.pulltorefresh.library.PullToRefreshBase;
-import net.selrozo.b2b2c.android.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
-import net.selrozo.b2b2c.android.pulltorefresh.library.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import net.selrozo.b2b2c.android.receiver.EntIdReceiver;
-import net.selrozo.b2b2c.android.ui.cart.CartActivity;
-import net.selrozo.b2b2c.android.ui.factory.FactoryDetailActivity;
-import net.selrozo.b2b2c.android.ui.im.MessageDetailForUserActivity;
-import net.selrozo.b2b2c.android.ui.im.MessageListForUserActivity;
-import net.selrozo.b2b2c.android.ui.mine.MyFavoritesActivity;
-import net.selrozo.b2b2c.android.ui.mine.MyOrderActivity;
-import net.selrozo.b2b2c.android.ui.mine.SignInActivity;
-import net.selrozo.b2b2c.android.ui.store.ShopActivity;
-import net.selrozo.b2b2c.android.ui.type.ShopDeatlsActivity;
-import net.selrozo.b2b2c.android.ui.type.ShpesActivity;
-import net.selrozo.b2b2c.android.ui.web.XggkWebView;
+import cn.evberen.android.fragment.CartFragment2;
+import com.drarilin.android.activity.BaseClActivity;
+import lanmenia.NewStoreMoreHundredActivity;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import cn.evberen.android.activity.ChatListActivity;
+import cn.evberen.android.activity.SearchLiveActivity;
+import cn.evberen.android.activity.NewOrderListActivity;
+import cn.evberen.android.module.integralMall.HomePageActivity;
+import cn.evberen.android.activity.SearchActivity;
+import cn.evberen.android.activity.GoodsDetailActivity;
+import cn.evberen.android.activity.SearchStoreComplexActivity;
+import cn.evberen.android.activity.WebViewActivity;
 import net.selrozo.b2b2c.android.utils.DebugUtils;
 import net.selrozo.b2b2c.android.utils.SpUtils;
 import net.selrozo.b2b2c.android.utils.ToastUtil;
@@ -161,7 +163,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
        tvSearch.setOnClickListener(new OnClickListener() {
            @Override
            public void onClick(View v) {
-           Intent mIntent = new Intent(getActivity(), HomeSearchActivity.class);
+           Intent mIntent = new Intent(getActivity(), SearchActivity.class);
            getActivity().startActivity(mIntent);
            }
        });
@@ -170,7 +172,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         tvSearchD.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mIntent = new Intent(getActivity(), HomeSearchActivity.class);
+                Intent mIntent = new Intent(getActivity(), SearchActivity.class);
                 getActivity().startActivity(mIntent);
             }
         });
@@ -180,11 +182,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         btnCamera.setOnClickListener(new OnClickListener() {//厂家
             @Override
             public void onClick(View v) {
-                intent = new Intent(getActivity(), MessageDetailForUserActivity.class);
-                intent.putExtra("ent_id","000");
-                intent.putExtra("ent_name","平台客服");
-                intent.putExtra("first_start", "");
-                startActivity(intent);
+                RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, "000", "平台客服");
             }
         });
 
@@ -192,11 +190,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         btnCameraD.setOnClickListener(new OnClickListener() {//厂家
             @Override
             public void onClick(View v) {
-                intent = new Intent(getActivity(), MessageDetailForUserActivity.class);
-                intent.putExtra("ent_id","000");
-                intent.putExtra("ent_name","滚动_平台客服");
-                intent.putExtra("first_start", "");
-                startActivity(intent);
+                RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, "000", "滚动_平台客服");
             }
         });
 
@@ -204,14 +198,14 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         llIm.setOnClickListener(new OnClickListener() {//厂家 获取消息列表
             @Override
             public void onClick(View v) {
-                getActivity().startActivity(new Intent(getActivity(), MessageListForUserActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), ChatListActivity.class));
             }
         });
         llImD = (LinearLayout) mView.findViewById(R.id.llImD);
         llImD.setOnClickListener(new OnClickListener() {//厂家 获取消息列表
             @Override
             public void onClick(View v) {
-                getActivity().startActivity(new Intent(getActivity(), MessageListForUserActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), ChatListActivity.class));
             }
         });
 
@@ -220,7 +214,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         llHomeGoodsClassify.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mIntent = new Intent(getActivity(), MyFavoritesActivity.class);
+                Intent mIntent = new Intent(getActivity(), SearchLiveActivity.class);
                 getActivity().startActivity(mIntent);
             }
         });
@@ -230,7 +224,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         llHomeCart.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(getActivity(), CartActivity.class);
+                Intent i = new Intent(getActivity(), BaseClActivity.class).putExtra("key_fragment_class", CartFragment2.class);
                 getActivity().startActivity(i);
             }
         });
@@ -240,7 +234,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         llHomeMine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().startActivity(new Intent(getActivity(), MyOrderActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), NewOrderListActivity.class));
             }
         });
 
@@ -249,7 +243,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         llHomeSignin.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().startActivity(new Intent(getActivity(), SignInActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), HomePageActivity.class));
             }
         });
 
@@ -257,7 +251,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         llHomeShoes.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", "").putExtra("id2",""));
+                getActivity().startActivity(goodsOfClass("", ""));
             }
         });
 
@@ -586,7 +580,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         mHomeMore.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", xiaoguis.getUrl()[0]).putExtra("id2", xiaoguis.getUrl()[1]));
+                getActivity().startActivity(goodsOfClass(xiaoguis.getUrl()[0], xiaoguis.getUrl()[1]));
             }
         });
         setGridViewListener(mHomeGridView, itemlist);
@@ -607,7 +601,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         mHomeGridView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", itemlist.get(position).getUrl()[0]).putExtra("id2", itemlist.get(position).getUrl()[1]));
+                getActivity().startActivity(goodsOfClass(itemlist.get(position).getUrl()[0], itemlist.get(position).getUrl()[1]));
             }
         });
 
@@ -797,62 +791,62 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
             private void setAdvClick(String type, String data) {
                 switch (type) {
                     case HomeActivity.CHA_LIST:
-                        getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", data).putExtra("id2", ""));
+                        getActivity().startActivity(goodsOfClass(data, ""));
                         break;
                     case HomeActivity.ONE_LIST:
-                        getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", new String[]{data, ""}[0]).putExtra("id2", new String[]{data, ""}[1]));
+                        getActivity().startActivity(goodsOfClass(new String[]{data, ""}[0], new String[]{data, ""}[1]));
                         break;
                     case HomeActivity.TOW_LIST://子类 二级
-                        getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", new String[]{"", data}[0]).putExtra("id2", new String[]{"", data}[1]));
+                        getActivity().startActivity(goodsOfClass(new String[]{"", data}[0], new String[]{"", data}[1]));
                         break;
                     case HomeActivity.THR_LIST://(子类 三级)
-                        getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", data).putExtra("id2", ""));
+                        getActivity().startActivity(goodsOfClass(data, ""));
                         break;
                     case HomeActivity.FOR_GOODS://三级搜索品牌
-                        getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", "").putExtra("id2", "").putExtra("brand_id", data));
+                        getActivity().startActivity(new Intent(getActivity(), NewStoreMoreHundredActivity.class).putExtra("id", Integer.parseInt(data)));
                         break;
                     case HomeActivity.FIR_GOODS://二级搜索品牌
-                        getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", "").putExtra("id2", "").putExtra("brand_id", data));
+                        getActivity().startActivity(new Intent(getActivity(), NewStoreMoreHundredActivity.class).putExtra("id", Integer.parseInt(data)));
                         break;
                     case HomeActivity.GOODS_SAN:
-                        getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id3", data).putExtra("brand_id", ""));
+                        getActivity().startActivity(goodsOfClass(data, ""));
                         break;
                     case HomeActivity.SON_LIST:
-                        getActivity().startActivity(new Intent(getActivity(), ShpesActivity.class).putExtra("id1", data).putExtra("id2", "").putExtra("brand_id", ""));
+                        getActivity().startActivity(goodsOfClass(data, ""));
                         break;
                     case HomeActivity.SHOP_SET:
-                        getActivity().startActivity(new Intent(getActivity(), ShopActivity.class).putExtra("id", data));
+                        getActivity().startActivity(new Intent(getActivity(), NewStoreMoreHundredActivity.class).putExtra("id", Integer.parseInt(data)));
                         break;
                     case HomeActivity.GREENBOOTS_GOODS:
                     case HomeActivity.GOODS:
-                        getActivity().startActivity(new Intent(getActivity(), ShopDeatlsActivity.class)
-                                .putExtra("id", data));
+                        getActivity().startActivity(new Intent(getActivity(), GoodsDetailActivity.class)
+                                .putExtra("id", Integer.parseInt(data)));
                         break;
                     case HomeActivity.CUXIAO_WEB:
-                        getActivity().startActivity(new Intent(getActivity(), XggkWebView.class).putExtra("id", (CharSequence) null).putExtra("title", "").putExtra("isGoods", "").putExtra("isCollection", "").putExtra("url", data));
+                        getActivity().startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("id", (CharSequence) null).putExtra("title", "").putExtra("isGoods", "").putExtra("isCollection", "").putExtra("url", data));
                         break;
                     case HomeActivity.CUXIAO_MISHU:
-                        getActivity().startActivity(new Intent(getActivity(), XggkWebView.class).putExtra("id", (CharSequence) null).putExtra("title", "秘书").putExtra("url", data));
+                        getActivity().startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("id", (CharSequence) null).putExtra("title", "秘书").putExtra("url", data));
                         break;
                     case HomeActivity.CUXIAO_ISWIPER:
-                        getActivity().startActivity(new Intent(getActivity(), XggkWebView.class).putExtra("id", (CharSequence) null).putExtra("isGoods", "").putExtra("isCollection", "").putExtra("title", "").putExtra("url", data));
+                        getActivity().startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("id", (CharSequence) null).putExtra("isGoods", "").putExtra("isCollection", "").putExtra("title", "").putExtra("url", data));
                         break;
                     case HomeActivity.CUXIAO_WEB_ENT://厂家详情显示
                         getActivity().startActivity(
-                                new Intent(getActivity(), FactoryDetailActivity.class).putExtra("title", "").putExtra("entId", data));
+                                new Intent(getActivity(), NewStoreMoreHundredActivity.class).putExtra("title", "").putExtra("id", Integer.parseInt(data)));
                         break;
                     case HomeActivity.CUXIAO_FACTORY:
-                        getActivity().startActivity(new Intent(getActivity(), XggkWebView.class).putExtra("id", "")
+                        getActivity().startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("id", "")
                                 .putExtra("title", "")
                                 .putExtra("isGoods", "")
                                 .putExtra("isCollection", "")
                                 .putExtra("url", "http://wx.mall.example/factory/chatPage.html"));
                         break;
                     case HomeActivity.WEB_CUXIAO_ISWIPER:
-                        getActivity().startActivity(new Intent(getActivity(), XggkWebView.class).putExtra("id", "").putExtra("isGoods", "").putExtra("isCollection", "").putExtra("title", "").putExtra("url", data));
+                        getActivity().startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("id", "").putExtra("isGoods", "").putExtra("isCollection", "").putExtra("title", "").putExtra("url", data));
                         break;
                     case HomeActivity.CUXIAO_WEB_URL_ADD_WEBVIEW:
-                        getActivity().startActivity(new Intent(getActivity(), XggkWebView.class).putExtra("id", "").putExtra("isGoods", "").putExtra("isCollection", "").putExtra("title", "").putExtra("url", data));
+                        getActivity().startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("id", "").putExtra("isGoods", "").putExtra("isCollection", "").putExtra("title", "").putExtra("url", data));
                         break;
                     default:
                         break;
@@ -860,6 +854,16 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
             }
         }
         );
+    }
+
+    /**
+     * The goods of a class (id2, else id1; all goods when both are empty): the search's goods list
+     * takes the class id as the int "gdld".
+     */
+    private Intent goodsOfClass(String id1, String id2) {
+        Intent intent = new Intent(getActivity(), SearchStoreComplexActivity.class).putExtra("name", "商品");
+        String gcId = TextUtils.isEmpty(id2) ? id1 : id2;
+        return TextUtils.isEmpty(gcId) ? intent : intent.putExtra("gdld", Integer.parseInt(gcId));
     }
 
     protected ImageLoader imageLoader = ImageLoader.getInstance();
