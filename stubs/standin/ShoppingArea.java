@@ -1916,6 +1916,85 @@ public class ShoppingArea {
             }
             return c.ok(page(rows, c.intParam("page", 1)));
         });
+        // the older search sort's stores: open ones holding the keyword, of the label (labelId,
+        // 0 = any), filtered as above; by sales (storeSales), distance (distanceSort) or as set
+        server.api("selectShopnStoreZhongheToliufeng", c -> {
+            String keyword = c.param("keyword", "").trim();
+            count(keyword);
+            int labelId = c.intParam("labelId", 0);
+            double lat = c.doubleParam("latitude", Double.NaN);
+            double lng = c.doubleParam("longitude", Double.NaN);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject store : stores.values()) {
+                if (isOpen(store) && matches(store, keyword) && (labelId == 0 || hasLabel(store, labelOf(labelId)))
+                        && filtersPass(c, store)) {
+                    JsonObject row = homeStore(store);
+                    if (!Double.isNaN(lat) && store.has("latitude")) {
+                        double km = km(lat, lng, number(store, "latitude", 0), number(store, "longitude", 0));
+                        row.addProperty("distanceKm", km);
+                        row.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1fkm", km));
+                    }
+                    rows.add(row);
+                }
+            }
+            Comparator<JsonObject> byId = Comparator.comparingInt(s -> s.get("store_id").getAsInt());
+            if ("true".equals(c.param("storeSales"))) {
+                rows.sort(Comparator.comparingInt((JsonObject s) -> -s.get("store_sales").getAsInt()).thenComparing(byId));
+            } else if ("true".equals(c.param("distanceSort"))) {
+                rows.sort(Comparator.comparingDouble((JsonObject s) -> number(s, "distanceKm", Double.MAX_VALUE)).thenComparing(byId));
+            } else {
+                rows.sort(Comparator.comparingInt((JsonObject s) -> (int) number(s, "store_sort", 0)).thenComparing(byId));
+            }
+            return c.ok(page(rows, c.intParam("page", 1)));
+        });
+        // the top goods classes of the goods on sale that hold the keyword
+        server.api("searchGoodsNumReturn", c -> c.ok(classesFound(c.param("keyword", "").trim(), "gc_id_1", -1)));
+        // the classes right below a top class (id) of the goods on sale that hold the keyword
+        server.api("searchGoodsNumReturnByGcId1", c -> c.ok(classesFound(c.param("keyword", "").trim(), "gc_id_2", c.intParam("id", 0))));
+        // the store labels of the open stores that hold the keyword (SearchStoreBean: name)
+        server.api("getStoreClassReturnNum", c -> {
+            String keyword = c.param("keyword", "").trim();
+            JsonArray list = new JsonArray();
+            for (JsonObject label : labels) {
+                for (JsonObject store : stores.values()) {
+                    if (isOpen(store) && matches(store, keyword) && hasLabel(store, (int) number(label, "labelId", -1))) {
+                        list.add(label);
+                        break;
+                    }
+                }
+            }
+            return c.ok(list);
+        });
+    }
+
+    /**
+     * The goods classes (gc_id, gc_name) named by the level's field of the goods on sale in open
+     * stores whose name holds the keyword; with a parent (not -1), only goods under that top class.
+     */
+    private JsonArray classesFound(String keyword, String level, int parent) {
+        java.util.Set<Integer> ids = new java.util.TreeSet<>();
+        for (JsonObject item : goods.values()) {
+            JsonObject store = stores.get(item.get("store_id").getAsInt());
+            if (onSale(item) && store != null && isOpen(store) && text(item, "goods_name").contains(keyword) && item.has(level)
+                    && (parent == -1 || parent == (int) number(item, "gc_id_1", -1))) {
+                ids.add(item.get(level).getAsInt());
+            }
+        }
+        List<JsonObject> known = new ArrayList<>(goodsClasses);
+        known.addAll(server.seller.subClasses.values());
+        JsonArray list = new JsonArray();
+        for (int id : ids) {
+            for (JsonObject cls : known) {
+                if ((int) number(cls, "gc_id", -1) == id) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("gc_id", id);
+                    row.addProperty("gc_name", text(cls, "gc_name"));
+                    list.add(row);
+                    break;
+                }
+            }
+        }
+        return list;
     }
 
     private void count(String keyword) {
