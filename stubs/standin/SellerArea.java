@@ -57,6 +57,7 @@ public class SellerArea {
         registerGroupBuy(server);
         registerReviews(server);
         registerMoneyOff(server);
+        registerPackageMail(server);
         new SellerMoneyArea(server).register(); // seller2: statistics, wallet, account book, promotion (SellerMoneyArea.java)
     }
 
@@ -1588,6 +1589,113 @@ public class SellerArea {
             store.add("ruleList", kept);
             store.addProperty("mansong", kept.size() > 0);
             return c.ok("success");
+        });
+    }
+
+    // ---- J41: free delivery (包邮): the store's packageMallList [{id, packageMallPrice, packageMallDis}] the shop's orders read ----
+
+    /** The most a store bears for the 3-5 km band when it joins the platform's subsidy (the answer's shopRule). */
+    public volatile int packageShopRule = 5;
+    /** What the platform adds to a joined store's delivery (the answer's subsidy). */
+    public volatile double packageSubsidy = 2;
+
+    /** The store's free-delivery settings as the screens read them (PackageMailBean). */
+    private JsonObject packageMail(JsonObject store) {
+        JsonObject bean = new JsonObject();
+        JsonArray list = store.has("packageMallList") ? store.getAsJsonArray("packageMallList") : new JsonArray();
+        bean.addProperty("storeId", store.get("store_id").getAsInt());
+        bean.add("packageMallList", list);
+        bean.addProperty("verify", false);
+        bean.addProperty("examine", false);
+        bean.addProperty("examineNum", 0);
+        bean.addProperty("message", "");
+        bean.addProperty("ifBaoYou", packageActivity);
+        bean.addProperty("ifJoin", number(store, "joinPackageMall", 0) == 1);
+        bean.addProperty("ifJoinBaoYou", number(store, "joinPackageMall", 0) == 1);
+        bean.addProperty("joinState", list.size() > 0);
+        bean.addProperty("initPrice", number(store, "packageMallPriceStr", 0));
+        bean.addProperty("initPackagePrice", number(store, "packageMallDisStr", 0));
+        bean.addProperty("shopRule", packageShopRule);
+        bean.addProperty("subsidy", packageSubsidy);
+        bean.addProperty("orderSubsidy", 0);
+        return bean;
+    }
+
+    private static double amountOf(JsonObject row, String key) {
+        try {
+            return Double.parseDouble(text(row, key).trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    private void registerPackageMail(StandInServer server) {
+        server.api("getPackageMail", c -> {
+            JsonObject store = storeOf(c.user());
+            return store == null ? notOwner(c) : c.ok(packageMail(store));
+        });
+        server.api("examinePackageMall", c -> {
+            JsonObject store = storeOf(c.user());
+            return store == null ? notOwner(c) : c.ok(packageMail(store));
+        });
+        // publish or update the tiers (list); joinIn: in the platform's subsidy (distance bands, not rising thresholds)
+        server.api("addPackMail", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            JsonElement given = c.json().get("list");
+            boolean joined = "true".equals(c.param("joinIn"));
+            JsonArray list = new JsonArray();
+            double lastPrice = -1;
+            double lastDis = -1;
+            if (given != null && given.isJsonArray()) {
+                for (JsonElement e : given.getAsJsonArray()) {
+                    double price = amountOf(e.getAsJsonObject(), "packageMallPrice");
+                    double dis = amountOf(e.getAsJsonObject(), "packageMallDis");
+                    if (Double.isNaN(price) || Double.isNaN(dis)) {
+                        return c.fail("0x000380", "请填写完整优惠规则");
+                    }
+                    if (!joined && dis > price) {
+                        return c.fail("0x000381", "力度金额不能大于门槛金额");
+                    }
+                    if (price <= lastPrice || dis <= lastDis) {
+                        return c.fail("0x000382", "商家包邮梯度优惠需要递增");
+                    }
+                    lastPrice = price;
+                    lastDis = dis;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", (int) server.nextId());
+                    row.addProperty("packageMallPrice", text(e.getAsJsonObject(), "packageMallPrice").trim());
+                    row.addProperty("packageMallDis", text(e.getAsJsonObject(), "packageMallDis").trim());
+                    list.add(row);
+                }
+            }
+            if (list.size() == 0) {
+                return c.fail("0x000380", "请填写完整优惠规则");
+            }
+            store.add("packageMallList", list);
+            if (joined) {
+                store.addProperty("joinPackageMall", 1);
+            }
+            return c.ok(null);
+        });
+        server.api("cancelPackageMail", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            store.remove("packageMallList");
+            return c.ok(null);
+        });
+        // the store joins the platform's subsidised free delivery
+        server.api("openStoreJoinPackage", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            store.addProperty("joinPackageMall", 1);
+            return c.ok(null);
         });
     }
 
