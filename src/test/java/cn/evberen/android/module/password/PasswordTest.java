@@ -50,6 +50,10 @@ public class PasswordTest {
         tap(forget, R.id.mGetCode);
         waitFor(() -> server.get().account.lastCode(PHONE) != null);
         ((EditText) forget.findViewById(R.id.mEditCode)).setText(server.get().account.lastCode(PHONE));
+        ((EditText) forget.findViewById(R.id.mEditPsd)).setText("short");
+        tap(forget, R.id.mSubmitPassword);
+        assertEquals("请输入正确密码", dialogText(R.id.error_dialog_message));
+        assertEquals(TestLogin.PASSWORD, server.get().users().byPhone(PHONE).password);
         ((EditText) forget.findViewById(R.id.mEditPsd)).setText("newpass888");
         tap(forget, R.id.mSubmitPassword);
 

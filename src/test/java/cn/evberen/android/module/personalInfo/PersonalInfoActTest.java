@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.User;
 
@@ -52,6 +53,10 @@ public class PersonalInfoActTest {
 
         tap(info, R.id.relativeLayout2);
         android.app.Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.fenleiname)).setText("");
+        tap(nameDialog.findViewById(R.id.ok));
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertEquals("13500000001", user.data.get("nickname").getAsString());
         ((EditText) nameDialog.findViewById(R.id.fenleiname)).setText("小龟买家");
         tap(nameDialog.findViewById(R.id.ok));
         waitFor(() -> "小龟买家".equals(name.getText().toString()));

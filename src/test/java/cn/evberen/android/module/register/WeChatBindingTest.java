@@ -59,6 +59,8 @@ public class WeChatBindingTest {
         waitFor(() -> login.get().isFinishing());
 
         BindingPhoneAct binding = open(BindingPhoneAct.class, nextStarted());
+        tap(binding, R.id.btnBinding);
+        assertEquals("请输入手机号码", dialogText(R.id.error_dialog_message));
         ((EditText) binding.findViewById(R.id.etPhone)).setText(PHONE);
         tap(binding, R.id.txtGetCode);
         waitFor(() -> server.get().account.lastCode(PHONE) != null);
