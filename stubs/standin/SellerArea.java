@@ -58,6 +58,7 @@ public class SellerArea {
         registerReviews(server);
         registerMoneyOff(server);
         registerPackageMail(server);
+        registerSpecialPrice(server);
         new SellerMoneyArea(server).register(); // seller2: statistics, wallet, account book, promotion (SellerMoneyArea.java)
     }
 
@@ -1697,6 +1698,183 @@ public class SellerArea {
             store.addProperty("joinPackageMall", 1);
             return c.ok(null);
         });
+    }
+
+    // ---- J42: special price (天天特价): a goods' xianshi, price_discount (折), xianshi_start/xianshi_end (s) the shop's prices read ----
+
+    /** "yyyy-MM-dd" (the screens' day, month and day padded or not) as epoch seconds of the day's start, or -1. */
+    private static long day(String text) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
+            format.setLenient(false);
+            return format.parse(text.trim()).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return -1;
+        }
+    }
+
+    /** Puts the goods on special price; null when it is right, else the reason. */
+    private static String setSpecialPrice(JsonObject item, double discount, String startTime, String endTime) {
+        long start = day(startTime);
+        long end = day(endTime);
+        if (!(discount > 0 && discount < 10)) {
+            return "折扣需在0到10折之间";
+        }
+        if (start < 0 || end < 0 || end < start) {
+            return "活动开始时间不得大于结束时间";
+        }
+        if (start < startOfDay()) {
+            return "活动起始时间必须大于当前时间";
+        }
+        item.addProperty("xianshi", true);
+        item.addProperty("isXianshi", 1);
+        item.addProperty("price_discount", discount);
+        item.addProperty("xianshi_start", start);
+        item.addProperty("xianshi_end", end + 24 * 3600 - 1);
+        return null;
+    }
+
+    private static boolean onSpecialPrice(JsonObject item) {
+        return item.has("xianshi") && item.get("xianshi").getAsBoolean();
+    }
+
+    /** A goods row of the special-price lists: price_discount 0 when not on special price. */
+    private static JsonObject specialRow(JsonObject item) {
+        JsonObject row = sellerRow(item);
+        row.addProperty("price_discount", onSpecialPrice(item) ? number(item, "price_discount", 0) : 0);
+        row.addProperty("isXianshi", onSpecialPrice(item) ? 1 : 0);
+        row.addProperty("tejia", onSpecialPrice(item));
+        return row;
+    }
+
+    private void registerSpecialPrice(StandInServer server) {
+        // the store's goods by store class, each with its special-price discount (TejiaData)
+        server.api("getTejiaGoods", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            JsonArray classes = classesOf(store.get("store_id").getAsInt());
+            JsonObject map = new JsonObject();
+            for (JsonElement e : classes) {
+                int stc = e.getAsJsonObject().get("stc_id").getAsInt();
+                JsonArray rows = new JsonArray();
+                for (JsonObject item : goodsOfClass(stc)) {
+                    rows.add(specialRow(item));
+                }
+                map.add(String.valueOf(stc), rows);
+            }
+            JsonObject data = new JsonObject();
+            data.add("goodsClassList", classes);
+            data.add("goodsMap", map);
+            return c.ok(data);
+        });
+        // one goods' special price (DiscoutBena)
+        server.api("seleteSelrozoXianshiGoods", c -> {
+            JsonObject item = ownGoods(c, c.intParam("goodsId", 0));
+            if (item == null) {
+                return notOwner(c);
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("price_discount", onSpecialPrice(item) ? number(item, "price_discount", 0) : 0);
+            bean.addProperty("start_time", (long) number(item, "xianshi_start", 0));
+            bean.addProperty("end_time", (long) number(item, "xianshi_end", 0));
+            return c.ok(bean);
+        });
+        // goods put on special price: goodsIdStr "goodsId-discount-gcId1[,...]" (the older page: no discount, no dates)
+        Handler insert = c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            List<JsonObject> picked = new ArrayList<>();
+            List<Double> discounts = new ArrayList<>();
+            for (String part : c.param("goodsIdStr", "").split(",")) {
+                String[] fields = part.trim().split("-");
+                JsonObject item = null;
+                double discount = 0;
+                try {
+                    item = ownGoods(c, Integer.parseInt(fields[0].trim()));
+                    discount = fields.length > 1 ? Double.parseDouble(fields[1].trim()) : 0;
+                } catch (NumberFormatException e) {
+                    // not a goods of the store
+                }
+                if (item == null) {
+                    return c.fail("0x000390", "请先选择商品");
+                }
+                picked.add(item);
+                discounts.add(discount);
+            }
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            String start = c.param("startTime", today);
+            String end = c.param("endTime", today);
+            for (int i = 0; i < picked.size(); i++) {
+                JsonObject trial = picked.get(i).deepCopy();
+                double discount = discounts.get(i) > 0 ? discounts.get(i) : number(trial, "price_discount", 0);
+                String error = setSpecialPrice(trial, discount, start, end);
+                if (error != null) {
+                    return c.fail("0x000391", error);
+                }
+            }
+            for (int i = 0; i < picked.size(); i++) {
+                JsonObject item = picked.get(i);
+                setSpecialPrice(item, discounts.get(i) > 0 ? discounts.get(i) : number(item, "price_discount", 0), start, end);
+            }
+            return c.ok("success");
+        };
+        server.api("insertSelrozoXianshi", insert);
+        server.api("insertSelrozoXianshis", insert);
+        // a goods' discount (and dates) changed
+        server.api("updateSelrozoXianshiGoods", c -> {
+            JsonObject item = ownGoods(c, c.intParam("goodsId", 0));
+            if (item == null) {
+                return notOwner(c);
+            }
+            String error = setSpecialPrice(item, c.doubleParam("priceDiscount", 0), c.param("startTime", ""), c.param("endTime", ""));
+            return error != null ? c.fail("0x000391", error) : c.ok("success");
+        });
+        server.api("updateSelrozoXianshiGood", c -> {
+            JsonObject item = ownGoods(c, c.intParam("goodsId", 0));
+            double discount = c.doubleParam("priceDiscount", 0);
+            if (item == null) {
+                return notOwner(c);
+            }
+            if (!(discount > 0 && discount < 10)) {
+                return c.fail("0x000391", "折扣需在0到10折之间");
+            }
+            item.addProperty("price_discount", discount);
+            return c.ok("success");
+        });
+        // the goods leaves special price
+        server.api("deleteSelrozoXianshiGoods", c -> {
+            JsonObject item = ownGoods(c, c.intParam("goodsId", 0));
+            if (item == null) {
+                return notOwner(c);
+            }
+            item.addProperty("xianshi", false);
+            item.addProperty("isXianshi", 0);
+            item.addProperty("price_discount", 0);
+            return c.ok("success");
+        });
+        // the older page's lists: the store's goods on special price, and those not, 10 a page
+        server.api("getSelrozoGoodsFormSelrozoXianshi", c -> specialList(c, true));
+        server.api("getSelrozoGoodsNotXianshi", c -> specialList(c, false));
+    }
+
+    private String specialList(Call c, boolean onSpecial) {
+        JsonObject store = ownStore(c, "storeId");
+        if (store == null) {
+            return notOwner(c);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject item : goodsOf(store.get("store_id").getAsInt())) {
+            if (onSpecialPrice(item) == onSpecial) {
+                JsonObject row = specialRow(item);
+                row.addProperty("store_name", text(store, "store_name"));
+                rows.add(row);
+            }
+        }
+        return c.ok(page(rows, c.intParam("page", 1)));
     }
 
     // ---- for other areas ---------------------------------------------------------------------

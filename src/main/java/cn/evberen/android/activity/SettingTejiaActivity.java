@@ -95,7 +95,7 @@ private int goodsid=0;
     private String nowtTime;
 
     /**
-     * Builds today's date with no padding, so that 5 March 2024 gives "202435". The submit check
+     * Builds today's date as yyyyMMdd, so that 5 March 2024 gives "20240305". The submit check
      * compares this text as a number against the picked date with its dashes removed.
      */
     private void getDate(){
@@ -104,9 +104,7 @@ private int goodsid=0;
         month=cal.get(Calendar.MONTH);
         day=cal.get(Calendar.DAY_OF_MONTH);
         int mous=month+1;
-        // Month and day are not zero-padded here, unlike in the date pickers, so the two numbers
-        // can have different lengths.
-        String nowTime=String.valueOf(year)+String.valueOf(mous)+String.valueOf(day);
+        String nowTime=String.format(java.util.Locale.ROOT, "%d%02d%02d", year, mous, day);
         this.nowtTime=nowTime;
     }
 
@@ -129,14 +127,12 @@ private int goodsid=0;
                         int mYear = year;
                         int mMonth = month + 1;
                         int mDay = day;
-                        // A day below 10 is padded only when the month is also below 10, so
-                        // October 5 is shown as "2024-10-5".
                         if(mMonth<10&&mDay<10){
                             startTime.setText(mYear + "-" + "0"+mMonth + "-"+"0" + mDay);
                         }else  if(mMonth<10&&mDay>=10){
                             startTime.setText(mYear + "-" + "0"+mMonth + "-" + mDay);
                         }else {
-                            startTime.setText(mYear + "-" + mMonth + "-" + mDay);
+                            startTime.setText(mYear + "-" + mMonth + "-" + (mDay < 10 ? "0" + mDay : mDay));
                         }
                     }
                 }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).show();
@@ -156,7 +152,7 @@ private int goodsid=0;
                         }else  if(mMonth<10&&mDay>=10){
                             endTime.setText(mYear + "-" + "0"+mMonth + "-" + mDay);
                         }else {
-                            endTime.setText(mYear + "-" + mMonth + "-" + mDay);
+                            endTime.setText(mYear + "-" + mMonth + "-" + (mDay < 10 ? "0" + mDay : mDay));
                         }
                             }
                 }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).show();
