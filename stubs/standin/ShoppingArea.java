@@ -1579,6 +1579,15 @@ public class ShoppingArea {
         return detail;
     }
 
+    /** A time (s) as the older pages show it, "0" for none. */
+    private static String timeText(long seconds) {
+        if (seconds == 0) {
+            return "0";
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        return format.format(new java.util.Date(seconds * 1000));
+    }
+
     /** When the order first came to a state (s), 0 if never. */
     private static long loggedAt(JsonObject order, String state) {
         for (JsonElement e : order.getAsJsonArray("log")) {
@@ -2458,6 +2467,40 @@ public class ShoppingArea {
         };
         server.shopnc("member_buy", "pintuan", detail);
         // the order detail's "取消拼团" (and a cancel of an unpaid order): ShopNC, the login key names the buyer
+        // the older order detail (UserOrderBean: its two tabs and CheckDetailActivity): the detail
+        // with times as text ("0" = not yet), the delivery by name, the courier (empty if none)
+        server.shopnc("member_order", "order_details", c -> {
+            User user = c.user();
+            JsonObject order = user == null ? null : buyerOrder(user, c.param("order_id", ""));
+            if (order == null) {
+                return c.shopncError(user == null ? "请登录" : "订单不存在");
+            }
+            JsonObject answer = orderDetail(order);
+            answer.addProperty("add_time", timeText(order.get("add_time").getAsLong()));
+            answer.addProperty("api_pay_time", order.has("payment_time") ? timeText(order.get("payment_time").getAsLong()) : "0");
+            answer.addProperty("receiving_time", timeText(loggedAt(order, "待发货")));
+            answer.addProperty("delay_time", timeText(order.has("extend_logistics") ? loggedAt(order, "待收货") : 0));
+            answer.addProperty("finnshed_time", timeText(order.has("finnshed_time") ? order.get("finnshed_time").getAsLong() : 0));
+            answer.addProperty("order_state_msg", text(order, "state_desc"));
+            answer.addProperty("shipping_type", new String[]{"小鹿配送", "快速购物", "上门自提"}[order.get("since_hand").getAsInt()]);
+            answer.addProperty("goods_total_num", orderRow(order).get("goods_total_num").getAsInt());
+            if (!answer.has("extend_logistics")) {
+                answer.add("extend_logistics", new JsonObject());
+            }
+            // the money off the order (CouponInfoBean: name, price): the coupon, the spend-and-save
+            JsonArray coupons = new JsonArray();
+            String[][] offs = {{"红包", "coupon_total"}, {"满减", "promotion_total"}};
+            for (String[] off : offs) {
+                if (number(order, off[1], 0) > 0) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("name", off[0]);
+                    row.addProperty("price", money(number(order, off[1], 0)));
+                    coupons.add(row);
+                }
+            }
+            answer.getAsJsonObject("extend_order_common").add("coupon_info", coupons);
+            return c.shopnc(answer);
+        });
         server.shopnc("member_order", "order_cancel", c -> {
             User user = c.user();
             JsonObject order = user == null ? null : buyerOrder(user, c.param("order_id", ""));
