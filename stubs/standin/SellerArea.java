@@ -1631,6 +1631,11 @@ public class SellerArea {
     }
 
     private void registerPackageMail(StandInServer server) {
+        // the platform's subsidised free-delivery campaign page (its buttons call the app's "android" interface)
+        server.page("/package_mail.html", c -> c.html("平台补贴包邮活动",
+                "<p>参加活动的店铺按距离分三档设置配送费：3公里内为店铺的起送配送费；3~5公里商家承担不高于" + packageShopRule
+                        + "元，超出5公里商家承担不低于" + packageShopRule + "元，其余由平台补贴" + amount(packageSubsidy) + "元。</p>"
+                        + "<button onclick=\"android.joinIn()\">参加活动</button> <button onclick=\"android.notJoinIn()\">暂不参加</button>"));
         server.api("getPackageMail", c -> {
             JsonObject store = storeOf(c.user());
             return store == null ? notOwner(c) : c.ok(packageMail(store));

@@ -15,6 +15,7 @@ import cn.evberen.android.bean.Message;
 
 import com.drarilin.android.Constant;
 import com.drarilin.android.manager.ApiManager;
+import com.drarilin.android.manager.ServerConfig;
 import com.drarilin.android.pojo.AppPO;
 import com.drarilin.android.util.RequestTask;
 import com.xgkp.android.R;
@@ -117,7 +118,7 @@ public class SellerSubsidiesActivity extends BaseAct {
                 }
             }
         }), "android");
-        webView.loadUrl(Constant.PACKAGE_MAIL);
+        webView.loadUrl(ServerConfig.rewrite(Constant.PACKAGE_MAIL));
     }
 
     /**
