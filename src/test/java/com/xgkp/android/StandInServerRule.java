@@ -8,6 +8,8 @@ import com.drarilin.android.manager.ServerConfig;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -29,8 +31,45 @@ public class StandInServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        finishBackgroundTasks();
         System.clearProperty(ServerConfig.PROPERTY);
         server.stop();
+    }
+
+    /**
+     * A CLTask's worker waits for its onPreExecute on the main looper, and Robolectric drops the
+     * looper's messages between tests: a task still starting when a test ends would hold its pool
+     * thread for good, and once the app's pools are full no later test's request runs. So the
+     * looper is idled until the app's task pools are idle (at most five seconds).
+     */
+    private static void finishBackgroundTasks() {
+        ThreadPoolExecutor requests = pool(com.drarilin.android.util.RequestTask.class, "TASK_MANAGER");
+        ThreadPoolExecutor others = pool(com.drarilin.android.util.TaskManager.class, "MANAGER");
+        for (int i = 0; i < 250 && (busy(requests) || busy(others)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static boolean busy(ThreadPoolExecutor pool) {
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+    }
+
+    private static ThreadPoolExecutor pool(Class<?> owner, String name) {
+        try {
+            Field managerField = owner.getDeclaredField(name);
+            managerField.setAccessible(true);
+            Object manager = managerField.get(null);
+            Field executor = manager.getClass().getDeclaredField("mThreadPoolExecutor");
+            executor.setAccessible(true);
+            return (ThreadPoolExecutor) executor.get(manager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public StandInServer get() {
