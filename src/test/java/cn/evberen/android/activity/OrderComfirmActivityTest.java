@@ -103,8 +103,7 @@ public class OrderComfirmActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(coupons.isFinishing());
         shadowOf(confirm).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        ShopFlow.idle();
-        assertEquals("实付 :¥27.00", pay.getText().toString());
+        await(() -> "实付 :¥27.00".equals(pay.getText().toString()));
 
         tap(confirm, R.id.btn_ok);
         Intent[] cashier = new Intent[1];
