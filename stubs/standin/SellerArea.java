@@ -1694,6 +1694,33 @@ public class SellerArea {
             store.remove("packageMallList");
             return c.ok(null);
         });
+        // the older pages: free delivery within a distance (packageMall, packageMallDis km; off: distance 0)
+        server.api("updateSelrozoStorePackageMallByStoreId", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            boolean on = "true".equals(c.param("isPackageMall"));
+            store.addProperty("packageMall", on);
+            store.addProperty("packageMallDis", on ? c.intParam("distance", 0) : 0);
+            return c.ok("success");
+        });
+        // the first-order offer (首单优惠): money off a buyer's first order at the store; 0 leaves it
+        server.api("updateSelrozoStoreFisrtOrder", c -> {
+            JsonObject store = ownStore(c, "storeId");
+            if (store == null) {
+                return notOwner(c);
+            }
+            int money = c.intParam("firstOrderYouhui", -1);
+            if (money < 0 || (money > 0 && money < 5)) {
+                return c.fail("0x000383", "首单优惠金额需不低于5元");
+            }
+            boolean on = "true".equals(c.param("isFirstOrder")) && money > 0;
+            store.addProperty("firstOrderYouhui", money);
+            store.addProperty("firstOrder", on);
+            store.addProperty("isFirstOrder", on ? 1 : 0);
+            return c.ok("success");
+        });
         // the store joins the platform's subsidised free delivery
         server.api("openStoreJoinPackage", c -> {
             JsonObject store = ownStore(c, "storeId");
