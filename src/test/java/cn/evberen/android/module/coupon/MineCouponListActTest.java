@@ -51,8 +51,9 @@ public class MineCouponListActTest {
         Intent open = mine.tap(R.id.rl_coupon);
         assertEquals(1, open.getIntExtra("showType", 0));
         MineCouponListAct usable = open(MineCouponListAct.class, open);
+        // the list is in the window once its first page is in (a loading page stands in for it till then)
+        waitFor(() -> shows(usable.getWindow().getDecorView(), "满50减10"));
         XRecyclerView list = usable.findViewById(R.id.rv_coupon);
-        waitFor(() -> shows(list, "满50减10"));
         assertFalse(shows(list, "满20减3"));
 
         // scrolled to the end: no more pages, the footer shows
@@ -62,9 +63,8 @@ public class MineCouponListActTest {
         Intent overdueIntent = nextStarted();
         assertEquals(2, overdueIntent.getIntExtra("showType", 0));
         MineCouponListAct overdue = open(MineCouponListAct.class, overdueIntent);
-        XRecyclerView expired = overdue.findViewById(R.id.rv_coupon);
-        waitFor(() -> shows(expired, "满20减3"));
-        assertFalse(shows(expired, "满50减10"));
+        waitFor(() -> shows(overdue.getWindow().getDecorView(), "满20减3"));
+        assertFalse(shows(overdue.findViewById(R.id.rv_coupon), "满50减10"));
     }
 
     private static JsonObject coupon(String context, String money) {

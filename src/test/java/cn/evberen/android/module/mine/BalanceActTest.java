@@ -63,8 +63,10 @@ public class BalanceActTest {
         Intent rechargeIntent = nextStarted();
         RechargeAct recharge = open(RechargeAct.class, rechargeIntent);
         assertFalse(recharge.findViewById(R.id.txt_recharge).isEnabled());
+        TextView give = recharge.findViewById(R.id.txt_give_money);
+        waitFor(() -> "现购满100元赠送10元抵扣券".equals(give.getText().toString()));
         ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
-        waitFor(() -> "已满100元赠送10元抵扣券".equals(((TextView) recharge.findViewById(R.id.txt_give_money)).getText().toString()));
+        assertEquals("已满100元赠送10元抵扣券", give.getText().toString());
 
         PayTask.setPaidForTest(true);
         tap(recharge, R.id.txt_recharge);
