@@ -62,6 +62,7 @@ public class LegacyArea {
         registerShopNc(server);
         merchant.register(server);
         home.register(server); // legacy3 (L5)
+        new OrphanArea().register(server); // legacy4 (issue 12: the cn.evberen orphans)
         server.page("/help.html", c -> c.html("使用帮助", "<p>下单、寄件与接单的说明。</p>"));
         server.page("/about.html", c -> c.html("关于我们", "<p>速运通</p>"));
     }
