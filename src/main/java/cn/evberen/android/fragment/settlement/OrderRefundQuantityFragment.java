@@ -111,7 +111,7 @@ public class OrderRefundQuantityFragment extends BaseFragment {
         request.add("key", AppConfig.getStoreKey());
         request.add("type", type);
         request.add("order", "num");
-        request.add("action", "total_order");
+        request.add("action", "total_refund");
         // Only the custom range sends explicit bounds. The preset types carry no date fields.
         if ("random_day".equals(type)){
             request.add("date_start",date_start);
