@@ -11,8 +11,8 @@ import java.util.List;
  * Stands in for the app's server (which cannot be had): the calls of the cn.evberen screens that
  * nothing in the live app starts (issue 12, the orphans), which no other area serves. The older
  * home tab (HomeFragme): the home page with its banners, goods classes and the open stores near
- * the place asked for. The data is the shop's ({@code server.shopping}). Registered from
- * LegacyArea.register.
+ * the place asked for; its goods tab: the goods of a class with the class's labels. The data
+ * is the shop's ({@code server.shopping}). Registered from LegacyArea.register.
  */
 public class OrphanArea {
 
@@ -65,6 +65,54 @@ public class OrphanArea {
             }
             data.add("storeList", list);
             data.addProperty("pageFlag", from + PAGE_SIZE < rows.size());
+            return c.ok(data);
+        });
+        // the older home's goods tab (LabelTopRoot): a page of the goods on sale of a goods class
+        // (any level; gdId) in open stores, nearest first, with the class's labels
+        server.api("getLabelListByGdId2", c -> {
+            int gcId = c.intParam("gdId", 0);
+            int page = Math.max(1, c.intParam("pageIndex", 1));
+            double latitude = c.doubleParam("latitude", 0);
+            double longitude = c.doubleParam("longitude", 0);
+            ShoppingArea shop = server.shopping;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject item : shop.goods.values()) {
+                JsonObject store = shop.stores.get(item.get("store_id").getAsInt());
+                boolean ofClass = false;
+                for (String level : new String[]{"gc_id", "gc_id_1", "gc_id_2", "gc_id_3"}) {
+                    ofClass |= (int) number(item, level, -1) == gcId;
+                }
+                if (ofClass && number(item, "goods_state", 1) == 1 && store != null && number(store, "store_state", 1) == 1) {
+                    JsonObject row = item.deepCopy();
+                    row.addProperty("store_name", store.get("store_name").getAsString());
+                    row.addProperty("business", !store.has("business") || store.get("business").getAsBoolean());
+                    if (!row.has("goodsTag")) {
+                        row.addProperty("goodsTag", "");     // the goods' tags (积分商品 团购商品 ..., or img), space-separated
+                    }
+                    JsonObject near = homeStore(store, latitude, longitude);
+                    if (near.has("distanceKm")) {
+                        row.add("distanceKm", near.get("distanceKm"));
+                        row.add("distance", near.get("distance"));
+                    }
+                    rows.add(row);
+                }
+            }
+            rows.sort(Comparator.comparingDouble((JsonObject g) -> number(g, "distanceKm", Double.MAX_VALUE))
+                    .thenComparingInt(g -> g.get("goods_id").getAsInt()));
+            JsonArray list = new JsonArray();
+            int from = (page - 1) * PAGE_SIZE;
+            for (int i = from; i < Math.min(rows.size(), from + PAGE_SIZE); i++) {
+                list.add(rows.get(i));
+            }
+            JsonArray labels = new JsonArray();
+            for (JsonObject label : shop.labels) {
+                if ((int) number(label, "goodClassId", -1) == gcId) {
+                    labels.add(label);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("goodsList", list);
+            data.add("labelClasses", labels);
             return c.ok(data);
         });
     }
