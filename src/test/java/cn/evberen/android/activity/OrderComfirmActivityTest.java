@@ -97,8 +97,9 @@ public class OrderComfirmActivityTest {
         tap(confirm.findViewById(R.id.order_store_coupon));
         Intent pick = nextStarted();
         SelectCouponAct coupons = open(SelectCouponAct.class, pick);
+        // the list is in the window once it is loaded (a loading page stands in for it till then)
+        await(() -> ShopFlow.shows(coupons.getWindow().getDecorView(), "满减通用券"));
         RecyclerView list = coupons.findViewById(R.id.rv_coupon);
-        await(() -> ShopFlow.shows(list, "满减通用券"));
         tap(ShopFlow.ancestor(ShopFlow.find(list, "满减通用券"), R.id.rl_item_contain));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(coupons.isFinishing());
