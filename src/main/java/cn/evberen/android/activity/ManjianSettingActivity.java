@@ -131,9 +131,7 @@ public class ManjianSettingActivity extends BaseActivity {
 
                 @Override
                 public AppPO<String> doInBackground(Object... params) throws Exception {
-                    // The discount value is passed twice, in the second and fourth amount
-                    // positions.
-                    return ApiManager.getInstance().updateSelrozoPManSongRule(createRequestBuilder(), Integer.parseInt(mManjianStart.getText().toString()), Integer.parseInt(mManjianEnd.getText().toString()), rule_id, Integer.parseInt(mManjianEnd.getText().toString()), "", "");
+                    return ApiManager.getInstance().updateSelrozoPManSongRule(createRequestBuilder(), Integer.parseInt(mManjianStart.getText().toString()), Integer.parseInt(mManjianEnd.getText().toString()), rule_id, Integer.parseInt(AppConfig.getStoreId()), "", "");
                 }
             };
             mRequestUpdate.setShowErrorDialog(true);
