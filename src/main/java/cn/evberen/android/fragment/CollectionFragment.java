@@ -91,7 +91,7 @@ public class CollectionFragment extends BaseFragment {
                 "&op=data_num" , RequestMethod.POST);
         request.addHeader("androidApi", "3.5.5");
         request.add("key", AppConfig.getStoreKey());
-        request.add("type", "cart");
+        request.add("type", "favorite");
         request.add("curpage", page);
         request.add("page_num", 10);
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import cn.evberen.android.activity.SearchStoreComplexActivity;
 import cn.evberen.android.bean.GoodsClass;
 import cn.evberen.android.config.AppConfig;
+import cn.evberen.android.module.coupon.HomeCouponListDialog;
 
 import com.drarilin.android.activity.BaseClActivity;
 import com.google.gson.JsonObject;
@@ -40,7 +42,8 @@ import standin.StandInServer;
  * The older home tab (HomeFragme, an earlier NewHomeFmt; nothing in the live app shows it, so it
  * is opened in the app's fragment host): the stores near the device by distance, the goods
  * classes with their "more" button, which opens all classes (GoodsClassAct) and a class's sub
- * classes (GoodsClassFmt), whose third level opens the goods of that class.
+ * classes (GoodsClassFmt), whose third level opens the goods of that class; and its coupon list
+ * (HomeCouponListDialog).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeFmtTest {
@@ -88,6 +91,19 @@ public class OldHomeFmtTest {
         Intent goods = shadowOf(app).getNextStartedActivity();
         assertEquals(SearchStoreComplexActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1001, goods.getIntExtra("gdld", 0));
+    }
+
+    @Test
+    public void theHomesCouponListShowsItsRowsAndCloses() throws Exception {
+        GoodsClassAct host = Robolectric.buildActivity(GoodsClassAct.class).setup().get();
+        HomeCouponListDialog coupons = new HomeCouponListDialog();     // the home's coupon list (nothing opens it)
+        coupons.show(host.getSupportFragmentManager(), "coupons");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = coupons.getView().findViewById(R.id.coupon_list_rv);
+        assertEquals(6, list.getAdapter().getItemCount());
+        coupons.getView().findViewById(R.id.close_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("coupons"));
     }
 
     private static void goodsClass(StandInServer s, int id, String name, int parent) {
