@@ -19,6 +19,9 @@ import cn.evberen.android.ShopFlow;
 import cn.evberen.android.activity.MoneySupport;
 import cn.evberen.android.activity.ProductAnalysisActivity;
 import cn.evberen.android.activity.SellerSupport;
+import cn.evberen.android.fragment.order.StartCargoFragment;
+import cn.evberen.android.fragment.order.StartRefundFragment;
+import cn.evberen.android.fragment.order.StartSendFragment;
 import cn.evberen.android.fragment.order.ToBePaidFragment;
 import cn.evberen.android.fragment.settlement.MoneyRefundFragment;
 import cn.evberen.android.fragment.settlement.OrderAmountFragment;
@@ -70,6 +73,16 @@ public class OlderSellerFragmentsTest {
         int paid = MoneySupport.paidOrder(flow, buyer, apple);
         int done = MoneySupport.paidOrder(flow, buyer, apple);
         MoneySupport.received(flow, buyer, done);
+        int accepted = MoneySupport.paidOrder(flow, buyer, apple);
+        s.shopping.setState(s.shopping.orders.get(accepted), "待发货", 1);
+        int onTheWay = MoneySupport.paidOrder(flow, buyer, apple);
+        s.shopping.setState(s.shopping.orders.get(onTheWay), "待收货", 5);
+        int askedBack = MoneySupport.paidOrder(flow, buyer, apple);
+        JsonObject refund = new JsonObject();
+        refund.addProperty("orderId", askedBack);
+        refund.addProperty("reason", "不想要了");
+        refund.addProperty("message", "");
+        flow.call("orderRefund", refund, buyer.token);
         new SellerSupport().logIn(s, SELLER);
 
         Bundle args = new Bundle();
@@ -78,6 +91,16 @@ public class OlderSellerFragmentsTest {
         View page = host.findViewById(android.R.id.content);
         await(() -> ShopFlow.find(page, "订单编号: " + sn(s, unpaid)) != null && ShopFlow.find(page, "订单编号: " + sn(s, paid)) != null);
         assertNotNull(ShopFlow.find(page, "马上接单"));
+        // each tab lists its orders when picked: 待发货, 待收货, 退单
+        View tabs = page.findViewById(R.id.mMagicIndicator);
+        tap(ShopFlow.find(tabs, "待发货"));
+        await(() -> ShopFlow.find(fragment(host, StartSendFragment.class).getView(), "订单编号: " + sn(s, accepted)) != null);
+        tap(ShopFlow.find(tabs, "待收货"));
+        await(() -> ShopFlow.find(fragment(host, StartCargoFragment.class).getView(), "订单编号: " + sn(s, onTheWay)) != null);
+        tap(ShopFlow.find(tabs, "退单"));
+        await(() -> ShopFlow.find(fragment(host, StartRefundFragment.class).getView(), "订单编号: " + sn(s, askedBack)) != null);
+        assertNotNull(ShopFlow.find(fragment(host, StartSendFragment.class).getView(), "马上发货"));
+        assertNotNull(ShopFlow.find(fragment(host, StartRefundFragment.class).getView(), "同意退款"));
 
         // 待成交: the seller cancels the unpaid order
         View unpaidRow = ShopFlow.rowOf(ShopFlow.find(page, "订单编号: " + sn(s, unpaid)), (ViewGroup) toBePaid(host).getView().findViewById(R.id.mToBePaidListView));
