@@ -68,9 +68,8 @@ public class OldHomeFmtTest {
 
         Intent intent = new Intent(app, BaseClActivity.class).putExtra("key_fragment_class", HomeFragme.class);
         BaseClActivity host = Robolectric.buildActivity(BaseClActivity.class, intent).setup().get();
-        RecyclerView list = host.findViewById(R.id.home_recycleview);
-        await(() -> storeNames(list).size() == 4);
-        assertEquals(Arrays.asList("果园鲜果店", "阿明面包坊", "花语鲜花", "甜心蛋糕"), storeNames(list));
+        await(() -> storeNames(host.findViewById(R.id.home_recycleview)).size() == 4);
+        assertEquals(Arrays.asList("果园鲜果店", "阿明面包坊", "花语鲜花", "甜心蛋糕"), storeNames(host.findViewById(R.id.home_recycleview)));
         assertEquals("北京市", ((TextView) host.findViewById(R.id.txt_address)).getText().toString());
 
         // nine classes and the "more" button: all classes but the button
@@ -121,7 +120,7 @@ public class OldHomeFmtTest {
     /** The store names of the home list's rows, in order. */
     private static List<String> storeNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        if (!(list.getAdapter() instanceof HomeBodyAdapter)) {
+        if (list == null || !(list.getAdapter() instanceof HomeBodyAdapter)) {
             return names;
         }
         HomeBodyAdapter adapter = (HomeBodyAdapter) list.getAdapter();
