@@ -60,8 +60,8 @@ public class CollectionFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseClActivity.class)
                 .putExtra("key_fragment_class", CollectionFragment.class);
         BaseClActivity host = Robolectric.buildActivity(BaseClActivity.class, intent).setup().get();
+        await(() -> host.findViewById(R.id.mListView) != null && find(host.findViewById(R.id.mListView), "香梨") != null);
         View grid = host.findViewById(R.id.mListView);
-        await(() -> find(grid, "香梨") != null);
         assertEquals("收藏 2", ((TextView) rowOf(find(grid, "香梨"), (ViewGroup) grid).findViewById(R.id.goods_grid_sales)).getText().toString());
         assertEquals(null, find(grid, "苹果"));
     }

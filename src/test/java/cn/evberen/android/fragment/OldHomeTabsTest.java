@@ -121,7 +121,8 @@ public class OldHomeTabsTest {
         Intent intent = new Intent(app, BaseClActivity.class).putExtra("key_fragment_class", page)
                 .putExtra("key_fragment_bundle", args);
         BaseClActivity host = Robolectric.buildActivity(BaseClActivity.class, intent).setup().get();
-        waitFor(() -> true);
+        waitFor(() -> !host.getSupportFragmentManager().getFragments().isEmpty()
+                && host.getSupportFragmentManager().getFragments().get(0).getView() != null);
         Fragment fragment = host.getSupportFragmentManager().getFragments().get(0);
         fragment.setUserVisibleHint(true);
         return fragment.getView();
