@@ -139,10 +139,12 @@ public class OlderSellerFragmentsTest {
 
         // the settlement centre: today's orders (the two kept), their amount, the one given back and its money
         BaseClActivity settlement = host(SettlementFragment.class, null);
+        String takings = String.format("%.2f", amount(s, kept) + amount(s, alsoKept));
+        String refunds = String.format("%.2f", amount(s, givenBack));
         await(() -> "2".equals(todayCount(settlement, OrderQuantityFragment.class))
-                && "1".equals(todayCount(settlement, OrderRefundQuantityFragment.class)));
-        assertEquals(String.format("%.2f", amount(s, kept) + amount(s, alsoKept)), todayCount(settlement, OrderAmountFragment.class));
-        assertEquals(String.format("%.2f", amount(s, givenBack)), todayCount(settlement, MoneyRefundFragment.class));
+                && "1".equals(todayCount(settlement, OrderRefundQuantityFragment.class))
+                && takings.equals(todayCount(settlement, OrderAmountFragment.class))
+                && refunds.equals(todayCount(settlement, MoneyRefundFragment.class)));
         assertEquals(today, text(fragment(settlement, OrderQuantityFragment.class).getView(), R.id.mItemData));
 
         // the goods in buyers' carts, most pieces first

@@ -81,7 +81,10 @@ public class CourierOrderHandlingTest {
         action(detail).performClick();
         await(() -> "delivering".equals(state(order)));
         assertTrue(order.getAsJsonArray("confirmedImg").get(0).getAsString().startsWith("http://images.example/files/"));
-        await(() -> action(detail) != null && detail.getString(R.string.request_order_done).contentEquals(action(detail).getText()));
+        await(() -> {
+            TextView done = action(detail);
+            return done != null && detail.getString(R.string.request_order_done).contentEquals(done.getText());
+        });
 
         detail.findViewById(R.id.mLayerBindNum).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(detail).getNextStartedActivityForResult();
