@@ -87,6 +87,8 @@ public class PublishGoodsActivityTest {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.fenleiname)).setText("当季水果");
         tap(name.findViewById(R.id.ok));
+        // reopened once the server holds the new class (else the list it loads may still lack it)
+        await(() -> s.seller.storeClasses.values().stream().anyMatch(c -> "当季水果".equals(c.get("stc_name").getAsString())));
         tap(publish, R.id.style_instore);
         pickShownTag("当季水果");
 
