@@ -98,9 +98,9 @@ public class MyWalletActivityTest {
         tap(wallet, R.id.btn_incomeDetail);
         DealListAct deals = open(DealListAct.class, nextStarted());
         View page = deals.getWindow().getDecorView();
-        await(() -> ShopFlow.find(page, "工商银行(2233)") != null);
+        String income = "订单(" + s.shopping.orders.get(order).get("order_sn").getAsString() + ")收入";
+        await(() -> ShopFlow.find(page, "工商银行(2233)") != null && ShopFlow.find(page, income) != null);
         assertNotNull(ShopFlow.find(page, "审核中"));
-        assertNotNull(ShopFlow.find(page, "订单(" + s.shopping.orders.get(order).get("order_sn").getAsString() + ")收入"));
         deals.finish();
 
         // the platform pays it out: 已完成 lists it

@@ -104,7 +104,7 @@ public class ExpressOrderTrackingTest {
         ((ViewGroup) rate.findViewById(R.id.mCourierEvaluate)).getChildAt(3).performClick();
         ((EditText) rate.findViewById(R.id.mCourierText)).setText("送得很快");
         rate.findViewById(R.id.mSubmit).performClick();
-        await(() -> !(dialog() instanceof CourierEvaluateDialog));
+        await(() -> !(dialog() instanceof CourierEvaluateDialog) && !server.get().courier.courierComments(courier).isEmpty());
         JsonObject comment = server.get().courier.courierComments(courier).get(0);
         assertEquals(id, comment.get("orderId").getAsString());
         assertEquals(String.valueOf(courier.id), comment.get("targetId").getAsString());
