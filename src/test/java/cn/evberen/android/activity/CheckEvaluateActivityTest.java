@@ -59,7 +59,7 @@ public class CheckEvaluateActivityTest {
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.mLayoutContent)).setText("谢谢惠顾");
         tap(reply.findViewById(R.id.mLayoutSubmit));
-        await(() -> review.has("geval_content_again"));
+        await(() -> review.has("geval_content_again") && review.has("geval_explain"));
         assertEquals("谢谢惠顾", review.get("geval_explain").getAsString());
         await(() -> "店家回复:谢谢惠顾".equals(((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.mItemEvaluateStore)).getText().toString()));

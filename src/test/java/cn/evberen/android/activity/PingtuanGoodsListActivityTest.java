@@ -68,7 +68,8 @@ public class PingtuanGoodsListActivityTest {
 
         ((EditText) edit.findViewById(R.id.person_num)).setText("2");
         tap(edit, R.id.btn_ok);
-        await(() -> apple.has("pintuanFlag") && apple.get("pintuanFlag").getAsInt() == 1);
+        // the edit closes once the answer is in (it has then opened the list again)
+        await(() -> apple.has("pintuanFlag") && apple.get("pintuanFlag").getAsInt() == 1 && edit.isFinishing());
         assertEquals(2, apple.get("pintuanOrderNum").getAsInt());
         assertEquals(8, apple.get("pintuanPrice").getAsDouble(), 0);
         assertEquals(20, apple.get("pintuanStorage").getAsInt());

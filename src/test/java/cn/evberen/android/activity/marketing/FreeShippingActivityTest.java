@@ -52,16 +52,16 @@ public class FreeShippingActivityTest {
         ((EditText) page.findViewById(R.id.mSettingRange)).setText("3");
         tap(page, R.id.mSettingSubmit);
         await(() -> row.has("packageMall") && row.get("packageMall").getAsBoolean());
-        assertEquals(3, row.get("packageMallDis").getAsInt());
         TextView range = page.findViewById(R.id.mFreeShippingRange);
         await(() -> "编辑".equals(setting.getText().toString()));
+        assertEquals(3, row.get("packageMallDis").getAsInt());
         assertEquals("包邮范围:3公里内", range.getText().toString());
         assertEquals(View.VISIBLE, range.getVisibility());
 
         tap(page, R.id.mSettingDelete);
         await(() -> !row.get("packageMall").getAsBoolean());
-        assertEquals(0, row.get("packageMallDis").getAsInt());
         await(() -> "设置".equals(setting.getText().toString()));
+        assertEquals(0, row.get("packageMallDis").getAsInt());
         assertTrue(range.getVisibility() == View.GONE && page.findViewById(R.id.mSettingDelete).getVisibility() == View.GONE);
     }
 }

@@ -80,8 +80,8 @@ public class TejiaActivityTest {
         pick(setting, R.id.endTime, tomorrow);
         tap(setting, R.id.btnNext);
         await(() -> apple.has("xianshi") && apple.get("xianshi").getAsBoolean());
-        assertEquals(8, apple.get("price_discount").getAsDouble(), 0);
         await(setting::isFinishing);
+        assertEquals(8, apple.get("price_discount").getAsDouble(), 0);
 
         TejiaActivity again = openTejia();
         RecyclerView listed = again.findViewById(R.id.right_menu);

@@ -95,7 +95,9 @@ public class AccountBookActTest {
         // 收益统计: the day
         tap(home, R.id.tv_statistics);
         IncomeStatisticsAct statistics = open(IncomeStatisticsAct.class, nextStarted());
-        await(() -> ShopFlow.find(statistics.findViewById(R.id.vp_courier_order), "¥ 50.50") != null);
+        // the day's and the month's pages load apart: wait for the day's (the first) figures
+        await(() -> ShopFlow.find(statistics.findViewById(R.id.vp_courier_order), "¥ 50.50") != null
+                && "2".equals(text(statistics, R.id.txt_number)) && "¥ 50.50".equals(text(statistics, R.id.txt_total_money)));
         assertEquals("2", text(statistics, R.id.txt_number));
         assertEquals("¥ 50.50", text(statistics, R.id.txt_total_money));
         statistics.finish();

@@ -96,7 +96,10 @@ public class CourierOrderHandlingTest {
         await(() -> "ask4sign".equals(state(order)));
         assertEquals("SF1234567890", order.get("organizationOrderId").getAsString());
 
-        await(() -> action(detail) != null && detail.getString(R.string.request_order_sign_code).contentEquals(action(detail).getText()));
+        await(() -> {
+            TextView sign = action(detail);
+            return sign != null && detail.getString(R.string.request_order_sign_code).contentEquals(sign.getText());
+        });
         action(detail).performClick();
         MaterialDialog code = (MaterialDialog) dialog();
         code.getInputEditText().setText(order.get("signCode").getAsString());
