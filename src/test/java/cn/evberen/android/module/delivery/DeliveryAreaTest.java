@@ -79,7 +79,7 @@ public class DeliveryAreaTest {
     /** Logs the courier in from the Mine tab and shows the tab again with their delivery row. */
     private MineFmt courierMine() throws Exception {
         MineFmt mine = openMine();
-        mine.getView().findViewById(R.id.normal_deliv).performClick();
+        tap(mine.getView().findViewById(R.id.normal_deliv));
         TestLogin.logIn(server.get(), PHONE);
         MineFmt again = openMine();
         await(() -> again.getView().findViewById(R.id.normal_deliv).getVisibility() == View.VISIBLE);

@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.syridor.photogallery.activity.PhotoGalleryActivity;
+import com.drarilin.android.fragment.express.ExpressTestSupport;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 
@@ -80,7 +81,7 @@ public class BecomeCourierTest {
         }
 
         server.get().courier.review(user, "approved", "", "person");
-        mine.getView().findViewById(R.id.txt_receiving).performClick();
+        ExpressTestSupport.tap(mine.getView().findViewById(R.id.txt_receiving));
         await(() -> dialog() instanceof MaterialDialog);
         ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
         started(CourierDepositAct.class);
@@ -104,7 +105,7 @@ public class BecomeCourierTest {
 
     /** 接单 with no verification: the server has none, the app offers to verify; agreed. */
     private static UserVerifyAct openVerification(MineFmt mine) throws InterruptedException {
-        mine.getView().findViewById(R.id.txt_receiving).performClick();
+        ExpressTestSupport.tap(mine.getView().findViewById(R.id.txt_receiving));
         await(() -> dialog() instanceof MaterialDialog);
         ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
         UserVerifyAct verify = started(UserVerifyAct.class);

@@ -55,7 +55,7 @@ public class CourierDepositTest {
     public void depositIsPaidWithAlipay() throws Exception {
         User user = verified(server.get(), PHONE, "person");
         MineFmt mine = openMine();
-        mine.getView().findViewById(R.id.txt_receiving).performClick();
+        tap(mine.getView().findViewById(R.id.txt_receiving));
         TestLogin.logIn(server.get(), PHONE);
         tap(mine.getView().findViewById(R.id.txt_receiving));
         await(() -> dialog() instanceof MaterialDialog);

@@ -177,7 +177,7 @@ public final class ExpressTestSupport {
         SpUtils.writeSp(RuntimeEnvironment.getApplication(), "longitude", "116.4000");
         MineFmt mine = openMine();
         lastMine = mine;
-        mine.getView().findViewById(R.id.txt_receiving).performClick();
+        tap(mine.getView().findViewById(R.id.txt_receiving));
         TestLogin.logIn(server, courier.phone);
         tap(mine.getView().findViewById(R.id.txt_receiving));
         dialog().findViewById(R.id.txt_right).performClick();
