@@ -74,9 +74,10 @@ public class NewAllOrderFragmentTest {
         await(() -> "已取消".equals(unpaid.get("state_desc").getAsString()));
         await(() -> "重新购买".equals(button("红富士苹果", R.id.mItemRight).getText().toString()));
         tap(button("红富士苹果", R.id.mItemRight));
-        await(() -> server.get().shopping.cart.size() == 1);
+        android.content.Intent[] opened = new android.content.Intent[1];     // the store opens once the answer is in
+        await(() -> server.get().shopping.cart.size() == 1 && (opened[0] = nextStarted()) != null);
         assertEquals(apple.get("goods_id").getAsInt(), server.get().shopping.cart.values().iterator().next().get("goods_id").getAsInt());
-        assertEquals(NewStoreMoreHundredActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(NewStoreMoreHundredActivity.class.getName(), opened[0].getComponent().getClassName());
 
         assertEquals("催单", button("海南香蕉", R.id.mItemRight).getText().toString());
         tap(button("海南香蕉", R.id.mItemRight));
@@ -96,7 +97,9 @@ public class NewAllOrderFragmentTest {
         await(() -> "确认收货".equals(button("阳光玫瑰葡萄", R.id.mItemRight).getText().toString()));
         tap(button("阳光玫瑰葡萄", R.id.mItemRight));
         confirm();
-        await(() -> "已完成".equals(onTheWay.get("state_desc").getAsString()));
+        // the app shows 确认成功 and reloads the list once the answer is in (a dialog the next step must not meet)
+        await(() -> "已完成".equals(onTheWay.get("state_desc").getAsString())
+                && "再来一单".equals(button("阳光玫瑰葡萄", R.id.mItemLeft).getText().toString()));
 
         tap(button("麒麟西瓜", R.id.mItemLeft));       // 申请退货
         confirm();
