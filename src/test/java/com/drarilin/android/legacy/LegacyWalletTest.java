@@ -83,8 +83,10 @@ public class LegacyWalletTest {
         wallet.findViewById(R.id.mLayerRemainingBalance).performClick();
 
         CLCommonFragmentActivity takeBalance = open(CLCommonFragmentActivity.class);
-        await(() -> takeBalance.findViewById(R.id.mTxtTakeBalanceTip) != null
-                && takeBalance.findViewById(R.id.mTxtTakeBalanceTip).getVisibility() == View.GONE);
+        await(() -> {
+            View tip = takeBalance.findViewById(R.id.mTxtTakeBalanceTip);
+            return tip != null && tip.getVisibility() == View.GONE;
+        });
         takeBalance.findViewById(R.id.mTxtTakeBalance).performClick();
 
         CLCommonFragmentActivity cards = open(CLCommonFragmentActivity.class);

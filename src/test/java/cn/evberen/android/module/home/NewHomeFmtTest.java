@@ -60,7 +60,7 @@ public class NewHomeFmtTest {
 
         // by sales (the sticky sort bar that shows once the list is scrolled)
         main.findViewById(R.id.tv_sales_home).performClick();
-        await(() -> storeNames(list).get(0).equals("阿明面包坊"));
+        await(() -> Arrays.asList("阿明面包坊", "果园鲜果店", "花语鲜花", "甜心蛋糕").equals(storeNames(list)));
         assertEquals(Arrays.asList("阿明面包坊", "果园鲜果店", "花语鲜花", "甜心蛋糕"), storeNames(list));
 
         // a store opened on the server since (the seller side) shows up on the next load
@@ -82,7 +82,10 @@ public class NewHomeFmtTest {
     public void withNoOpenStoreTheHomeSaysTheAreaIsNotServed() throws Exception {
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         StartApp.runServices();
-        await(() -> main.findViewById(R.id.btn_call) != null && main.findViewById(R.id.btn_call).isShown());
+        await(() -> {
+            View call = main.findViewById(R.id.btn_call);
+            return call != null && call.isShown();
+        });
         assertEquals(View.VISIBLE, main.findViewById(R.id.toolBar).getVisibility());
     }
 

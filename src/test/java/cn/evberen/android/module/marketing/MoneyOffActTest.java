@@ -46,8 +46,10 @@ public class MoneyOffActTest {
         await(() -> "阿桥水果".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
         tap(store, R.id.txt_money_off);
         MoneyOffAct moneyOff = open(MoneyOffAct.class, nextStarted());
-        await(() -> moneyOff.findViewById(R.id.tv_submit) != null
-                && "发布活动".equals(((TextView) moneyOff.findViewById(R.id.tv_submit)).getText().toString()));
+        await(() -> {
+            TextView submit = moneyOff.findViewById(R.id.tv_submit);
+            return submit != null && "发布活动".equals(submit.getText().toString());
+        });
 
         type(moneyOff, R.id.et_money, "30");
         type(moneyOff, R.id.et_off, "50");

@@ -84,7 +84,8 @@ public class SellerOrderManagerFmtTest {
         await(() -> "同意退款".equals(((TextView) detail.findViewById(R.id.txt_right)).getText().toString()));
         tap(detail, R.id.txt_right);
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        await(() -> "已退款".equals(order.get("state_desc").getAsString()));
+        // the server gives the stock back after it sets the state
+        await(() -> "已退款".equals(order.get("state_desc").getAsString()) && goods.get("goods_storage").getAsInt() == 10);
         assertEquals(10, goods.get("goods_storage").getAsInt());
     }
 

@@ -129,7 +129,9 @@ public class PackageMailActTest {
         type(off.get(2), "6");
         tap(mail, R.id.tv_submit);
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
-        await(() -> row.has("packageMallList") && row.getAsJsonArray("packageMallList").size() == 3);
+        // the server marks the store joined after it stores the bands
+        await(() -> row.has("packageMallList") && row.getAsJsonArray("packageMallList").size() == 3
+                && row.get("joinPackageMall").getAsInt() == 1);
         assertEquals(1, row.get("joinPackageMall").getAsInt());
         JsonObject beyond = row.getAsJsonArray("packageMallList").get(2).getAsJsonObject();
         assertEquals("40", beyond.get("packageMallPrice").getAsString());
