@@ -102,7 +102,8 @@ public class MerchantGoodsTest {
         GridView photos = (GridView) fabu.findViewById(R.id.mFabuGridView);
         await(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 2);
         fabu.findViewById(R.id.mGoodsKind1).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         await(() -> "水果".equals(((TextView) fabu.findViewById(R.id.mGoodsKind1)).getText().toString()));
         fabu.findViewById(R.id.cityse).performClick();
