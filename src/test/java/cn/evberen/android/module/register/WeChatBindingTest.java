@@ -86,8 +86,10 @@ public class WeChatBindingTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_right));   // 马上绑定
         weChatAnswers("union-8");
         info.pause().resume();
+        waitFor(() -> server.get().account.loginInfo(user).getAsJsonObject("commonData").get("wechatFlag").getAsBoolean());
+        // the resume's profile reload and the binding's answer come in either order: the next resume shows it
+        info.pause().resume();
         waitFor(() -> "已绑定".equals(bindWx.getText().toString()));
-        assertTrue(server.get().account.loginInfo(user).getAsJsonObject("commonData").get("wechatFlag").getAsBoolean());
 
         tap(bindWx);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_right));   // 解除绑定
