@@ -60,7 +60,7 @@ public class OrderDetailTest {
         shop.openMain();
         shop.logIn(user.phone);
         page = shop.openOrders().getWindow().getDecorView();
-        await(() -> shows(list(), "海南香蕉"));
+        await(() -> shows(list(), "海南香蕉") && shows(list(), "红富士苹果"));
 
         tap(row("红富士苹果").findViewById(R.id.view));
         OrderDetailOneAct one = open(OrderDetailOneAct.class, nextStarted());

@@ -85,6 +85,9 @@ public class OldHomeFragmentTest {
         assertEquals("全国", city.getText().toString());
         await(() -> "  跑步鞋,  雪地靴".equals(String.valueOf(((TextView) page.findViewById(R.id.tvSearch)).getHint())));
 
+        HomeFragment home = (HomeFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        await(() -> home.cityJson != null);     // the city list comes with its own answer
         page.findViewById(R.id.select_city_xu).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         await(() -> find(page, "北京专场") != null);
