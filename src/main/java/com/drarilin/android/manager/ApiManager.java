@@ -2,7 +2,6 @@ package com.drarilin.android.manager;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import cn.evberen.android.Constants;
 import cn.evberen.android.bean.AreaConfig;
@@ -131,6 +130,9 @@ import com.google.gson.reflect.TypeToken;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -162,6 +164,8 @@ public class ApiManager extends BaseApi {
     private final AppPreferences mAppPreferences;
 
     private final CachePreferences mCachePreferences;
+
+    private UserProfilePO mLocalUserProfilePO;
 
     /**
      * 寄件时默认的发件地址, read by the create-express screen.
@@ -210,11 +214,19 @@ public class ApiManager extends BaseApi {
         return commonData != null && !TextUtils.isEmpty(commonData.getToken());
     }
 
+    /**
+     * The logged-in user's profile that the app holds: loaded once from the preferences; the screens
+     * change it in place.
+     */
     public UserProfilePO getLocalUserProfilePO() {
-        return mAppPreferences.getLoginUserProfile();
+        if (mLocalUserProfilePO == null) {
+            mLocalUserProfilePO = mAppPreferences.getLoginUserProfile();
+        }
+        return mLocalUserProfilePO;
     }
 
     public void setLocalUserProfilePO(UserProfilePO userProfilePO) {
+        mLocalUserProfilePO = userProfilePO;
         mAppPreferences.setLoginUserProfile(userProfilePO);
     }
 
@@ -232,6 +244,7 @@ public class ApiManager extends BaseApi {
     public void logoutInlogin() {
         mAppPreferences.removeCommonData();
         mAppPreferences.removeLoginUserProfile();
+        mLocalUserProfilePO = null;
         mAppPreferences.removeMallData();
         mAppPreferences.removeVerifyPO();
         mDefaultAddress = null;
@@ -258,20 +271,31 @@ public class ApiManager extends BaseApi {
     }
 
     /**
-     * 微信登录. The WeChat client is not on this host, so its stand-in only says so; no answer
-     * comes back.
+     * 微信登录: asks the WeChat client for the user's profile; its answer comes back through
+     * {@link com.xgkp.android.wxapi.WXEntryActivity}.
      */
     public static void weChatLogin(Context context) {
-        Toast.makeText(context, "未安装微信客户端", Toast.LENGTH_SHORT).show();
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        WXAPIFactory.createWXAPI(context, null).sendReq(req);
     }
 
     /**
-     * 微信支付. The WeChat client is not on this host: its stand-in answers unpaid (pay status -2,
-     * as a cancelled payment), which the screen reads back through {@link #getCachePreferences()}.
+     * 微信支付: hands the server's signed order to the WeChat client; its answer comes back through
+     * {@link com.xgkp.android.wxapi.WXPayEntryActivity} (until then the pay status reads -2, as a
+     * cancelled payment).
      */
     public static void weChatPay(Context context, WeiXinPayPO weiXinPayPO) {
         getInstance().getCachePreferences().setPayStatus(-2);
-        Toast.makeText(context, "未安装微信客户端", Toast.LENGTH_SHORT).show();
+        PayReq req = new PayReq();
+        req.appId = weiXinPayPO.getAppid();
+        req.partnerId = weiXinPayPO.getPartnerid();
+        req.prepayId = weiXinPayPO.getPrepayid();
+        req.packageValue = weiXinPayPO.getPackageValue();
+        req.nonceStr = weiXinPayPO.getNoncestr();
+        req.timeStamp = weiXinPayPO.getTimestamp();
+        req.sign = weiXinPayPO.getSign();
+        WXAPIFactory.createWXAPI(context, req.appId).sendReq(req);
     }
 
     /**

@@ -12,10 +12,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.evberen.android.module.mine.MineTab;
 
+import com.drarilin.android.manager.ApiManager;
+import com.drarilin.android.pojo.UserProfilePO;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 
@@ -35,7 +38,7 @@ import standin.User;
 
 /**
  * J08: the user renames himself and picks a new avatar photo in the personal info; the server keeps
- * both (the photo as an upload).
+ * both (the photo as an upload), and the Mine tab shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActTest {
@@ -72,7 +75,17 @@ public class PersonalInfoActTest {
         }
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
-        waitFor(() -> user.data.has("avatar"));
-        assertTrue(user.data.get("avatar").getAsString().startsWith("http://images.example/files/"));
+        UserProfilePO held = ApiManager.getInstance().getLocalUserProfilePO();
+        waitFor(() -> user.data.has("avatar") && user.data.get("avatar").getAsString().equals(held.getAvatar()));
+        assertTrue(held.getAvatar().startsWith("http://images.example/files/"));
+
+        // back on the Mine tab: the new name, and the new avatar in place of the member icon
+        ImageView avatar = mine.main.get().findViewById(R.id.img_avatar);
+        assertEquals(R.drawable.nc_icon_member, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        info.finish();
+        mine.main.pause().resume();
+        TextView mineName = mine.main.get().findViewById(R.id.txt_user_name);
+        waitFor(() -> "小龟买家".equals(mineName.getText().toString()));
+        assertTrue(avatar.getDrawable() == null || shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.nc_icon_member);
     }
 }
