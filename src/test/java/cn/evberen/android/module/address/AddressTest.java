@@ -38,7 +38,7 @@ import standin.User;
 
 /**
  * J25 (on a phone-sized screen, so the map picker has room for its list): a delivery address is added (its place picked on the map, near the user's location) as the
- * default one, listed, and deleted; a name is required.
+ * default one, listed (marked the default), edited (still the default) and deleted; a name is required.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -85,6 +85,21 @@ public class AddressTest {
         list.pause().resume();
         RecyclerView rows = list.get().findViewById(R.id.mRecyclerView);
         waitFor(() -> shows(rows, "王小龟"));
+        assertTrue(rows.findViewById(R.id.btnDefaultAddress).isSelected());
+
+        // an edit of the default address keeps it the default
+        tap(rows.findViewById(R.id.mItemEdit));
+        SettingAddressAct edit = open(SettingAddressAct.class, nextStarted());
+        assertTrue(((SwitchCompat) edit.findViewById(R.id.mSwitchDefaultLocation)).isChecked());
+        ((EditText) edit.findViewById(R.id.mAddressDetail)).setText("3号楼102");
+        tap(edit, R.id.mSubmit);
+        waitFor(edit::isFinishing);
+        assertEquals("3号楼102", server.get().account.address(user, saved.get("id").getAsString()).get("roomNo").getAsString());
+        assertEquals(saved.get("id").getAsString(), user.data.get("defaultAddress").getAsString());
+        list.pause().resume();
+        waitFor(() -> ((TextView) rows.findViewById(R.id.textAddressAddress)).getText().toString().endsWith("3号楼102"));
+        assertTrue(rows.findViewById(R.id.btnDefaultAddress).isSelected());
+
         tap(rows.findViewById(R.id.mItemDel));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_right));
         waitFor(() -> !shows(rows, "王小龟"));
