@@ -22,8 +22,8 @@ public class BaseAppcomatActivity extends BaseActivity {
 
     /**
      * Shares a page as a WeChat mini program (picture, title, description, the program's original
-     * id, the web page for old clients, the program's page). The WeChat client is not on this host,
-     * so it says so, as the other WeChat calls do.
+     * id, the web page for old clients, the program's page). The WeChat client is not on this host
+     * (its stand-in only pays and signs in), so it says so.
      */
     protected void sendMiniApps(String imageUrl, String title, String description, String originalId,
                                 String webPageUrl, String path) {

@@ -20,6 +20,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
+import com.xgkp.android.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -27,13 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.User;
 
 /**
- * J26: the balance screen from the Mine tab; a recharge paid with Alipay (the payment service
- * confirms it to the server) raises the balance, gives the rule's coupon and shows in the log.
+ * J26: the balance screen from the Mine tab; a recharge that WeChat leaves unpaid fails; one paid
+ * with Alipay (the payment service confirms it to the server) raises the balance, gives the rule's
+ * coupon and shows in the log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActTest {
@@ -68,6 +72,15 @@ public class BalanceActTest {
         ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
         assertEquals("已满100元赠送10元抵扣券", give.getText().toString());
 
+        // WeChat, left alone, answers unpaid: the purchase fails and the screen stays
+        tap(recharge, R.id.txt_recharge);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_WX));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_pay));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        open(WXPayEntryActivity.class, nextStarted());
+        assertEquals("购买失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(recharge.isFinishing());
+
         PayTask.setPaidForTest(true);
         tap(recharge, R.id.txt_recharge);
         Dialog payWay = ShadowDialog.getLatestDialog();
@@ -76,8 +89,10 @@ public class BalanceActTest {
         waitFor(recharge::isFinishing);
         assertEquals(789, shadowOf(recharge).getResultCode());
         // Alipay tells the server the order is paid
-        assertEquals(1, server.get().account.pendingRecharges().size());
-        assertTrue(server.get().account.rechargePaid(server.get().account.pendingRecharges().get(0)));
+        java.util.List<String> trades = server.get().account.pendingRecharges();
+        assertEquals(2, trades.size());
+        trades.sort(java.util.Comparator.comparingLong(Long::parseLong));
+        assertTrue(server.get().account.rechargePaid(trades.get(1)));
 
         shadowOf(balance).receiveResult(rechargeIntent, 789, null);
         idle();

@@ -9,6 +9,7 @@ import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -18,9 +19,11 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
 import com.drarilin.android.manager.ApiManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 import com.xgkp.android.TestLogin;
+import com.xgkp.android.wxapi.WXPayEntryActivity;
 
 import java.util.List;
 
@@ -28,7 +31,10 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.User;
 
@@ -36,7 +42,8 @@ import standin.User;
  * J49: an approved applicant taps 接单, is offered the deposit, sees its amount from the server and
  * pays it with Alipay: an unpaid answer offers to pay again; a paid one closes the screen, the app
  * then counts the user as a courier, and the server's trade (once the payment notice comes) makes
- * the account a courier.
+ * the account a courier. With WeChat the same: its answer comes back as the pay status the screen
+ * reads when it is in front again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourierDepositTest {
@@ -49,6 +56,7 @@ public class CourierDepositTest {
     @After
     public void unpaid() {
         PayTask.setPaidForTest(false);
+        IWXAPI.setPaidForTest(false);
     }
 
     @Test
@@ -84,5 +92,44 @@ public class CourierDepositTest {
             server.get().courier.paid(trade);
         }
         assertTrue(server.get().courier.autonym(user).get("delivery").getAsBoolean());
+    }
+
+    @Test
+    public void depositIsPaidWithWeChat() throws Exception {
+        User user = verified(server.get(), PHONE, "person");
+        MineFmt mine = openMine();
+        tap(mine.getView().findViewById(R.id.txt_receiving));
+        TestLogin.logIn(server.get(), PHONE);
+        tap(mine.getView().findViewById(R.id.txt_receiving));
+        await(() -> dialog() instanceof MaterialDialog);
+        ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ActivityController<CourierDepositAct> deposit = Robolectric.buildActivity(CourierDepositAct.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TextView amount = deposit.get().findViewById(R.id.mLabelDeposit);
+        await(() -> amount.getText().toString().equals("200.0"));
+
+        deposit.get().findViewById(R.id.mLayerWeiXinPay).performClick();
+        tap(deposit.get().findViewById(R.id.mTxtActionBtn));
+        weChatAnswers(deposit);          // the user left the payment: offered to pay again
+        MaterialDialog failed = (MaterialDialog) dialog();
+        assertEquals(deposit.get().getString(R.string.pay_fail), failed.getContentView().getText().toString());
+
+        IWXAPI.setPaidForTest(true);
+        failed.getActionButton(DialogAction.POSITIVE).performClick();
+        weChatAnswers(deposit);
+        assertTrue(dialog() != failed);
+        ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(deposit.get()::isFinishing);
+        assertTrue(ApiManager.getInstance().getAppPreferences().getVerifyPO().isDelivery());
+        assertEquals(2, server.get().courier.pendingPayments().size());
+    }
+
+    /** WeChat (a stand-in) answers the payment asked for; the deposit screen comes back to the front. */
+    private static void weChatAnswers(ActivityController<CourierDepositAct> deposit) throws Exception {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        deposit.pause();
+        started(WXPayEntryActivity.class);
+        deposit.resume();
+        await(() -> dialog() instanceof MaterialDialog && dialog().isShowing());
     }
 }

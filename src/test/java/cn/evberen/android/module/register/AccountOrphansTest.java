@@ -21,12 +21,14 @@ import cn.evberen.android.module.login.BindPhotoAct;
 import cn.evberen.android.module.mine.MineTab;
 import cn.evberen.android.module.securityCenter.ForgetSafePswAct;
 
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 import com.xgkp.android.wxapi.WXEntryActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,11 @@ public class AccountOrphansTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
+    @After
+    public void cancelled() {
+        IWXAPI.setLoginForTest(null);
+    }
+
     @Test
     public void theProfileStepBindsWeChatAndKeepsItsNicknameAndPicture() throws Exception {
         User user = new MineTab().logIn(server.get(), PHONE);
@@ -59,13 +66,11 @@ public class AccountOrphansTest {
         TextView nickname = page.get().findViewById(R.id.txtBindAccout);
         assertEquals(PHONE, nickname.getText().toString());
 
-        tap(page.get(), R.id.txtBindingWx);
         String picture = server.get().url() + "/files/wx.png";
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)     // the WeChat client agrees
-                .putExtra("errCode", 0)
-                .putExtra("userInfo", "{\"openid\":\"open-77\",\"unionid\":\"union-77\",\"nickname\":\"小龟\",\"sex\":1,"
-                        + "\"headimgurl\":\"" + picture + "\"}");
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        IWXAPI.setLoginForTest("{\"openid\":\"open-77\",\"unionid\":\"union-77\",\"nickname\":\"小龟\",\"sex\":1,"
+                + "\"headimgurl\":\"" + picture + "\"}");     // the WeChat client agrees
+        tap(page.get(), R.id.txtBindingWx);
+        MineTab.open(WXEntryActivity.class, MineTab.nextStarted());
         page.pause().resume();
         TextView weChat = page.get().findViewById(R.id.txtBindingWx);
         waitFor(() -> "已绑定".equals(weChat.getText().toString()));

@@ -22,23 +22,25 @@ import cn.evberen.android.module.personalInfo.PersonalInfoAct;
 import cn.evberen.android.module.personalInfo.RemoveBindAct;
 
 import com.drarilin.android.manager.ApiManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 import com.xgkp.android.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.User;
 
 /**
- * J07: a WeChat login that no account knows asks for a phone and binds the two; a logged-in user
+ * J07: a cancelled WeChat login stays on the login screen; one that no account knows asks for a
+ * phone and binds the two; a logged-in user
  * binds WeChat in the personal info and unbinds it with the phone's check code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +51,22 @@ public class WeChatBindingTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
+    @After
+    public void cancelled() {
+        IWXAPI.setLoginForTest(null);
+    }
+
     @Test
     public void weChatLoginWithoutAnAccountBindsThePhone() throws Exception {
         MineTab mine = new MineTab();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, mine.tap(R.id.img_avatar)).setup();
         tap(login.get(), R.id.mWxLogin);
-        weChatAnswers("union-7");
+        weChatAnswers();                // cancelled: the login screen stays
+        login.pause().resume();
+        assertFalse(login.get().isFinishing());
+        IWXAPI.setLoginForTest(userInfo("union-7"));
+        tap(login.get(), R.id.mWxLogin);
+        weChatAnswers();
         login.pause().resume();
         waitFor(() -> login.get().isFinishing());
 
@@ -82,9 +94,10 @@ public class WeChatBindingTest {
         TextView bindWx = info.get().findViewById(R.id.bindWx);
         waitFor(() -> "未绑定".equals(bindWx.getText().toString()));
 
+        IWXAPI.setLoginForTest(userInfo("union-8"));
         tap(bindWx);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_right));   // 马上绑定
-        weChatAnswers("union-8");
+        weChatAnswers();
         info.pause().resume();
         waitFor(() -> server.get().account.loginInfo(user).getAsJsonObject("commonData").get("wechatFlag").getAsBoolean());
         // the resume's profile reload and the binding's answer come in either order: the next resume shows it
@@ -110,13 +123,14 @@ public class WeChatBindingTest {
         assertFalse(server.get().account.loginInfo(user).getAsJsonObject("commonData").get("wechatFlag").getAsBoolean());
     }
 
-    /** The WeChat client (a stand-in here) comes back with the user's agreement and profile. */
-    private static void weChatAnswers(String unionid) {
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtra("errCode", 0)
-                .putExtra("userInfo", "{\"openid\":\"open-" + unionid + "\",\"unionid\":\"" + unionid
-                        + "\",\"nickname\":\"小龟\",\"sex\":1,\"headimgurl\":\"\"}");
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
-        idle();
+    /** WeChat's profile of a user, the answer its client (a stand-in here) gives when he agrees. */
+    static String userInfo(String unionid) {
+        return "{\"openid\":\"open-" + unionid + "\",\"unionid\":\"" + unionid
+                + "\",\"nickname\":\"小龟\",\"sex\":1,\"headimgurl\":\"\"}";
+    }
+
+    /** The WeChat client comes back with its answer to the sign-in that was just asked for. */
+    private static void weChatAnswers() {
+        open(WXEntryActivity.class, nextStarted());
     }
 }
