@@ -12,6 +12,7 @@ import static com.drarilin.android.fragment.express.ExpressTestSupport.visible;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.drarilin.android.activity.BaseClActivity;
@@ -55,7 +56,14 @@ public class CourierPlazaTest {
         JsonObject offered = server.get().courier.orders.get(first).has("allotId")
                 ? server.get().courier.orders.get(first) : server.get().courier.orders.get(second);
         String open = offered.get("id").getAsString().equals(first) ? second : first;
-        assertEquals(1, visible(plaza, R.id.mItemPairingTakeOrder).size());
+        RecyclerView list = plaza.findViewById(R.id.swipe_target);    // a cell stands taller than the screen
+        int pairing = 0;
+        for (int row = list.getAdapter().getItemCount() - 1; row >= 0; row--) {
+            list.scrollToPosition(row);
+            await(() -> !list.isLayoutRequested());
+            pairing += visible(plaza, R.id.mItemPairingTakeOrder).size();
+        }
+        assertEquals(1, pairing);
         List<View> take = visible(plaza, R.id.mItemTakeOrder);
         assertEquals(1, take.size());
 
