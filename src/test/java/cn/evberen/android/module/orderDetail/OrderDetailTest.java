@@ -48,7 +48,8 @@ public class OrderDetailTest {
         ShopFlow shop = new ShopFlow(server.get());
         JsonObject store = shop.store("果园鲜果店", 9001);
         User user = shop.buyerWithAddress("13300000007");
-        JsonObject unpaid = server.get().shopping.orders.get(shop.placeOrder(user, shop.goods(store, "红富士苹果", 12.5, 10)));
+        JsonObject unpaid = server.get().shopping.orders.get(shop.placeOrder(user, shop.goods(store, "红富士苹果", 12.5, 10),
+                shop.goods(store, "砀山梨", 5, 10)));
         JsonObject coming = server.get().shopping.orders.get(shop.placeOrder(user, shop.goods(store, "海南香蕉", 6, 10)));
         server.get().shopping.setState(coming, "待收货", 4);
         JsonObject courier = new JsonObject();
@@ -67,21 +68,34 @@ public class OrderDetailTest {
         await(() -> shows(one.getWindow().getDecorView(), "取消订单"));
         assertEquals("待付款", ((TextView) one.findViewById(R.id.txt_order_status)).getText().toString());
         assertTrue(shows(one.getWindow().getDecorView(), "果园鲜果店"));
+        assertTrue(goodsListed(one, "红富士苹果", "砀山梨"));
         tap(one, R.id.txt_left);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
         await(one::isFinishing);
         assertEquals("已取消", unpaid.get("state_desc").getAsString());
         OrderDetailThreeAct cancelled = open(OrderDetailThreeAct.class, nextStarted());
         await(() -> shows(cancelled.getWindow().getDecorView(), "已取消"));
+        assertTrue(goodsListed(cancelled, "红富士苹果", "砀山梨"));
 
         tap(row("海南香蕉").findViewById(R.id.view));
         OrderDetailTwoAct two = open(OrderDetailTwoAct.class, nextStarted());
         await(() -> shows(two.getWindow().getDecorView(), "快递小龟"));
         assertEquals("小龟正在配送", ((TextView) two.findViewById(R.id.txt_order_status)).getText().toString());
         assertEquals("确认收货", ((TextView) two.findViewById(R.id.txt_right)).getText().toString());
+        assertTrue(goodsListed(two, "海南香蕉"));
         tap(two, R.id.txt_right);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
         await(() -> "已完成".equals(coming.get("state_desc").getAsString()));
+    }
+
+    /** Whether the goods list (sized as a 47dp header and a 77dp row per goods) lays out each goods row. */
+    private static boolean goodsListed(android.app.Activity detail, String... names) {
+        for (String name : names) {
+            if (!shows(detail.findViewById(R.id.rv_order_goods), name)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private ViewGroup list() {
