@@ -46,6 +46,7 @@ public class FavouritesTest {
         JsonObject apple = new JsonObject();
         apple.addProperty("goods_name", "红富士苹果");
         apple.addProperty("newGoodsPrice", 12.5);
+        apple.addProperty("newDiscountPrice", 12.5);
         apple = server.get().shopping.addGoods(store.get("store_id").getAsInt(), apple);
 
         MineTab mine = new MineTab();
@@ -69,10 +70,18 @@ public class FavouritesTest {
         MineTab.idle();
         ViewGroup goods = favourites.findViewById(R.id.mSearchGoodsGridView);
         waitFor(() -> shows(goods, "红富士苹果"));
+        // the collect tab's 编辑 shows its bottom bar (全部选择, 删除)
+        View page = favourites.getWindow().getDecorView();
+        assertFalse(shows(page, "全部选择"));
+        tap(find(page, "编辑"));
+        assertTrue(shows(page, "全部选择") && shows(page, "删除"));
 
         ZujiActivity footprint = open(ZujiActivity.class, mine.tap(R.id.rl_footprint));
         waitFor(() -> shows(footprint.getWindow().getDecorView(), "红富士苹果"));
         assertTrue(shows(footprint.getWindow().getDecorView(),
                 new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        // the day's header row shows no goods price of its own
+        assertTrue(shows(footprint.getWindow().getDecorView(), "¥12.5"));
+        assertFalse(shows(footprint.getWindow().getDecorView(), "¥0.0"));
     }
 }
