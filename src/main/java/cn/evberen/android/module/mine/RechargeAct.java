@@ -156,9 +156,8 @@ public class RechargeAct extends BaseAct implements TextWatcher, PayWayDialog.Pa
 
             case R.id.txt_recharge:
                 try {
-                    // parseInt rejects decimals, so an amount like 50.5 throws
-                    // NumberFormatException, which is not caught here; only a null rule list is
-                    // caught.
+                    // et_money takes whole numbers only (inputType number), so parseInt reads
+                    // it; only a null rule list is caught.
                     int inputMoney=Integer.parseInt(etMoney.getText().toString());
                     CouponRule ruleTmp=null;
                     for (CouponRule rule:couponRules){

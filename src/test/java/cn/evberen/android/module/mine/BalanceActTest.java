@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,7 +66,11 @@ public class BalanceActTest {
         assertFalse(recharge.findViewById(R.id.txt_recharge).isEnabled());
         TextView give = recharge.findViewById(R.id.txt_give_money);
         waitFor(() -> "现购满100元赠送10元抵扣券".equals(give.getText().toString()));
-        ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
+        EditText money = recharge.findViewById(R.id.et_money);
+        // a whole-number field: typed "12.5" keeps only its digits
+        money.onCreateInputConnection(new EditorInfo()).commitText("12.5", 1);
+        assertEquals("125", money.getText().toString());
+        money.setText("100");
         assertEquals("已满100元赠送10元抵扣券", give.getText().toString());
 
         PayTask.setPaidForTest(true);
