@@ -17,6 +17,7 @@ import static com.drarilin.android.fragment.express.ExpressTestSupport.texts;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.visible;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,9 @@ public class ExpressOrderTrackingTest {
         clickText(detail.getWindow().getDecorView(), detail.getString(R.string.cancel_order));
         CLBaseActivity cancel = startedHost(ExpressCancelOrderFragment.class);
         View reasons = cancel.findViewById(R.id.mLayerReason);
+        assertFalse(cancel.findViewById(R.id.mTxtCancel).isEnabled());
         ((CheckBox) ((ViewGroup) reasons).getChildAt(0)).performClick();
+        assertTrue(cancel.findViewById(R.id.mTxtCancel).isEnabled());
         cancel.findViewById(R.id.mTxtCancel).performClick();
         await(cancel::isFinishing);
         assertEquals("canceled", server.get().courier.orders.get(id).get("state").getAsString());
