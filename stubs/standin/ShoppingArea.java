@@ -1529,6 +1529,9 @@ public class ShoppingArea {
             }
         }
         detail.addProperty("order_state", text(order, "state_desc"));
+        // the detail reads "0" for an order still to be reviewed (the list reads 未评价)
+        detail.addProperty("evaluation_state", "未评价".equals(text(order, "evaluation_state")) ? "0" : "1");
+        detail.addProperty("goods_total_num", orderRow(order).get("goods_total_num").getAsInt());
         detail.addProperty("shipping_type", String.valueOf(order.get("since_hand").getAsInt()));
         detail.addProperty("coupon_total", money(order.get("coupon_total").getAsDouble() + order.get("promotion_total").getAsDouble()));
         detail.addProperty("payment_name", paymentName(text(order, "payment_code")));
@@ -2483,7 +2486,6 @@ public class ShoppingArea {
             answer.addProperty("finnshed_time", timeText(order.has("finnshed_time") ? order.get("finnshed_time").getAsLong() : 0));
             answer.addProperty("order_state_msg", text(order, "state_desc"));
             answer.addProperty("shipping_type", new String[]{"小鹿配送", "快速购物", "上门自提"}[order.get("since_hand").getAsInt()]);
-            answer.addProperty("goods_total_num", orderRow(order).get("goods_total_num").getAsInt());
             if (!answer.has("extend_logistics")) {
                 answer.add("extend_logistics", new JsonObject());
             }

@@ -82,6 +82,10 @@ public class OrderDetailTest {
         tap(two, R.id.txt_right);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
         await(() -> "已完成".equals(coming.get("state_desc").getAsString()));
+        // the finished order, not yet reviewed, offers its review; the goods are counted
+        OrderDetailThreeAct done = open(OrderDetailThreeAct.class, nextStarted());
+        await(() -> ((TextView) done.findViewById(R.id.txt_money_total)).getText().toString().endsWith(" 共1件商品"));
+        assertTrue(done.findViewById(R.id.txt_to_evaluation).isShown());
     }
 
     private ViewGroup list() {

@@ -7,6 +7,7 @@ import static cn.evberen.android.activity.SellerSupport.open;
 import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -82,6 +83,7 @@ public class SellerOrderManagerFmtTest {
         tap(row.findViewById(R.id.view));
         SellerOrderDetailAct detail = open(SellerOrderDetailAct.class, nextStarted());
         await(() -> "同意退款".equals(((TextView) detail.findViewById(R.id.txt_right)).getText().toString()));
+        assertTrue(((TextView) detail.findViewById(R.id.txt_money_total)).getText().toString().endsWith(" 共2件商品"));
         tap(detail, R.id.txt_right);
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         // the server gives the stock back after it sets the state
