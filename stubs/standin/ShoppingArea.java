@@ -1765,6 +1765,16 @@ public class ShoppingArea {
             pictures.add(text(item, "goods_image"));
             detail.add("imageOrVideo", pictures);
         }
+        // the names of its three goods classes (the edit form shows them)
+        List<JsonObject> known = new ArrayList<>(goodsClasses);
+        known.addAll(server.seller.subClasses.values());
+        for (int level = 1; level <= 3; level++) {
+            for (JsonObject cls : known) {
+                if (item.has("gc_id_" + level) && number(cls, "gc_id", -1) == number(item, "gc_id_" + level, 0)) {
+                    detail.addProperty("gc_id_" + level + "Name", text(cls, "gc_name"));
+                }
+            }
+        }
         detail.addProperty("has_mobile_body", !text(item, "mobile_body").isEmpty());
         detail.addProperty("thumbUp", (int) number(item, "thumbUp", 0));
         detail.addProperty("setpOn", (int) number(item, "setpOn", 0));

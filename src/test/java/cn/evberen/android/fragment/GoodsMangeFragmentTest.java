@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.evberen.android.activity.EditGoodsActivity;
 import cn.evberen.android.activity.SellerSupport;
 import cn.evberen.android.activity.StoreActivity;
 import cn.evberen.android.activity.TuijianNewActivity;
@@ -22,6 +23,8 @@ import cn.evberen.android.activity.TuijianNewActivity;
 import com.google.gson.JsonObject;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
+
+import net.selrozo.b2b2c.android.utils.SpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +59,19 @@ public class GoodsMangeFragmentTest {
         s.seller.storeClasses.put(700, cls);
         JsonObject apple = goods(s, storeId, "阿克苏苹果", 1);
         JsonObject pear = goods(s, storeId, "砀山梨", 2);
+        String[] classes = {"水果", "梨果", "酥梨"};
+        for (int level = 1; level <= 3; level++) {
+            JsonObject gc = new JsonObject();
+            gc.addProperty("gc_id", 800 + level);
+            gc.addProperty("gc_name", classes[level - 1]);
+            gc.addProperty("gc_parent_id", 799 + level);
+            if (level == 1) {
+                s.shopping.goodsClasses.add(gc);
+            } else {
+                s.seller.subClasses.put(800 + level, gc);
+            }
+            pear.addProperty("gc_id_" + level, 800 + level);
+        }
         StoreActivity store = new SellerSupport().enterStore(s, "13800000071");
 
         tap(store, R.id.mMenuGoods);
@@ -72,6 +88,15 @@ public class GoodsMangeFragmentTest {
         ListView list = recommended.findViewById(R.id.tuijian_listview);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("砀山梨", nameOf(list.getAdapter().getItem(0)));
+
+        // its edit form shows the three goods classes it is in
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "latitude", "39.908823"); // the home's location keeps it
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "longitude", "116.397470");
+        menu(page, "砀山梨", R.id.edit_goods);
+        EditGoodsActivity edit = open(EditGoodsActivity.class, nextStarted());
+        await(() -> "酥梨".equals(((TextView) edit.findViewById(R.id.three)).getText().toString()));
+        assertEquals("水果", ((TextView) edit.findViewById(R.id.one)).getText().toString());
+        assertEquals("梨果", ((TextView) edit.findViewById(R.id.two)).getText().toString());
 
         menu(page, "阿克苏苹果", R.id.delete);
         tap(lastText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
