@@ -1917,6 +1917,8 @@ public class ShoppingArea {
                     JsonObject row = item.deepCopy();
                     row.addProperty("goods_price", price);
                     row.addProperty("goods_marketprice", basePrice(item, ""));
+                    row.addProperty("newGoodsPrice", basePrice(item, ""));
+                    row.addProperty("newDiscountPrice", price);
                     row.addProperty("goods_storage", stock(item, ""));
                     row.addProperty("store_name", text(store, "store_name"));
                     row.addProperty("tejia", isXianshi(item));

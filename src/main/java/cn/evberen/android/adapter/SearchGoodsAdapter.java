@@ -58,7 +58,7 @@ public class SearchGoodsAdapter extends BaseAdapter {
         Glide.with(mContext).load(goods.getGoods_image()).placeholder(R.drawable.color6)
                 .into((ImageView) convertView.findViewById(R.id.goods_grid_image));
         ((TextView) convertView.findViewById(R.id.goods_grid_name)).setText(goods.getGoods_name());
-        ((TextView) convertView.findViewById(R.id.goods_grid_price)).setText("\u00a5" + dffo.format(goods.getNewGoodsPrice()));
+        ((TextView) convertView.findViewById(R.id.goods_grid_price)).setText("\u00a5" + dffo.format(goods.getNewDiscountPrice()));
         ((TextView) convertView.findViewById(R.id.goods_grid_sales)).setText("月售 " + goods.getGoods_salenum());
         return convertView;
     }

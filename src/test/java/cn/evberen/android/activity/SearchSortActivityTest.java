@@ -90,6 +90,7 @@ public class SearchSortActivityTest {
         tap(sort, R.id.mSearchSort);
         await(() -> grid.getChildCount() == 2 && "苹果干".equals(cell(grid, 0)));
         assertEquals("红富士苹果", cell(grid, 1));
+        assertEquals("\u00a512.50", ((TextView) grid.getChildAt(1).findViewById(R.id.goods_grid_price)).getText().toString());
 
         // the filter: goods from 10 to 20 yuan
         tap(sort, R.id.mSearchScreen);
