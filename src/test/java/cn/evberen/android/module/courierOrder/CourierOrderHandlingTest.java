@@ -4,6 +4,7 @@ import static com.drarilin.android.fragment.express.ExpressTestSupport.account;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.api;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.courier;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.dialog;
+import static com.drarilin.android.fragment.express.ExpressTestSupport.findText;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.paidOrder;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.photo;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.rowOf;
@@ -114,6 +115,15 @@ public class CourierOrderHandlingTest {
 
         BaseClActivity plaza = startWork(server.get(), courier);
         await(() -> !visible(plaza, R.id.mItemCancelOrder).isEmpty());
+        // 我的订单 opens the dispatched order on the courier's page, to take or to refuse
+        plaza.findViewById(R.id.txt_order_list).performClick();
+        CourierOrderTabActivity dispatched = started(CourierOrderTabActivity.class);
+        await(() -> !visible(dispatched, R.id.mItemDate).isEmpty());
+        rowOf(visible(dispatched, R.id.mItemDate).get(0)).performClick();
+        CLBaseActivity detail = startedHost(CourierExpressFragment.class);
+        await(() -> action(detail) != null);
+        assertEquals(detail.getString(R.string.take_order_now), action(detail).getText().toString());
+        assertTrue(findText(detail.getWindow().getDecorView(), detail.getString(R.string.cancel_order)) != null);
         visible(plaza, R.id.mItemCancelOrder).get(0).performClick();
         await(() -> "allotCancel".equals(server.get().courier.orders.get(id).get("allotState").getAsString()));
         assertEquals("paid", state(server.get().courier.orders.get(id)));
