@@ -657,7 +657,7 @@ public class LegacyArea {
             comment.addProperty("images", c.param("images"));
             comment.addProperty("score", score);
             comment.addProperty("fromNow", "刚刚");
-            comment.addProperty("createdAt", server.nextId());
+            comment.addProperty("createdAt", System.currentTimeMillis());
             comments.add(comment);
             return c.ok(comment);
         });

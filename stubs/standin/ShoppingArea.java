@@ -2333,7 +2333,7 @@ public class ShoppingArea {
                     comment.addProperty("images", c.param("images"));
                     comment.addProperty("score", courierScore);
                     comment.addProperty("fromNow", "刚刚");
-                    comment.addProperty("createdAt", server.nextId());
+                    comment.addProperty("createdAt", System.currentTimeMillis());
                     server.legacy.comments.add(comment);
                 }
                 order.addProperty("evaluation_state", "已评价");

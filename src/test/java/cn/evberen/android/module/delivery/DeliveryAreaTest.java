@@ -1,6 +1,7 @@
 package cn.evberen.android.module.delivery;
 
 import static com.drarilin.android.fragment.express.ExpressTestSupport.account;
+import static com.drarilin.android.fragment.express.ExpressTestSupport.api;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.completedOrder;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.courier;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.openMine;
@@ -61,6 +62,13 @@ public class DeliveryAreaTest {
         CurrentTaskAct today = started(CurrentTaskAct.class);
         await(() -> texts(today.getWindow().getDecorView()).contains("2 单"));
         assertTrue(texts(today.getWindow().getDecorView()).contains(server.get().courier.orders.get(first).get("num").getAsString()));
+
+        // the sender's 5-star comment, made now, is this month's service evaluation
+        api(server.get(), sender, "addComment", "orderId", first, "userId", courier.id, "targetType", "expressCourier", "content", "快", "score", 5);
+        area.findViewById(R.id.delivery_service_evaluate).performClick();
+        DeliveryServiceEvaluate service = started(DeliveryServiceEvaluate.class);
+        await(() -> "5.0".contentEquals(((TextView) service.findViewById(R.id.rest_days)).getText()));
+        assertEquals("", ((TextView) service.findViewById(R.id.rest_msg)).getText().toString());
     }
 
     @Test
