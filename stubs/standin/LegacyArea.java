@@ -719,7 +719,12 @@ public class LegacyArea {
             if (mobile == null || code == null || !code.equals(server.account.lastCode(mobile))) {
                 answer.addProperty("success", "0");
                 answer.addProperty("succeeded", false);
-                answer.add("data", new JsonObject());
+                // the screen reads data.profile.id before the result: no one's profile
+                JsonObject nobody = new JsonObject();
+                nobody.addProperty("id", "");
+                JsonObject data = new JsonObject();
+                data.add("profile", nobody);
+                answer.add("data", data);
                 answer.add("shop_data", new JsonObject());
                 JsonObject message = new JsonObject();
                 message.addProperty("descript", "验证码错误");

@@ -65,7 +65,8 @@ public class LegacyPhoneLoginTest {
         ((EditText) activity.findViewById(R.id.mETxtCheckCode)).setText(code.equals("000000") ? "111111" : "000000");
         ((CheckBox) activity.findViewById(R.id.mCheckBoxLimit)).setChecked(true);
         activity.findViewById(R.id.mTxtLogin).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !answer().isEmpty());
+        assertEquals("登陆失败", answer());
 
         assertFalse(activity.isFinishing());
         assertFalse(AppContext.getInstance().isLogin());
@@ -82,6 +83,13 @@ public class LegacyPhoneLoginTest {
 
         assertFalse(activity.isFinishing());
         assertFalse(AppContext.getInstance().isLogin());
+    }
+
+    /** The text of the dialog shown last (the failure answer), "" while none says anything. */
+    private static String answer() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
     }
 
     private LoginNewActivity openLogin() throws InterruptedException {
