@@ -204,7 +204,10 @@ public class LegacyMerchant {
                 return c.shopncError(error);
             }
             fillGoods(item, c);
-            return c.shopnc("1");
+            // the screen reads the answer as an object: the goods saved
+            JsonObject saved = new JsonObject();
+            saved.addProperty("commonid", String.valueOf(item.get("goods_id").getAsInt()));
+            return c.shopnc(saved);
         });
         // publish: a new goods of the store (g_state 1 on sale, else in the warehouse)
         server.shopnc("seller_goods", "goods_add", c -> {

@@ -74,7 +74,8 @@ public class MerchantGoodsTest {
         price.setText("3.5");
         ((EditText) editor.findViewById(R.id.goods_marketprice)).setText("4");
         editor.findViewById(R.id.save).performClick();
-        await(() -> banana.get("goods_price").getAsDouble() == 3.5);
+        await(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3.5, banana.get("goods_price").getAsDouble(), 0);
 
         index.findViewById(R.id.inventory_goods).performClick();
         InventoryGoodsActivity inventory = open(InventoryGoodsActivity.class);
