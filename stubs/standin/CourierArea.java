@@ -1465,6 +1465,8 @@ public class CourierArea {
         JsonObject ended = plaza ? null : endedAllot(order, viewer);
         if (allotted && allotPending(order)) {
             view.addProperty("state", "allotTodo");
+            // a dispatched order names its courier as the one to take it (the list opens the courier's page by it)
+            view.addProperty("acceptUserId", String.valueOf(viewer.id));
         } else if (ended != null && !String.valueOf(viewer.id).equals(text(order, "acceptUserId"))) {
             // a courier sees an order dispatched to them and not taken as that dispatch's end
             String state = text(ended, "action");
