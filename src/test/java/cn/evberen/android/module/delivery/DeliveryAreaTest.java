@@ -67,8 +67,8 @@ public class DeliveryAreaTest {
         api(server.get(), sender, "addComment", "orderId", first, "userId", courier.id, "targetType", "expressCourier", "content", "快", "score", 5);
         area.findViewById(R.id.delivery_service_evaluate).performClick();
         DeliveryServiceEvaluate service = started(DeliveryServiceEvaluate.class);
-        await(() -> "5.0".contentEquals(((TextView) service.findViewById(R.id.rest_days)).getText()));
-        assertEquals("", ((TextView) service.findViewById(R.id.rest_msg)).getText().toString());
+        await(() -> "5.0".contentEquals(service.mRestDays.getText()));
+        assertEquals("", service.mRestMsg.getText().toString());
     }
 
     @Test

@@ -84,7 +84,10 @@ public class OrderDetailTest {
         await(() -> "已完成".equals(coming.get("state_desc").getAsString()));
         // the finished order, not yet reviewed, offers its review; the goods are counted
         OrderDetailThreeAct done = open(OrderDetailThreeAct.class, nextStarted());
-        await(() -> ((TextView) done.findViewById(R.id.txt_money_total)).getText().toString().endsWith(" 共1件商品"));
+        await(() -> {
+            TextView total = done.findViewById(R.id.txt_money_total); // none while the page loads
+            return total != null && total.getText().toString().endsWith(" 共1件商品");
+        });
         assertTrue(done.findViewById(R.id.txt_to_evaluation).isShown());
     }
 
