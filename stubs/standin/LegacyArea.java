@@ -657,7 +657,7 @@ public class LegacyArea {
             comment.addProperty("images", c.param("images"));
             comment.addProperty("score", score);
             comment.addProperty("fromNow", "刚刚");
-            comment.addProperty("createdAt", server.nextId());
+            comment.addProperty("createdAt", System.currentTimeMillis());
             comments.add(comment);
             return c.ok(comment);
         });
@@ -719,7 +719,12 @@ public class LegacyArea {
             if (mobile == null || code == null || !code.equals(server.account.lastCode(mobile))) {
                 answer.addProperty("success", "0");
                 answer.addProperty("succeeded", false);
-                answer.add("data", new JsonObject());
+                // the screen reads data.profile.id before the result: no one's profile
+                JsonObject nobody = new JsonObject();
+                nobody.addProperty("id", "");
+                JsonObject data = new JsonObject();
+                data.add("profile", nobody);
+                answer.add("data", data);
                 answer.add("shop_data", new JsonObject());
                 JsonObject message = new JsonObject();
                 message.addProperty("descript", "验证码错误");

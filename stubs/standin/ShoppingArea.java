@@ -1529,6 +1529,9 @@ public class ShoppingArea {
             }
         }
         detail.addProperty("order_state", text(order, "state_desc"));
+        // the detail reads "0" for an order still to be reviewed (the list reads 未评价)
+        detail.addProperty("evaluation_state", "未评价".equals(text(order, "evaluation_state")) ? "0" : "1");
+        detail.addProperty("goods_total_num", orderRow(order).get("goods_total_num").getAsInt());
         detail.addProperty("shipping_type", String.valueOf(order.get("since_hand").getAsInt()));
         detail.addProperty("coupon_total", money(order.get("coupon_total").getAsDouble() + order.get("promotion_total").getAsDouble()));
         detail.addProperty("payment_name", paymentName(text(order, "payment_code")));
@@ -1762,6 +1765,16 @@ public class ShoppingArea {
             pictures.add(text(item, "goods_image"));
             detail.add("imageOrVideo", pictures);
         }
+        // the names of its three goods classes (the edit form shows them)
+        List<JsonObject> known = new ArrayList<>(goodsClasses);
+        known.addAll(server.seller.subClasses.values());
+        for (int level = 1; level <= 3; level++) {
+            for (JsonObject cls : known) {
+                if (item.has("gc_id_" + level) && number(cls, "gc_id", -1) == number(item, "gc_id_" + level, 0)) {
+                    detail.addProperty("gc_id_" + level + "Name", text(cls, "gc_name"));
+                }
+            }
+        }
         detail.addProperty("has_mobile_body", !text(item, "mobile_body").isEmpty());
         detail.addProperty("thumbUp", (int) number(item, "thumbUp", 0));
         detail.addProperty("setpOn", (int) number(item, "setpOn", 0));
@@ -1904,6 +1917,8 @@ public class ShoppingArea {
                     JsonObject row = item.deepCopy();
                     row.addProperty("goods_price", price);
                     row.addProperty("goods_marketprice", basePrice(item, ""));
+                    row.addProperty("newGoodsPrice", basePrice(item, ""));
+                    row.addProperty("newDiscountPrice", price);
                     row.addProperty("goods_storage", stock(item, ""));
                     row.addProperty("store_name", text(store, "store_name"));
                     row.addProperty("tejia", isXianshi(item));
@@ -2318,7 +2333,7 @@ public class ShoppingArea {
                     comment.addProperty("images", c.param("images"));
                     comment.addProperty("score", courierScore);
                     comment.addProperty("fromNow", "刚刚");
-                    comment.addProperty("createdAt", server.nextId());
+                    comment.addProperty("createdAt", System.currentTimeMillis());
                     server.legacy.comments.add(comment);
                 }
                 order.addProperty("evaluation_state", "已评价");
@@ -2483,7 +2498,6 @@ public class ShoppingArea {
             answer.addProperty("finnshed_time", timeText(order.has("finnshed_time") ? order.get("finnshed_time").getAsLong() : 0));
             answer.addProperty("order_state_msg", text(order, "state_desc"));
             answer.addProperty("shipping_type", new String[]{"小鹿配送", "快速购物", "上门自提"}[order.get("since_hand").getAsInt()]);
-            answer.addProperty("goods_total_num", orderRow(order).get("goods_total_num").getAsInt());
             if (!answer.has("extend_logistics")) {
                 answer.add("extend_logistics", new JsonObject());
             }
