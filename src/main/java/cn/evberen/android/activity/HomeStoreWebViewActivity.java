@@ -60,6 +60,7 @@ public class HomeStoreWebViewActivity extends BaseAct implements
     private List<Store_HomeData> mData = new ArrayList<>();
     private int targetId;
     private int apiType;
+    private int advId;
     private RequestTask<List<Store_HomeData>> mRequestHomeHot;
 
 
@@ -71,10 +72,11 @@ public class HomeStoreWebViewActivity extends BaseAct implements
     @Override
     protected void initView() {
         initStatusBar(GREEN_BAR);
-        // Defaults to -1 when the extra is missing. Only 1 goes to the presenter; any other value,
-        // including -1, is fetched by theme id.
+        // Defaults to -1 when the extra is missing. Only 1 goes to the presenter; an advId (campaign
+        // pages) is fetched by advert; any other value is fetched by theme id (targetId or themeId).
         apiType = getIntent().getIntExtra("apiType", -1);
-        targetId = getIntent().getIntExtra("targetId", -1);
+        advId = getIntent().getIntExtra("advId", -1);
+        targetId = getIntent().getIntExtra("targetId", getIntent().getIntExtra("themeId", -1));
         title = getIntent().getStringExtra("title");
         img = getIntent().getStringExtra("img");
 
@@ -156,6 +158,7 @@ public class HomeStoreWebViewActivity extends BaseAct implements
         mRequestHomeHot = new RequestTask<List<Store_HomeData>>(this) {
             @Override
             public void onRequestEnd(AppPO<List<Store_HomeData>> response) {
+                loadService.showSuccess();
                 recyclerView.refreshComplete();
                 recyclerView.loadMoreComplete();
                 // Page 1 replaces the list; any later page is appended to it.
@@ -231,6 +234,8 @@ public class HomeStoreWebViewActivity extends BaseAct implements
     private void getData(int apiType) {
         if (apiType == 1) {
             presenter.getHotStoreData(2, targetId, page);
+        } else if (advId != -1) {
+            selectSelrozoStoreByAdvId(advId, page, Double.parseDouble(getSp("longitude")), Double.parseDouble(getSp("latitude")));
         } else {
             //通过专题获取
             selectSelrozoStoreByThemeId(targetId,  page, Double.parseDouble(getSp("longitude")), Double.parseDouble(getSp("latitude")));

@@ -29,8 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J12: the home banners open a campaign's stores, and a campaign's web page (from the server),
- * whose link to the campaign's goods opens their list.
+ * J12: the home banners and the item_03 template open a campaign's stores, and a campaign's web
+ * page (from the server), whose links to the campaign's goods and stores (by theme or by advert)
+ * open their lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ShopFlow.SCREEN)
@@ -45,8 +46,14 @@ public class CampaignPagesTest {
         JsonObject fruit = shop.store("果园鲜果店", 9001);
         fruit.add("themeIds", JsonParser.parseString("[7]"));
         shop.goods(fruit, "阳光玫瑰葡萄", 29.9, 10).add("themeIds", JsonParser.parseString("[9]"));
-        shop.goods(shop.store("阿明面包坊", 9002), "全麦吐司", 15, 10);
+        JsonObject bakery = shop.store("阿明面包坊", 9002);
+        bakery.add("advIds", JsonParser.parseString("[5]"));
+        shop.goods(bakery, "全麦吐司", 15, 10);
         server.get().shopping.banners.add(banner(7, 3, "春季上新", ""));
+        // an item_03 template whose big picture opens the stores of theme 7
+        JsonObject template = JsonParser.parseString("{\"templateType\": \"item_03\", \"actionType\": 2, \"tagerId\": 7,"
+                + " \"labelName\": \"春季上新\", \"themeActivity\": []}").getAsJsonObject();
+        server.get().shopping.templates.add(template);
         server.get().shopping.banners.add(banner(9, 1, "鲜果节", "http://www.mall.example/new/new_shop/theme.html?from=home"));
         View home = shop.openMain().getWindow().getDecorView();
         await(() -> bannerPage(home, 0) != null);
@@ -67,6 +74,19 @@ public class CampaignPagesTest {
         HomeGoodsWebViewActivity goods = open(HomeGoodsWebViewActivity.class, nextStarted());
         await(() -> shows(goods.getWindow().getDecorView(), "阳光玫瑰葡萄"));
         assertTrue(!shows(goods.getWindow().getDecorView(), "全麦吐司"));
+        // the page's store links: by advert, by theme
+        ((JavaScriptinterface) shadowOf(web).getJavascriptInterface("android")).getStoreAdvId(5, "面包节");
+        View byAdvert = open(HomeStoreWebViewActivity.class, nextStarted()).getWindow().getDecorView();
+        await(() -> shows(byAdvert, "阿明面包坊"));
+        assertFalse(shows(byAdvert, "果园鲜果店"));
+        ((JavaScriptinterface) shadowOf(web).getJavascriptInterface("android")).getStoreThemeId(7, "春季上新");
+        View byTheme = open(HomeStoreWebViewActivity.class, nextStarted()).getWindow().getDecorView();
+        await(() -> shows(byTheme, "果园鲜果店"));
+
+        tap(home.findViewById(R.id.img_big));
+        View fromTemplate = open(HomeStoreWebViewActivity.class, nextStarted()).getWindow().getDecorView();
+        await(() -> shows(fromTemplate, "果园鲜果店"));
+        assertFalse(shows(fromTemplate, "阿明面包坊"));
     }
 
     private static JsonObject banner(int themeId, int type, String name, String url) {

@@ -96,9 +96,8 @@ public class Template3Delegate implements ItemViewDelegate<TemplateInfo> {
                 case 2://去到h5页面
                     Intent intent=new Intent();
                     intent.setClass(mContext,HomeStoreWebViewActivity.class);
-                    // The h5 case sends the id as "themeId" with no apiType, while Template1 sends
-                    // "targetId" with apiType 1, so HomeStoreWebViewActivity gets different extras
-                    // depending on which template was clicked.
+                    // The h5 case sends the id as "themeId" with no apiType (stores by theme), while
+                    // Template1 sends "targetId" with apiType 1.
                     intent.putExtra("themeId",templateInfo.tagerId);
                     intent.putExtra("title",templateInfo.labelName);
                     intent.putExtra("img",templateInfo.showBanner);
