@@ -904,6 +904,7 @@ public class NewStoreMoreHundredActivity extends BaseAppcomatActivity implements
         // reads orginid, webpage and appstorepage, so sharing before the first load uses the
         // initial empty values.
         mStoreDetail = po.getData();
+        newGoodsGridFragment.setmStoreDetail(mStoreDetail);
         appstorepage = mStoreDetail.app_store_page;
         webpage = mStoreDetail.web_store_page;
         orginid = mStoreDetail.original_id;

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.evberen.android.ShopFlow;
@@ -32,7 +33,7 @@ import standin.User;
 /**
  * J15: a store of the home tab opens its store front: goods by the store's own classes, "+" and
  * "-" put them in the cart (the promotion line tells what more to buy for the spend-and-save),
- * another class shows its goods, the buyer follows the store.
+ * another class shows its goods, the buyer follows the store and searches its goods.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ShopFlow.SCREEN)
@@ -80,6 +81,15 @@ public class NewStoreMoreHundredActivityTest {
 
         tap(front, R.id.is_guanzhu);
         await(() -> server.get().account.follows(user, 9001));
+
+        // the store front's own search finds the store's goods
+        shop.goods(shop.store("阿明面包坊", 9002), "苹果派", 15, 10);
+        tap(front, R.id.go_search);
+        ((EditText) front.findViewById(R.id.edit_search)).setText("苹果");
+        tap(front, R.id.btn_search);
+        View grid = front.findViewById(R.id.recyclev);
+        await(() -> shows(grid, "红富士苹果"));
+        assertFalse(shows(grid, "苹果派"));
     }
 
     private static JsonObject storeClass(int id, String name, int storeId, int sort) {
