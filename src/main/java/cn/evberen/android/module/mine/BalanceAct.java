@@ -164,6 +164,8 @@ public class BalanceAct extends BaseAct implements XRecyclerView.LoadingListener
             @Override
             protected void convert(ViewHolder holder, RechargeItemInfo itemInfo, int position) {
                 holder.setText(R.id.txt_handle_type, itemInfo.payWayType);
+                holder.getConvertView().setTag(position);
+                holder.getConvertView().setOnClickListener(onClick);
                 holder.setText(R.id.txt_handle_time, DateUtil.getDateStr(itemInfo.updateAt, "yyyy-MM-dd HH:mm"));
                 if ("expressOrder".equals(itemInfo.type)) {
                     holder.setText(R.id.txt_handle_money, itemInfo.money + "元");

@@ -1,5 +1,6 @@
 package cn.evberen.android.module.mine;
 
+import static cn.evberen.android.module.mine.MineTab.find;
 import static cn.evberen.android.module.mine.MineTab.idle;
 import static cn.evberen.android.module.mine.MineTab.nextStarted;
 import static cn.evberen.android.module.mine.MineTab.open;
@@ -13,8 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.evberen.android.module.depositCash.WithDrawDetailAct;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -33,7 +37,8 @@ import standin.User;
 
 /**
  * J26: the balance screen from the Mine tab; a recharge paid with Alipay (the payment service
- * confirms it to the server) raises the balance, gives the rule's coupon and shows in the log.
+ * confirms it to the server) raises the balance, gives the rule's coupon and shows in the log,
+ * whose record opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActTest {
@@ -83,6 +88,16 @@ public class BalanceActTest {
         idle();
         waitFor(() -> "¥100.0".equals(amount.getText().toString()));
         waitFor(() -> shows(balance.findViewById(R.id.recharge_recycler), "+100.00元"));
+        // the record opens its detail
+        View log = balance.findViewById(R.id.recharge_recycler);
+        View row = find(log, "+100.00元");
+        while (row.getParent() != log) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        WithDrawDetailAct detail = open(WithDrawDetailAct.class, nextStarted());
+        assertEquals("支付宝充值", ((TextView) detail.findViewById(R.id.withdraw_style)).getText().toString());
+        assertEquals("100.00", ((TextView) detail.findViewById(R.id.withdraw_blance)).getText().toString());
         assertEquals(100.0, server.get().account.balance(user), 0.001);
         assertEquals(1, server.get().account.coupons(user).size());
     }
