@@ -231,11 +231,10 @@ public class SellerArea {
                     return c.fail("0x000304", "请上传全部认证图片");
                 }
             }
-            JsonObject cert = new JsonObject();
+            // kept on the store, whose record (selectSelrozoStoreByOnlyId) shows them
             for (String key : new String[]{"businessLicense", "idCard", "storesImg", "storesInImg"}) {
-                cert.addProperty(key, text(in, key));
+                store.addProperty(key, text(in, key));
             }
-            store.add("certification", cert);
             store.addProperty("qualification", 1);
             return c.ok("success");
         });

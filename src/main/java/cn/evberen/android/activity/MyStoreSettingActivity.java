@@ -29,7 +29,6 @@ import cn.evberen.android.base.BaseAct;
 import cn.evberen.android.base.LoadingDialog;
 import cn.evberen.android.bean.PackageMallList;
 import cn.evberen.android.bean.SelectAddressEven;
-import cn.evberen.android.bean.SelrozoStore;
 import cn.evberen.android.bean.StoreSettingBean;
 import cn.evberen.android.bean.TimeBean;
 import cn.evberen.android.config.AppConfig;
@@ -101,7 +100,7 @@ public class MyStoreSettingActivity extends BaseAct {
     @BindView(R.id.views)
     RelativeLayout views;
     private RequestTask<StoreSettingBean> mRequestGoods;
-    private SelrozoStore storeBean;
+    private StoreSettingBean storeBean;
     private RequestTask<String> mRequestCartClears;
 
     public static String getTime(Date date) {//可根据需要自行截取数据显示
@@ -133,10 +132,10 @@ public class MyStoreSettingActivity extends BaseAct {
      */
     public void selectSelrozoStoreByOnlyId() {
         LoadingDialog.Builder.getBuilder().setMessage("").show(this);
-        RequestTask<SelrozoStore> mRequestStore = new RequestTask<SelrozoStore>(getContext()) {
+        RequestTask<StoreSettingBean> mRequestStore = new RequestTask<StoreSettingBean>(getContext()) {
 
             @Override
-            public void onRequestEnd(AppPO<SelrozoStore> po) {
+            public void onRequestEnd(AppPO<StoreSettingBean> po) {
                 ToastUtil.dissMissDialog();
                 // storeBean stays null until this runs; the click handlers that read it
                 // (certification, spec management, save) throw a NullPointerException if used
@@ -152,8 +151,8 @@ public class MyStoreSettingActivity extends BaseAct {
             }
 
             @Override
-            public AppPO<SelrozoStore> doInBackground(Object... param) throws Exception {
-                return ApiManager.getInstance().selectSelrozoStoreByOnlyId(createRequestBuilder(), AppConfig.getStoreId());
+            public AppPO<StoreSettingBean> doInBackground(Object... param) throws Exception {
+                return ApiManager.getInstance().selectStoreSettingByOnlyId(createRequestBuilder(), AppConfig.getStoreId());
             }
         };
         mRequestStore.execute();

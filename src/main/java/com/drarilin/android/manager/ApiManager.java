@@ -82,6 +82,7 @@ import cn.evberen.android.bean.StoreDialogInfo;
 import cn.evberen.android.bean.StoreFenleiRoot;
 import cn.evberen.android.bean.StoreGoodsData;
 import cn.evberen.android.bean.StorePopBean;
+import cn.evberen.android.bean.StoreSettingBean;
 import cn.evberen.android.bean.StoreShenQingBean;
 import cn.evberen.android.bean.Store_HomeData;
 import cn.evberen.android.bean.StroreFenleiList;
@@ -1325,6 +1326,12 @@ public class ApiManager extends BaseApi {
 
     public AppPO<SelrozoStore> selectSelrozoStoreByOnlyId(Request.Builder builder, String storeId) throws IOException {
         return request(builder, Constants.URL_SELECT_SELROZO_STORE_BY_ID, params("storeId", storeId), new TypeToken<AppPO<SelrozoStore>>() {
+        });
+    }
+
+    /** The same store as the settings screen keeps it (with the certification pictures). */
+    public AppPO<StoreSettingBean> selectStoreSettingByOnlyId(Request.Builder builder, String storeId) throws IOException {
+        return request(builder, Constants.URL_SELECT_SELROZO_STORE_BY_ID, params("storeId", storeId), new TypeToken<AppPO<StoreSettingBean>>() {
         });
     }
 

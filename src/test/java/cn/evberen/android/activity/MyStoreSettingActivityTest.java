@@ -6,8 +6,12 @@ import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import cn.evberen.android.bean.ImgEven;
 
 import com.google.gson.JsonObject;
 import com.xgkp.android.R;
@@ -17,13 +21,20 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import standin.StandInServer;
 
 /**
  * J32: the store's notice (我的 › 公告) and its settings (我的 › 设置): what the seller writes is
- * what the store then holds; an empty notice is not sent.
+ * what the store then holds; an empty notice is not sent; 认证 submits the four pictures, and
+ * opens again with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyStoreSettingActivityTest {
@@ -54,5 +65,29 @@ public class MyStoreSettingActivityTest {
         await(() -> "王店主".equals(row.get("seller_name").getAsString()));
         await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("08:00:00-22:00:00;", row.get("run_timeStr").getAsString());
+
+        // 认证: the four pictures (as the picker sends them) are uploaded and submitted
+        tap(settings, R.id.renzheng);
+        CertificationActivity certify = open(CertificationActivity.class, nextStarted());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        for (int slot = -1; slot >= -4; slot--) {
+            EventBus.getDefault().post(new ImgEven(photo.getPath(), slot));
+        }
+        tap(certify, R.id.btn_post);
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, row.get("qualification").getAsInt());
+        // opened again, it shows the store's pictures
+        tap(store, R.id.txt_setting);
+        MyStoreSettingActivity again = open(MyStoreSettingActivity.class, nextStarted());
+        await(() -> "已认证".equals(((TextView) again.findViewById(R.id.renzheng)).getText().toString()));
+        tap(again, R.id.renzheng);
+        CertificationActivity shown = open(CertificationActivity.class, nextStarted());
+        assertEquals("认证成功", ((TextView) shown.findViewById(R.id.shenheFlag)).getText().toString());
+        for (int id : new int[]{R.id.zhizhao_img, R.id.faren_img, R.id.mendian_img, R.id.store_img}) {
+            await(() -> ((ImageView) shown.findViewById(id)).getDrawable() != null);
+        }
     }
 }
