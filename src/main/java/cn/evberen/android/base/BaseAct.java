@@ -50,7 +50,7 @@ public abstract class BaseAct extends AppCompatActivity {
         mToolBar = findViewById(R.id.base_tool_bar);
         mImgBack = (ImageView) findViewById(R.id.base_img_back);
         mTxtTitle = (TextView) findViewById(R.id.base_txt_title);
-        mTxtRight = (TextView) findViewById(R.id.base_txt_right);
+        mTxtRight = (TextView) findViewById(R.id.right_text);
         mContent = (FrameLayout) findViewById(R.id.base_content);
         LayoutInflater.from(this).inflate(getLayout(), mContent, true);
         ButterKnife.bind(this);

@@ -6,6 +6,7 @@ import static cn.evberen.android.activity.SellerSupport.nextStarted;
 import static cn.evberen.android.activity.SellerSupport.open;
 import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.evberen.android.activity.SellerSupport;
 import cn.evberen.android.activity.StoreActivity;
+import cn.evberen.android.module.sellerOrders.SellerOrderDetailAct;
 
 import com.google.gson.JsonObject;
 import com.xgkp.android.R;
@@ -40,8 +43,8 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J38: the Bluetooth receipt printer (我的 › 打印): found in a scan, connected; an order the seller
- * then accepts comes out of it. The printer is a stand-in device (Robolectric's Bluetooth shadows).
+ * J38: the Bluetooth receipt printer (我的 › 打印): found in a scan, connected; the order detail's
+ * 打印订单 prints the order, and an order the seller accepts comes out of it. The printer is a stand-in device (Robolectric's Bluetooth shadows).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -81,21 +84,38 @@ public class BlueToothPrintSettingTest {
 
         tap(store, R.id.mMenuOrder);
         await(() -> findText(store.findViewById(R.id.mStoreOrderViewPager), "马上接单") != null);
-        tap(findText(store.findViewById(R.id.mStoreOrderViewPager), "马上接单"));
         String sn = order.get("order_sn").getAsString();
         InputStream paper = shadowOf(socket()).getOutputStreamSink();
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        await(() -> {
-            try {
-                while (paper.available() > 0) {
-                    printed.write(paper.read());
-                }
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
+        // the order detail's 打印订单 prints it
+        View row = findText(store.findViewById(R.id.mStoreOrderViewPager), "马上接单");
+        while (row.findViewById(R.id.view) == null) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.view));
+        SellerOrderDetailAct detail = open(SellerOrderDetailAct.class, nextStarted());
+        await(() -> findText(detail.getWindow().getDecorView(), sn) != null);
+        assertEquals("打印订单", ((TextView) detail.findViewById(R.id.right_text)).getText().toString());
+        tap(detail, R.id.right_text);
+        await(() -> printedText(paper, printed).contains(sn));
+        detail.finish();
+
+        printed.reset();
+        tap(findText(store.findViewById(R.id.mStoreOrderViewPager), "马上接单"));
+        await(() -> printedText(paper, printed).contains(sn));
+        assertTrue(printedText(paper, printed).contains("阿克苏苹果"));
+    }
+
+    /** All the printer has been sent so far. */
+    private static String printedText(InputStream paper, ByteArrayOutputStream printed) {
+        try {
+            while (paper.available() > 0) {
+                printed.write(paper.read());
             }
-            return new String(printed.toByteArray(), java.nio.charset.Charset.forName("GBK")).contains(sn);
-        });
-        assertTrue(new String(printed.toByteArray(), java.nio.charset.Charset.forName("GBK")).contains("阿克苏苹果"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return new String(printed.toByteArray(), java.nio.charset.Charset.forName("GBK"));
     }
 
     /** The printer connection the print service holds. */
