@@ -399,12 +399,12 @@ public class PingTuanEditActivity extends BaseActivity {
     }
 
     private void updateFirstData() {
-        // issmall stays true only when specs exist and no spec price is above the goods price.
+        // issmall stays true unless a spec's group price is not below the goods price.
         boolean issmall = true;
         specValue = "";
         if (guigelist.size() != 0) {
             for (int i = 0; i < guigelist.size(); i++) {
-                if ((guigelist.get(i).getGuige_price()) > (pingtuanListData.getGoods_price())) {
+                if ((guigelist.get(i).getGuige_price()) >= (pingtuanListData.getGoods_price())) {
                     issmall = false;
                 }
                 if (i == 0) {
@@ -419,7 +419,7 @@ public class PingTuanEditActivity extends BaseActivity {
         }
         if (guigelist.size() == 0) {
             // Without specs the price check is skipped and the request is always sent.
-            issmall = false;
+            issmall = true;
         }
         if (!TextUtils.isEmpty(specValue)) {
             specValue = specValue + "}";
@@ -455,7 +455,7 @@ public class PingTuanEditActivity extends BaseActivity {
             }
         };
         // The loading dialog was opened before this call, so each branch must dismiss it.
-        if (!issmall) {
+        if (issmall) {
             mRequesupdate.execute();
         } else {
             ToastUtil.dissMissDialog();

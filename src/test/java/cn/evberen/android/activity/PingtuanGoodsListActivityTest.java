@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -29,9 +30,11 @@ import standin.StandInServer;
 /**
  * J43: group-buy goods (the older 营销推广 › 拼团, from its manifest entry): a goods picked from the
  * store's goods gets a group offer; a group of one is refused on the screen; the offer is then
- * on the goods for buyers and listed on the store's 拼团 page.
+ * on the goods for buyers and listed on the store's 拼团 page. A goods with specs takes group
+ * prices below the goods price only.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class PingtuanGoodsListActivityTest {
 
     @Rule
@@ -78,5 +81,29 @@ public class PingtuanGoodsListActivityTest {
         await(() -> list.getAdapter().getCount() == 1);
         assertEquals("拼团价¥8.0  2人团  库存20", ((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.pingtuan_goods_info)).getText().toString());
+
+        // a goods with specs: a spec's group price not below the goods price is refused; below it, published
+        JsonObject pear = SellerSupport.newGoods(s, storeId, "库尔勒香梨", 10);
+        pear.addProperty("goods_spec", "[{\"1\": {\"11\": \"大果\", \"12\": \"小果\"}}]");
+        pear.addProperty("goods_specValue", "{\"11\": {\"price\": 10, \"stock\": 5}, \"12\": {\"price\": 10, \"stock\": 5}}");
+        tap(groups, R.id.Add);
+        PingTuanAddGoodsActivity addPear = open(PingTuanAddGoodsActivity.class, nextStarted());
+        GridView others = addPear.findViewById(R.id.grid_views);
+        await(() -> others.getAdapter().getCount() == 1);
+        tap(others.getAdapter().getView(0, null, others).findViewById(R.id.pingtuan_row));
+        tap(addPear, R.id.btn_ok);
+        PingTuanEditActivity specs = open(PingTuanEditActivity.class, nextStarted());
+        ((EditText) specs.findViewById(R.id.person_num)).setText("3");
+        ListView rows = specs.findViewById(R.id.guigelist);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.price_item)).setText("8");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.price_item)).setText("10");
+        tap(specs, R.id.btn_ok);
+        assertEquals("拼团价必须低于商品价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(pear.has("pintuanFlag"));
+        ((EditText) rows.getChildAt(1).findViewById(R.id.price_item)).setText("9.5");
+        tap(specs, R.id.btn_ok);
+        await(() -> pear.has("pintuanFlag") && specs.isFinishing());
+        assertEquals("{\"0\":{\"pintuan_price\":8.00,\"pintuan_stock\":999},\"1\":{\"pintuan_price\":9.50,\"pintuan_stock\":999}}",
+                pear.get("pintuanStr").getAsString());
     }
 }
