@@ -2766,7 +2766,8 @@ public class ShoppingArea {
             }
             return c.ok(list);
         });
-        // the classes of a label (LabelIsSelectActivity's tabs): the classes its stores sell
+        // the classes of a label (LabelIsSelectActivity's tabs): the classes its stores sell; checkid 0,
+        // so a class's page (HomeStoreFragment) asks for the stores by its gcId
         server.api("selectSelrozoGoodsClassByLabelId", c -> {
             int labelId = labelOf(c.intParam("labelId", 0));
             java.util.Set<Integer> seen = new java.util.LinkedHashSet<>();
@@ -2785,7 +2786,7 @@ public class ShoppingArea {
                     JsonObject row = new JsonObject();
                     row.addProperty("gc_id", (int) number(cls, "gc_id", 0));
                     row.addProperty("gc_name", text(cls, "gc_name"));
-                    row.addProperty("checkid", 1);
+                    row.addProperty("checkid", 0);
                     data.add(row);
                 }
             }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import cn.evberen.android.bean.LabelDataAll;
 import cn.evberen.android.bean.LabelItem;
+import cn.evberen.android.fragment.HomeStoreFragment;
 import cn.evberen.android.view.HomeViewpage;
 
 import com.google.gson.Gson;
@@ -170,6 +171,13 @@ public class LabelIsSelectActivity extends BaseActivity {
                         // carries the label id from the intent as its category id.
                         labelItems.add(0, labeladd);
                         for (int i = 0; i < labelItems.size(); i++) {
+                            HomeStoreFragment fragment = new HomeStoreFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("key", labelItems.get(i).getGc_name());
+                            bundle.putInt("id", labelItems.get(i).getGc_id());
+                            bundle.putInt("check", labelItems.get(i).getCheckid());
+                            fragment.setArguments(bundle);
+                            fragmentList.add(fragment);
                         }
                         adapter = new TabAdapter(getSupportFragmentManager());
                         // The offscreen limit equals the tab count, so every page stays loaded at

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -42,7 +43,8 @@ import standin.StandInServer;
  * nothing in the live app shows them, so each is opened in the app's fragment host with the
  * arguments its tab gave it, and turned to as the home's pager does): the stores or the goods of
  * a goods class, the stores of a label, the class's labels, and a label opening its page (its
- * stores, HomeLabelStoreActivity; or, on the goods tab, its classes, LabelIsSelectActivity).
+ * stores, HomeLabelStoreActivity; or, on the goods tab, its classes, LabelIsSelectActivity, a
+ * page of stores each).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeTabsTest {
@@ -94,7 +96,13 @@ public class OldHomeTabsTest {
         assertEquals(LabelIsSelectActivity.class.getName(), next.getComponent().getClassName());
         LabelIsSelectActivity labelPage = Robolectric.buildActivity(LabelIsSelectActivity.class, next).setup().get();
         assertEquals("鲜果", ((TextView) labelPage.findViewById(R.id.title)).getText().toString());
-        // (its class tabs stay empty: the loop that made one page per class was lost to the decompiler)
+        // one page of stores per class of the label's stores (after 全部)
+        ViewPager pages = labelPage.findViewById(R.id.label_viewpagers);
+        waitFor(() -> pages.getAdapter() != null && shows(labelPage.findViewById(R.id.tab_label), "水果"));
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.setCurrentItem(1);
+        waitFor(() -> shows(pages, "果园鲜果店"));
+        assertEquals(false, shows(pages, "甜心蛋糕"));
     }
 
     @Test
