@@ -164,6 +164,7 @@ public class HomeStoreWebViewActivity extends BaseAct implements
                 // Page 1 replaces the list; any later page is appended to it.
                 if (page == 1) mData.clear();
                 mData.addAll(response.getData());
+                page++;
                 recyclerAdapter.notifyDataSetChanged();
             }
 
