@@ -387,8 +387,8 @@ public class CertificationActivity extends BaseActivity {
         uploadFrontUri = null;
         if (path != null) {
             String file = path.replace("file://", "");
-            // Every thread asks for the compressed file with the same argument 1, so parallel
-            // uploads may write to the same target file.
+            // Every thread asks for the compressed file with the same argument 1 and gets a file
+            // of its own.
             File newFile = AppUtil.getCreateCompressImageFile(1);
             // Scales the picture down to within 720 by 1280 before upload to cut transfer size.
             CLImageUtil.compressImageFromFile(file, newFile.toString(), 720, 1280);

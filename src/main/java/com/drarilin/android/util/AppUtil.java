@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.selrozo.b2b2c.android.common.MyShopApplication;
 
@@ -151,12 +152,14 @@ public class AppUtil {
         return new File(dir, name);
     }
 
+    private static final AtomicInteger COMPRESS_SEQUENCE = new AtomicInteger();
+
     /**
      * A new file for a compressed copy of a picture (type 1: goods and store pictures, 2: courier
-     * and verification photos).
+     * and verification photos); uploads that run side by side each get their own.
      */
     public static File getCreateCompressImageFile(int type) {
-        return newFile("compress", type + "_" + System.currentTimeMillis() + ".jpg");
+        return newFile("compress", type + "_" + System.currentTimeMillis() + "_" + COMPRESS_SEQUENCE.incrementAndGet() + ".jpg");
     }
 
     /** A new file for a cropped picture. */
