@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,7 +36,7 @@ public abstract class BaseAct extends AppCompatActivity {
 
     private BasePresenter mBasePresenter;
     private View mToolBar;
-    private ImageView mImgBack;
+    private TextView mTxtBack;
     private TextView mTxtTitle;
     private TextView mTxtRight;
     private FrameLayout mContent;
@@ -48,7 +47,7 @@ public abstract class BaseAct extends AppCompatActivity {
         mContext = this;
         setContentView(R.layout.base_act_layout);
         mToolBar = findViewById(R.id.base_tool_bar);
-        mImgBack = (ImageView) findViewById(R.id.base_img_back);
+        mTxtBack = (TextView) findViewById(R.id.back);
         mTxtTitle = (TextView) findViewById(R.id.base_txt_title);
         mTxtRight = (TextView) findViewById(R.id.right_text);
         mContent = (FrameLayout) findViewById(R.id.base_content);
@@ -123,7 +122,7 @@ public abstract class BaseAct extends AppCompatActivity {
     private void setUpToolBar(String title, String rightTxt, View.OnClickListener rightListener) {
         mToolBar.setVisibility(View.VISIBLE);
         mTxtTitle.setText(title);
-        mImgBack.setOnClickListener(new View.OnClickListener() {
+        mTxtBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -135,7 +134,9 @@ public abstract class BaseAct extends AppCompatActivity {
             mTxtRight.setVisibility(View.VISIBLE);
             mTxtRight.setText(rightTxt);
         }
-        mTxtRight.setOnClickListener(rightListener);
+        if (rightListener != null) {
+            mTxtRight.setOnClickListener(rightListener);
+        }
     }
 
     /**
@@ -143,10 +144,10 @@ public abstract class BaseAct extends AppCompatActivity {
      */
     protected void setLeftIcon(int resId) {
         if (resId == -1) {
-            mImgBack.setVisibility(View.GONE);
+            mTxtBack.setVisibility(View.GONE);
         } else {
-            mImgBack.setVisibility(View.VISIBLE);
-            mImgBack.setImageResource(resId);
+            mTxtBack.setVisibility(View.VISIBLE);
+            mTxtBack.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
         }
     }
 
