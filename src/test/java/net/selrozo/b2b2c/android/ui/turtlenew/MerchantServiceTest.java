@@ -87,7 +87,9 @@ public class MerchantServiceTest {
         ((EditText) details.findViewById(R.id.my_appeal_message)).setText("图片与实物一致");
         confirm(details.findViewById(R.id.two_enter));
         await(() -> "30".equals(complaint.get("complain_state").getAsString()));
-        await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // the answer's dialog, not the loading one (a ProgressDialog is an AlertDialog too)
+        await(() -> "提交成功,请稍等客服审核".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> details.findViewById(R.id.five).getVisibility() == View.VISIBLE);
         assertFalse(details.findViewById(R.id.two).getVisibility() == View.VISIBLE);
