@@ -8,6 +8,8 @@ import com.drarilin.android.manager.ServerConfig;
 
 import org.junit.rules.ExternalResource;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -25,6 +27,7 @@ public class StandInServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        clearEventBus();
         server = new StandInServer().start();
         System.setProperty(ServerConfig.PROPERTY, server.url());
     }
@@ -32,6 +35,7 @@ public class StandInServerRule extends ExternalResource {
     @Override
     protected void after() {
         finishBackgroundTasks();
+        clearEventBus();
         System.clearProperty(ServerConfig.PROPERTY);
         server.stop();
     }
@@ -52,6 +56,21 @@ public class StandInServerRule extends ExternalResource {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /**
+     * The test's screens are never destroyed, so their EventBus subscriptions would outlive it and
+     * answer the next test's events (reloading its lists behind its back); a new process starts with
+     * a new bus, and so does each test.
+     */
+    private static void clearEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -89,5 +108,15 @@ public class StandInServerRule extends ExternalResource {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting for the app");
+    }
+
+    /**
+     * Idles the main looper until every request the app's task pools were given has been answered
+     * and handled (what a user sees once a page has settled), as {@link #await} does.
+     */
+    public static void awaitAnswers() throws InterruptedException {
+        ThreadPoolExecutor requests = pool(com.drarilin.android.util.RequestTask.class, "TASK_MANAGER");
+        ThreadPoolExecutor others = pool(com.drarilin.android.util.TaskManager.class, "MANAGER");
+        await(() -> !busy(requests) && !busy(others) && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

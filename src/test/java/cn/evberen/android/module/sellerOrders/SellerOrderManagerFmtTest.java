@@ -65,11 +65,13 @@ public class SellerOrderManagerFmtTest {
         tap(store, R.id.mMenuOrder);
         View receiving = page(store, "receiving");
         await(() -> findText(receiving, "马上接单") != null);
+        StandInServerRule.awaitAnswers(); // the other pages and the tab counts have loaded too
         tap(findText(receiving, "马上接单"));
         await(() -> "待发货".equals(order.get("state_desc").getAsString()));
 
         View toShip = page(store, "start_send");
         await(() -> findText(toShip, "马上发货") != null);
+        StandInServerRule.awaitAnswers(); // no reload of the page is still on its way
         tap(findText(toShip, "马上发货"));
         await(() -> "待自提".equals(order.get("state_desc").getAsString()));
 
