@@ -10,6 +10,9 @@ import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +50,7 @@ public class NewAllOrderFragmentTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    private View page;
+    private FragmentActivity orders;
 
     @Test
     public void cancelBuyAgainUrgeRefundConfirmReturn() throws Exception {
@@ -65,8 +68,7 @@ public class NewAllOrderFragmentTest {
         server.get().shopping.setState(delivered, "待收货", 5);
         shop.openMain();
         shop.logIn(user.phone);
-        View page = shop.openOrders().getWindow().getDecorView();
-        this.page = page;
+        orders = (FragmentActivity) shop.openOrders();
         await(() -> shows(list(), "麒麟西瓜"));
 
         tap(button("红富士苹果", R.id.mItemLeft));     // 取消订单
@@ -111,10 +113,27 @@ public class NewAllOrderFragmentTest {
         await(() -> shows(list(), "退货中"));
     }
 
-    /** The "all orders" page's list (the first of the pages; LoadSir puts it in place once loaded). */
+    /**
+     * The "all orders" page's list (LoadSir puts it in place once loaded; the page before that),
+     * found through its fragment: the other tabs' lists, loaded sooner or later, hold some of its goods.
+     */
     private ViewGroup list() {
-        XRecyclerView list = byClass(page, R.id.mRecyclerView, XRecyclerView.class);
-        return list != null ? list : (ViewGroup) page;
+        View all = allOrders(orders.getSupportFragmentManager()).getView();
+        XRecyclerView list = byClass(all, R.id.mRecyclerView, XRecyclerView.class);
+        return list != null ? list : (ViewGroup) all;
+    }
+
+    private static Fragment allOrders(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof NewAllOrderFragment && "all".equals(f.getArguments().getString("state_type"))) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? allOrders(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** A button of the order row that lists the goods. */
