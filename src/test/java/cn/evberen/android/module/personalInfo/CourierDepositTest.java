@@ -59,15 +59,20 @@ public class CourierDepositTest {
         IWXAPI.setPaidForTest(false);
     }
 
-    @Test
-    public void depositIsPaidWithAlipay() throws Exception {
-        User user = verified(server.get(), PHONE, "person");
+    /** The Mine tab's 接单 (logging in first) offers the deposit; agreeing opens its screen. */
+    private void openDeposit() throws Exception {
         MineFmt mine = openMine();
         tap(mine.getView().findViewById(R.id.txt_receiving));
         TestLogin.logIn(server.get(), PHONE);
         tap(mine.getView().findViewById(R.id.txt_receiving));
         await(() -> dialog() instanceof MaterialDialog);
         ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @Test
+    public void depositIsPaidWithAlipay() throws Exception {
+        User user = verified(server.get(), PHONE, "person");
+        openDeposit();
         CourierDepositAct deposit = started(CourierDepositAct.class);
         TextView amount = deposit.findViewById(R.id.mLabelDeposit);
         await(() -> amount.getText().toString().equals("200.0"));
@@ -97,12 +102,7 @@ public class CourierDepositTest {
     @Test
     public void depositIsPaidWithWeChat() throws Exception {
         User user = verified(server.get(), PHONE, "person");
-        MineFmt mine = openMine();
-        tap(mine.getView().findViewById(R.id.txt_receiving));
-        TestLogin.logIn(server.get(), PHONE);
-        tap(mine.getView().findViewById(R.id.txt_receiving));
-        await(() -> dialog() instanceof MaterialDialog);
-        ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        openDeposit();
         ActivityController<CourierDepositAct> deposit = Robolectric.buildActivity(CourierDepositAct.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         TextView amount = deposit.get().findViewById(R.id.mLabelDeposit);
