@@ -47,9 +47,7 @@ public class StandInServerRule extends ExternalResource {
      * looper is idled until the app's task pools are idle (at most five seconds).
      */
     private static void finishBackgroundTasks() {
-        ThreadPoolExecutor requests = pool(com.drarilin.android.util.RequestTask.class, "TASK_MANAGER");
-        ThreadPoolExecutor others = pool(com.drarilin.android.util.TaskManager.class, "MANAGER");
-        for (int i = 0; i < 250 && (busy(requests) || busy(others)); i++) {
+        for (int i = 0; i < 250 && tasksBusy(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -72,6 +70,12 @@ public class StandInServerRule extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether the app's task pools (RequestTask's and TaskManager's) hold a task. */
+    private static boolean tasksBusy() {
+        return busy(pool(com.drarilin.android.util.RequestTask.class, "TASK_MANAGER"))
+                || busy(pool(com.drarilin.android.util.TaskManager.class, "MANAGER"));
     }
 
     private static boolean busy(ThreadPoolExecutor pool) {
@@ -115,8 +119,6 @@ public class StandInServerRule extends ExternalResource {
      * and handled (what a user sees once a page has settled), as {@link #await} does.
      */
     public static void awaitAnswers() throws InterruptedException {
-        ThreadPoolExecutor requests = pool(com.drarilin.android.util.RequestTask.class, "TASK_MANAGER");
-        ThreadPoolExecutor others = pool(com.drarilin.android.util.TaskManager.class, "MANAGER");
-        await(() -> !busy(requests) && !busy(others) && shadowOf(Looper.getMainLooper()).isIdle());
+        await(() -> !tasksBusy() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
