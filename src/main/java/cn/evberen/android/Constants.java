@@ -173,7 +173,7 @@ public class Constants {
 
     public static final String URL_UpdateGoods = URL_MALL_V1 + "updateStoreGoodsClassStcSort";//修改分类排序
 
-    public static final String URL_ALERT_ALLFENLEI = URL_MALL_V1 + "updateStoreGoodsClassStcSort\n";//批量修改商品排序
+    public static final String URL_ALERT_ALLFENLEI = URL_MALL_V1 + "updateStoreGoodsClassStcSort";//批量修改商品排序
 
     public static final String URL_UPDATESTORE_SELROZO_PACKAGEMALL = URL_MALL_V1 + "updateSelrozoStorePackageMallByStoreId";
 
