@@ -68,6 +68,7 @@ public class LocationService extends Service {
     public void onDestroy() {
         // Removes any foreground notification together with the service.
         stopForeground(true);
+        stopLocation();
         super.onDestroy();
     }
 
