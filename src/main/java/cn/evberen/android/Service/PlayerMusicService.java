@@ -24,6 +24,7 @@ public class PlayerMusicService extends Service {
     public static String VOICE_FILE_URGE = "urge";
     private MediaPlayer mMediaPlayer;
     public int time=1;
+    private boolean isRetrying=false;
     /**
      * True while the default sound plays; it then loops with no end.
      */
@@ -138,8 +139,12 @@ public class PlayerMusicService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
             mMediaPlayer = new MediaPlayer();
-            // Retries with no limit, so a failure that always recurs overflows the stack.
-            startCommand(intent);
+            // Retries once; a failure that recurs on the retry is only logged.
+            if (!isRetrying) {
+                isRetrying = true;
+                startCommand(intent);
+                isRetrying = false;
+            }
         }
     }
 
