@@ -44,6 +44,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         requestQueue.cancelAll();
+        requestQueue.stop();
     }
 
     public Activity getActivity() {
