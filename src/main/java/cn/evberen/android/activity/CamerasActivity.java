@@ -277,6 +277,9 @@ public class CamerasActivity extends BaseAppcomatActivity {
     private final class SurfaceCallback implements SurfaceHolder.Callback {
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            if (camera == null) {
+                return;
+            }
             parameters = camera.getParameters();
             parameters.setPictureFormat(PixelFormat.JPEG);
             parameters.setPreviewSize(width, height);
@@ -291,6 +294,7 @@ public class CamerasActivity extends BaseAppcomatActivity {
         public void surfaceCreated(final SurfaceHolder holder) {
             try {
                 camera = Camera.open();
+                cameraPosition = 1;
                 camera.setPreviewDisplay(holder);
                 camera.setDisplayOrientation(getPreviewDegree(CamerasActivity.this));
                 camera.startPreview();
@@ -326,6 +330,8 @@ public class CamerasActivity extends BaseAppcomatActivity {
                 saveToSDCard(data);
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(1);
+                camera.startPreview();
             }
 
         }
