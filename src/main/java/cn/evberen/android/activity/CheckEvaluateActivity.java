@@ -79,6 +79,10 @@ public class CheckEvaluateActivity extends BaseActivity {
      * Pages are one-based; page 1 replaces the list and higher pages append to it.
      */
     private int page = 1;
+    /**
+     * After a reply, the pages up to this one are fetched again one after another.
+     */
+    private int reloadTo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,6 +133,7 @@ public class CheckEvaluateActivity extends BaseActivity {
             public void onRefresh(int index) {
                 // Pull-to-refresh starts again from the first page.
                 page = 1;
+                reloadTo = 0;
                 selectSelrozoEvaluateGoodsByStoreId(page);
             }
 
@@ -215,6 +220,9 @@ public class CheckEvaluateActivity extends BaseActivity {
                     adapter.setData(mData);
                     adapter.notifyDataSetChanged();
                 }
+                if (page < reloadTo) {
+                    selectSelrozoEvaluateGoodsByStoreId(page + 1);
+                }
 
             }
 
@@ -233,8 +241,9 @@ public class CheckEvaluateActivity extends BaseActivity {
         mRequestContentAgain = new RequestTask<String>(getActivity()) {
             @Override
             public void onRequestEnd(AppPO<String> po) {
-                // After a reply is sent, the current page is reloaded whatever the result was.
-                selectSelrozoEvaluateGoodsByStoreId(page);
+                // After a reply is sent, the pages loaded so far are reloaded from the first one.
+                reloadTo = page;
+                selectSelrozoEvaluateGoodsByStoreId(1);
             }
 
             @Override
