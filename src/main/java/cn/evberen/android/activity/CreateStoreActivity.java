@@ -599,9 +599,13 @@ public class CreateStoreActivity extends BaseAppcomatActivity{
 				if(!TextUtils.isEmpty(s.toString())){
 
 					// Parses the typed distance as a double. Text that is not a number, such as a
-					// lone ".", throws here.
-					double dis = Double.parseDouble(s.toString());
-					text.setText("¥ " + CommonUtil.getCarriage(dis, AppConfig.PageFeeData));
+					// lone ".", shows a postage of 0.
+					try {
+						double dis = Double.parseDouble(s.toString());
+						text.setText("¥ " + CommonUtil.getCarriage(dis, AppConfig.PageFeeData));
+					} catch (NumberFormatException e) {
+						text.setText("¥ 0");
+					}
 
 				}else{
 					text.setText("¥ 0");
