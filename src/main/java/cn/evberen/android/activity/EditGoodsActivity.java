@@ -289,7 +289,8 @@ public class EditGoodsActivity extends BaseActivity {
 
     /**
      * Indexes each spec row's price/stock JSON by its key, then fills every row by looking up its
-     * sp_id. A row with no matching entry passes null to getMapItem.
+     * sp_id, then sets the row's sp_id to the parent spec id. A row with no matching entry passes
+     * null to getMapItem.
      */
     private void getMapss(String json) {
         Map mapTypes = (Map) JSON.parseObject(json);
@@ -298,6 +299,7 @@ public class EditGoodsActivity extends BaseActivity {
         }
         for (int i = 0; i < guigelist.size(); i++) {
             getMapItem(mapsitem.get(guigelist.get(i).getSp_id() + ""), i);
+            guigelist.get(i).setSp_id(spid);
         }
     }
 
@@ -547,13 +549,15 @@ public class EditGoodsActivity extends BaseActivity {
 
     /**
      * Flag 0 appends the chosen rows, and flag 1 replaces them. While spid is 0 the first event
-     * adopts its spid. The second branch appends rows again with stock set to 999 when the spid
-     * matches, so a flag-0 event with the adopted spid adds its rows twice.
+     * adopts its spid. When the spid matches, a flag-0 event's rows are appended once by the
+     * second branch with stock set to 999.
      */
     public void onEvent(GuigeBusEven guige) {
         if (guige.getFlag() == 0 || spid == 0) {
             spid = guige.getSpid();
-            guigelist.addAll(guige.getGuigebean());
+            if (guige.getFlag() != 0 || spid != guige.getGuigebean().get(0).getSp_id()) {
+                guigelist.addAll(guige.getGuigebean());
+            }
         }
         // Reads the first chosen row, so an empty list in a flag-0 event would throw here.
         if (guige.getFlag() == 0 && spid == guige.getGuigebean().get(0).getSp_id()) {
@@ -744,6 +748,7 @@ public class EditGoodsActivity extends BaseActivity {
 
     private String qnImgPath = "";
     private StringBuffer qnVedioPath = new StringBuffer();
+    private boolean uploadFailed = false;
 
 
     @Override
@@ -1228,6 +1233,9 @@ public class EditGoodsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_MEDIA) {
             if (imageFlag == 0) {
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 List<MediaItem> mediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
                 photos.clear();
 
@@ -1367,7 +1375,7 @@ public class EditGoodsActivity extends BaseActivity {
     /**
      * Builds the spec strings and the edit request, then sends it only if every spec row has a
      * nonzero price and positive stock and all three category levels are chosen. The goods_state
-     * argument is not put into the body; the body always carries 2.
+     * argument is sent as the body's goods_state.
      */
     private void publishGoods(final String goods_state, final String goodsTag) {
         specValue = "";
@@ -1412,7 +1420,7 @@ public class EditGoodsActivity extends BaseActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("goods_id", goodsDetail.getData().getGoods_id());
         jsonObject.addProperty("goodsName", goodsName);
-        jsonObject.addProperty("goods_state", 2);
+        jsonObject.addProperty("goods_state", Integer.parseInt(goods_state));
         jsonObject.addProperty("gc_id_1", firstid);
         jsonObject.addProperty("gc_id_2", secondId);
         jsonObject.addProperty("gc_id_3", thirdid);
@@ -1481,7 +1489,8 @@ public class EditGoodsActivity extends BaseActivity {
     }
 
     /**
-     * Skips remote entries and compresses each local file to a new file bounded by 720x1280.
+     * Skips remote entries and the add slot, and compresses each local file to a new file bounded
+     * by 720x1280.
      * allFileLength is reset and summed here so the upload progress events have a total to divide
      * by.
      */
@@ -1489,7 +1498,7 @@ public class EditGoodsActivity extends BaseActivity {
         List<Uri> uris = new ArrayList<Uri>();
         allFileLength = 0;
         for (String file : list) {
-            if (file.contains("http")) {
+            if (file.contains("http") || file.equals("0")) {
                 continue;
             }
             file = file.replace("file://", "");
@@ -1512,6 +1521,7 @@ public class EditGoodsActivity extends BaseActivity {
         String resultKey;
 
         try {
+            uploadFailed = false;
             qnImgPath = "";
             qnVedioPath = new StringBuffer();
             for (String s : imgList) {
@@ -1522,8 +1532,7 @@ public class EditGoodsActivity extends BaseActivity {
                     }
                 }
             }
-            // The add-slot entry "0" also goes through compressImages, because only "http" entries
-            // are skipped there.
+            // compressImages skips the add-slot entry "0" as well as the "http" entries.
             List<Uri> uris = compressImages(imgList);
             for (Uri mUri : uris) {
                 resultKey = ApiManager.getInstance().uploadImageQN(builder, mUri.getPath());
@@ -1538,8 +1547,10 @@ public class EditGoodsActivity extends BaseActivity {
                 qnVedioPath.deleteCharAt(qnVedioPath.length() - 1);
             }
         } catch (IOException e) {
+            uploadFailed = true;
             e.printStackTrace();
         } catch (JSONException e) {
+            uploadFailed = true;
             e.printStackTrace();
         }
 
@@ -1547,11 +1558,12 @@ public class EditGoodsActivity extends BaseActivity {
 
     /**
      * Uploads the cover frame and then the video. Sizes are summed first so the progress ratio
-     * covers both files. Failures are only printed, so publishing still goes ahead with whatever
-     * paths were set.
+     * covers both files. Failures are printed and mark the upload as failed, so publishing is
+     * skipped.
      */
     public void UploadVideoQN() {
         try {
+            uploadFailed = false;
             qnVedioPath = new StringBuffer();
 
             allFileLength = 0;
@@ -1563,8 +1575,10 @@ public class EditGoodsActivity extends BaseActivity {
             qnVedioPath.append("http://media.example/" + ApiManager.getInstance().uploadImageQN(builder, getSp("videopath")));
             DebugUtils.printLogD("上传完毕");
         } catch (IOException e) {
+            uploadFailed = true;
             e.printStackTrace();
         } catch (JSONException e) {
+            uploadFailed = true;
             e.printStackTrace();
         }
 
@@ -1572,7 +1586,8 @@ public class EditGoodsActivity extends BaseActivity {
 
 
     /**
-     * Uploads the video off the main thread, then publishes on the main thread. The status string
+     * Uploads the video off the main thread, then publishes on the main thread unless the upload
+     * failed. The status string
      * passed to execute comes back in onPostExecute.
      */
     class AsynUploadVideo extends AsyncTask<String, Integer, String> {
@@ -1587,14 +1602,19 @@ public class EditGoodsActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String s) {
-            publishGoods(s, "video");
+            if (uploadFailed) {
+                ToastUtil.dissMissDialog();
+                ShowToast("上传失败");
+            } else {
+                publishGoods(s, "video");
+            }
             super.onPostExecute(s);
         }
     }
 
     /**
-     * Uploads the pictures off the main thread, then publishes them as an image item with the
-     * given status.
+     * Uploads the pictures off the main thread, then, unless the upload failed, publishes them as
+     * an image item with the given status.
      */
     class AsynUpload extends AsyncTask<String, Integer, String> {
         @Override
@@ -1606,7 +1626,12 @@ public class EditGoodsActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String s) {
-            publishGoods(s, "img");
+            if (uploadFailed) {
+                ToastUtil.dissMissDialog();
+                ShowToast("上传失败");
+            } else {
+                publishGoods(s, "img");
+            }
             super.onPostExecute(s);
         }
     }
@@ -1796,6 +1821,8 @@ public class EditGoodsActivity extends BaseActivity {
         EditText guige_kuncun_item;
         EditText guige_price_item;
         View deleteguige;
+        TextWatcher priceWatcher;
+        TextWatcher kucunWatcher;
     }
 
 
@@ -1817,7 +1844,7 @@ public class EditGoodsActivity extends BaseActivity {
 
         /**
          * The position is tagged only when a row view is first inflated, so a reused view keeps
-         * its old tag. A new text watcher is also added on every bind, and each one writes to the
+         * its old tag. The price text watcher is replaced on every bind, and writes to the
          * position captured here.
          */
         @Override
@@ -1872,7 +1899,10 @@ public class EditGoodsActivity extends BaseActivity {
 
 
             vh.guigeitem.setText(guigelist.get(position).getSp_value_name());
-            vh.guige_price_item.addTextChangedListener(new TextWatcher() {
+            if (vh.priceWatcher != null) {
+                vh.guige_price_item.removeTextChangedListener(vh.priceWatcher);
+            }
+            vh.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1889,19 +1919,27 @@ public class EditGoodsActivity extends BaseActivity {
                         guigelist.get(position).setGuige_price(0);
                         ShowToast("请设定规格价格!");
                     } else {
-                        guigelist.get(position).setGuige_price(Double.parseDouble(s.toString()));
+                        try {
+                            guigelist.get(position).setGuige_price(Double.parseDouble(s.toString()));
+                        } catch (NumberFormatException e) {
+                            guigelist.get(position).setGuige_price(0);
+                        }
                     }
                     priceitem = position;
                 }
-            });
+            };
+            vh.guige_price_item.addTextChangedListener(vh.priceWatcher);
 
-            // Each time the field gains focus it adds another stock watcher, so the watchers pile
-            // up over time.
+            // Each time the field gains focus it replaces the stock watcher with one for this
+            // position.
             vh.guige_kuncun_item.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        vh.guige_kuncun_item.addTextChangedListener(new TextWatcher() {
+                        if (vh.kucunWatcher != null) {
+                            vh.guige_kuncun_item.removeTextChangedListener(vh.kucunWatcher);
+                        }
+                        vh.kucunWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1922,7 +1960,8 @@ public class EditGoodsActivity extends BaseActivity {
                                 }
                                 index = position;
                             }
-                        });
+                        };
+                        vh.guige_kuncun_item.addTextChangedListener(vh.kucunWatcher);
                     }
                 }
             });
@@ -2029,6 +2068,9 @@ public class EditGoodsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     imgList.remove(position);
+                    if (imageFlag == 1) {
+                        SpUtils.writeSp(getActivity(), "videopath", "");
+                    }
                     if (imgList.size() == 0) {
                         imgList.add("0");
                     }
