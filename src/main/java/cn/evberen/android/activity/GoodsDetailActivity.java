@@ -311,6 +311,7 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
     private View zhuanfanums;
     private View goodsWeb;
     private boolean canPlayVideo = false;
+    private boolean videoStopped = false;
 
     @Override
     protected void onPause() {
@@ -323,8 +324,10 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
 
     @Override
     protected void onStop() {
-        if (mMediaPlayer != null)
+        if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            videoStopped = true;
+        }
         super.onStop();
     }
 
@@ -760,7 +763,7 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
             case R.id.kaituan1:
                 if (!ApiManager.getInstance().isLogin()) {
                     LoginActivity.comeHere(this);
-                } else {
+                } else if (goodsDetail != null) {
                     //判断是否能购买自己的商品
                     if (getSp("JPUSH_KEY").equals(goodsDetail.getMemberId() + "")) {
                         ShowToast("不能给自己的商品开团");
@@ -847,17 +850,18 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
                 }
                 break;
             case R.id.Goodsweb:
+                if (goodsDetail == null) break;
                 Intent intent = new Intent(getActivity(), WebViewTest.class);
                 intent.putExtra("idgoods", goodsDetail.getGoods_id());
                 startActivity(intent);
                 break;
             case R.id.iszan_num:
                 //点赞
-                presenter.like(goodsDetail.getGoods_id(), 1);
+                if (goodsDetail != null) presenter.like(goodsDetail.getGoods_id(), 1);
                 break;
             case R.id.iszanno_num:
                 //踩一脚
-                presenter.unLike(goodsDetail.getGoods_id(), 0);
+                if (goodsDetail != null) presenter.unLike(goodsDetail.getGoods_id(), 0);
                 break;
             case R.id.addGoodsToCart:
                 if (!ApiManager.getInstance().isLogin()) {
@@ -909,6 +913,7 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
                 ShowToast("视频");
                 break;
             case R.id.add_guanzhu:
+                if (goodsDetail == null) break;
                 if (goodsDetail.isFocus()) {
                     focusonState = false;
                     presenter.focuStore(false, goodsDetail.getMemberId());
@@ -988,8 +993,11 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
         unregisterReceiver(pageChangereceiver);
         isShowfirst = false;
         canPlayVideo = false;
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
         goodsDetail = null;
@@ -1008,7 +1016,16 @@ public class GoodsDetailActivity extends BaseAppcomatActivity implements View.On
         super.onResume();
         canPlayVideo = true;
         if (!TextUtils.isEmpty(url)) {
-            mMediaPlayer.start();
+            if (videoStopped) {
+                videoStopped = false;
+                try {
+                    mMediaPlayer.prepareAsync();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                mMediaPlayer.start();
+            }
             ims.setVisibility(View.GONE);
             ims.setImageBitmap(null);
         }
