@@ -144,16 +144,17 @@ public class GoodsManageActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Deletes the category on the server and then removes the row at the captured position. If an
-     * earlier delete has already shifted the list, that position may point at a different row.
+     * Deletes the category on the server and then removes the entry that was at position when the
+     * request was built, wherever it sits in the list by the time the reply arrives.
      */
     private void delectData(int id, int position) {
+        StroreFenleiList item = listfenlei.get(position);
         mRequestCartClear = new RequestTask<String>(getActivity()) {
             @Override
             public void onRequestEnd(AppPO<String> po) {
                 if (po.getData()
                         .equals("success")) {
-                    listfenlei.remove(position);
+                    listfenlei.remove(item);
                     adapter.notifyDataSetChanged();
                 }
             }
