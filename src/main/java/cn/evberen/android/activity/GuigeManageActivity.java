@@ -464,6 +464,21 @@ public class GuigeManageActivity extends BaseAct {
                 // Removes only the local row. position must not be the placeholder's index, which
                 // delete mode leaves unmarked.
                 list.remove(position);
+                if (position < checkid) {
+                    checkid--;
+                } else if (position == checkid) {
+                    if (checkid > list.size() - 2 && checkid > 0) {
+                        checkid--;
+                    }
+                    list.get(checkid).setCheck(true);
+                    if (list.size() > 1) {
+                        initRightData();
+                    } else {
+                        rightlist.clear();
+                        rightAdapter.notifyDataSetChanged();
+                        addView.setVisibility(View.VISIBLE);
+                    }
+                }
                 leftAdapter.notifyDataSetChanged();
             }
 
