@@ -586,6 +586,20 @@ public class GuigeSeletcActivity extends BaseActivity {
                 // The second argument is a row position in list, not an sp_id; removal is local
                 // only here.
                 list.remove(spid);
+                if (spid < checkid) {
+                    checkid--;
+                } else if (spid == checkid) {
+                    if (checkid == list.size() - 1 && checkid > 0) {
+                        checkid--;
+                    }
+                    list.get(checkid).setCheck(true);
+                    if (list.size() > 1) {
+                        initRightData();
+                    } else {
+                        rightlist.clear();
+                        rightAdapter.notifyDataSetChanged();
+                    }
+                }
                 leftAdapter.notifyDataSetChanged();
 
             }
