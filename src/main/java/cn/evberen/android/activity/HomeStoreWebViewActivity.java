@@ -169,6 +169,14 @@ public class HomeStoreWebViewActivity extends BaseAct implements
             }
 
             @Override
+            public void onError(AppPO<List<Store_HomeData>> response) {
+                super.onError(response);
+                if (page == 1) loadService.showCallback(ErrorCallback.class);
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
+            }
+
+            @Override
             public AppPO<List<Store_HomeData>> doInBackground(Object... voids) throws Exception {
                 return ApiManager.getInstance().selectSelrozoStoreByAdvId(createEmptyRequestBuilder(), advId, pageIndex, longitude, latitude);
             }
@@ -266,11 +274,13 @@ public class HomeStoreWebViewActivity extends BaseAct implements
     }
 
     /**
-     * Unlike the theme error path, this does not end the refresh or load-more spinners.
+     * Like the theme error path, this ends the refresh and load-more spinners.
      */
     @Override
     public void getHotStoreDataFailure(AppPO<HomeInfo> HomeInfo) {
         if (page == 1) loadService.showCallback(ErrorCallback.class);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
     }
 
