@@ -165,8 +165,11 @@ public class KaiTuanSuccessActivity extends BaseActivity {
                 // Dialogs.onClick is one shared field, so each assignment replaces whatever
                 // handler was set before. The last screen to set it receives the choice. Flags 0
                 // to 3 map to WeChat, WeChat Moments, Sina and QQ, and other flags do nothing. The
-                // handler reads pintuanDetailBean, which stays null until the request succeeds.
+                // handler does nothing until the detail request has succeeded.
                 Dialogs.onClick = (flag) -> {
+                    if (pintuanDetailBean == null || pintuanDetailBean.getDatas() == null) {
+                        return;
+                    }
                     UMImage image = new UMImage(getActivity(), pintuanDetailBean.getDatas().getGoods_image());
                     switch (flag) {
                         case 0:
@@ -197,6 +200,9 @@ public class KaiTuanSuccessActivity extends BaseActivity {
                 // This is the same handler as the share button's, set again so the choice made
                 // from this dialog is routed to this screen.
                 Dialogs.onClick = (flag) -> {
+                    if (pintuanDetailBean == null || pintuanDetailBean.getDatas() == null) {
+                        return;
+                    }
                     UMImage image = new UMImage(getActivity(), pintuanDetailBean.getDatas().getGoods_image());
                     switch (flag) {
                         case 0:
