@@ -141,7 +141,9 @@ public class MyStoreSettingActivity extends BaseAct {
                 // (certification, spec management, save) throw a NullPointerException if used
                 // before the load finishes.
                 storeBean = po.getData();
-                inidata();
+                if (storeBean != null) {
+                    inidata();
+                }
             }
 
             @Override
@@ -330,7 +332,7 @@ public class MyStoreSettingActivity extends BaseAct {
             }
         });
         // The new name is checked on the server through isMall before it is shown. storename is
-        // updated in onRequestEnd whatever the result is.
+        // updated in onRequestEnd only when the check succeeds.
         popOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -497,8 +499,10 @@ public class MyStoreSettingActivity extends BaseAct {
         mRequestCartClears.setShowErrorDialog(true);
         if (NetworkUtils.isConnected(getContext()))
             mRequestCartClears.execute();
-        else
+        else {
+            ToastUtil.dissMissDialog();
             ShowToast("网络异常");
+        }
     }
 
     private void isMall(String storeName) {
@@ -509,8 +513,10 @@ public class MyStoreSettingActivity extends BaseAct {
 
             @Override
             public void onRequestEnd(AppPO<String> po) {
-                storename.setText(fenleiname.getText().toString());
-                popaddfenlei.dismiss();
+                if ("success".equals(po.getData())) {
+                    storename.setText(fenleiname.getText().toString());
+                    popaddfenlei.dismiss();
+                }
             }
 
             @Override
@@ -533,9 +539,12 @@ public class MyStoreSettingActivity extends BaseAct {
     public List<TimeBean> getListTimeByGson(String jsonString) {
         List<TimeBean> userList = new ArrayList<TimeBean>();
         Gson gson = new Gson();
-        // Gson returns null for a null or empty string, and the loop below then throws.
+        // Gson returns null for a null or empty string, which is read as no time slots.
         List<TimeBean> lists = gson.fromJson(jsonString, new TypeToken<List<TimeBean>>() {
         }.getType());
+        if (lists == null) {
+            lists = new ArrayList<TimeBean>();
+        }
 
         beginTime.clear();
         endTime.clear();
@@ -555,6 +564,12 @@ public class MyStoreSettingActivity extends BaseAct {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+        }
+
+        if (list.isEmpty()) {
+            list.add("0");
+            beginTime.add("00:01");
+            endTime.add("23:59");
         }
 
         // The list adapter is rebuilt through the handler, so it runs on the main looper after the
@@ -776,7 +791,7 @@ public class MyStoreSettingActivity extends BaseAct {
 
     /**
      * Recomputes the shown fee whenever the distance changes. Input that is not a number, such as
-     * a lone ".", makes parseDouble throw.
+     * a lone ".", shows a fee of 0.
      */
     private void setPostage(final EditText editText, final TextView textView) {
         editText.addTextChangedListener(new TextWatcher() {
@@ -793,8 +808,12 @@ public class MyStoreSettingActivity extends BaseAct {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    double dis = Double.parseDouble(s.toString());
-                    textView.setText("¥" + CommonUtil.getCarriage(dis, AppConfig.PageFeeData));
+                    try {
+                        double dis = Double.parseDouble(s.toString());
+                        textView.setText("¥" + CommonUtil.getCarriage(dis, AppConfig.PageFeeData));
+                    } catch (NumberFormatException e) {
+                        textView.setText("¥ 0");
+                    }
                 } else {
                     textView.setText("¥ 0");
                 }
