@@ -402,6 +402,9 @@ public class OrderComfirmActivity extends BaseAppcomatActivity implements View.O
             public void onRequestEnd(AppPO<NewOrderTwoDatas> po) {
                 // 跳转到 支付页面
                 NewOrderTwoDatas orderTwoRoot = po.getData();
+                if (!po.isSucceeded() || orderTwoRoot == null) {
+                    return;
+                }
                 // When nothing is left to pay, the payment page is skipped and the first
                 // suborder's detail page opens directly.
                 if (order_Goods_Adapter.getPayMoney() == 0) {
