@@ -289,14 +289,13 @@ public class PayStyleActivity extends BaseActivity {
 
     private void wxPay() {
         order_id = "";
-        // Ids are joined with no separator, for example 11 and 12 → "1112".
+        // Ids are joined with commas, for example 11 and 12 → "11,12".
         for (int i = 0; i < orderTwoRoot.getSuborder_list().size(); i++) {
-            order_id = order_id + orderTwoRoot.getSuborder_list().get(i).getOrder_id();
+            order_id = order_id + orderTwoRoot.getSuborder_list().get(i).getOrder_id() + ",";
         }
         if (order_id.length() != 0) {
-            // String.substring returns a new string, and its result is not assigned here, so
-            // order_id keeps its full value.
-            order_id.substring(0, order_id.length() - 1);
+            // Drops the trailing comma.
+            order_id = order_id.substring(0, order_id.length() - 1);
         }
         mRequestWxPay = new RequestTask<WeiXinPayPO>(this) {
             @Override
