@@ -78,8 +78,8 @@ public class PinTuanActivity extends BaseActivity {
         adapter.setOnClick(new PintuanAdapter.OnClick() {
             @Override
             public void onClick(int position, String flag) {
-                // pos is kept because the response handler removes the row at pos. A second tap
-                // before the first reply overwrites it, and the removal then hits the later row.
+                // pos records the tapped row. Each action request captures its row when sent, so
+                // the reply removes that row even after later taps.
                 PinTuanActivity.this.pos = position;
                 // Flag "L" confirms a cancel. Any other flag confirms success, passed on as "R".
                 if ("L".equals(flag)) {
@@ -92,6 +92,7 @@ public class PinTuanActivity extends BaseActivity {
         dialog = new Dialog() {
             @Override
             public void function(int position, String flag) {
+                PinTuanActivity.this.pos = position;
                 // Only "R" marks success. Every other flag cancels, which needs the row id parsed
                 // as an int; a non-numeric id throws NumberFormatException.
                 if ("R".equals(flag)) {
@@ -121,8 +122,10 @@ public class PinTuanActivity extends BaseActivity {
         request.add("key", AppConfig.getStoreKey());
         request.add("pintuanInfoId", pintuanInfoId);
         // Success and cancel share request code 1, so the handler treats both the same way: drop
-        // the row at pos and show the server's message.
-        requestQueue.add(1, request, new MyListener());
+        // the row captured when the request was sent and show the server's message.
+        MyListener listener = new MyListener();
+        listener.row = mData.get(pos);
+        requestQueue.add(1, request, listener);
     }
 
     public void pintuan_cancel(String pintuanInfoId, int id) {
@@ -132,7 +135,9 @@ public class PinTuanActivity extends BaseActivity {
         request.add("key", AppConfig.getStoreKey());
         request.add("pintuanInfoId", pintuanInfoId);
         request.add("id", id);
-        requestQueue.add(1, request, new MyListener());
+        MyListener listener = new MyListener();
+        listener.row = mData.get(pos);
+        requestQueue.add(1, request, listener);
     }
 
     /**
@@ -140,6 +145,8 @@ public class PinTuanActivity extends BaseActivity {
      * message otherwise.
      */
     public class MyListener implements OnResponseListener<String> {
+        private PintuanBean row;
+
         @Override
         public void onStart(int what) {
 
@@ -182,9 +189,8 @@ public class PinTuanActivity extends BaseActivity {
                         JSONObject json = new JSONObject(response.get());
                         if (json.getInt("code") == 200) {
                             String obj = json.getString("datas");
-                            // Removes by index. This is correct only while pos still refers to the
-                            // row the request was sent for.
-                            mData.remove(pos);
+                            // Removes the row the request was sent for.
+                            mData.remove(row);
                             adapter.setData(mData);
                             adapter.notifyDataSetChanged();
                             // A successful action shows the server's "datas" text in dialog1.
