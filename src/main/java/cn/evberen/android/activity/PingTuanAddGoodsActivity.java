@@ -81,6 +81,7 @@ public class PingTuanAddGoodsActivity extends BaseActivity implements SwipyRefre
     private boolean ischeck = false;
     private PingdanGridListenr pingdanGridListenr ;
     private int positi = 0;
+    private boolean issearch = false;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -201,11 +202,16 @@ public class PingTuanAddGoodsActivity extends BaseActivity implements SwipyRefre
 
     @Override
     public void onLoad(int index) {
+        if (issearch) {
+            swipeRefresh.setRefreshing(false);
+            return;
+        }
         page ++ ;
         getPingTuanList();
     }
 
     private void getPingTuanList() {
+        issearch = false;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("storeId", Integer.parseInt(AppConfig.getStoreId()));
         jsonObject.addProperty("pageIndex", page);
@@ -218,6 +224,7 @@ public class PingTuanAddGoodsActivity extends BaseActivity implements SwipyRefre
 
 
     private void searchPingTuanList(String key) {
+        issearch = true;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("storeId", Integer.parseInt(AppConfig.getStoreId()));
         jsonObject.addProperty("keyWord",key);
@@ -246,6 +253,8 @@ public class PingTuanAddGoodsActivity extends BaseActivity implements SwipyRefre
             if (what == 1) {
                 pingtuanGoodsListBean = new Gson().fromJson(response.get(), PingtuanGoodsListBean.class);
                 list.clear();
+                ischeck = false;
+                btnOk.setBackgroundColor(getResources().getColor(R.color.common_gray0));
                 list.addAll(pingtuanGoodsListBean.getData());
                 if (list.size() == 0){
                     swipeRefresh.setVisibility(View.GONE);
@@ -258,6 +267,8 @@ public class PingTuanAddGoodsActivity extends BaseActivity implements SwipyRefre
                 pingtuanGoodsListBean = new Gson().fromJson(response.get(), PingtuanGoodsListBean.class);
                 if (page == 1) {
                     list.clear();
+                    ischeck = false;
+                    btnOk.setBackgroundColor(getResources().getColor(R.color.common_gray0));
                     list.addAll(pingtuanGoodsListBean.getData());
                     if (list.size() == 0){
                         swipeRefresh.setVisibility(View.GONE);
