@@ -142,9 +142,12 @@ public class PingTuanEditActivity extends BaseActivity {
             holder.guige_kuncun_item.setHint(TextUtils.isEmpty(guigelist.get(position).getGuige_kucun() + "") ? "" : guigelist.get(position).getGuige_kucun() + "");
             holder.guige_price_item.setHint(TextUtils.isEmpty(guigelist.get(position).getGuige_price() + "") ? "" : guigelist.get(position).getGuige_price() + "");
             holder.guigeitem.setText(guigelist.get(position).getSp_value_name());
-            // A new watcher is added on every getView call and none is removed, so a recycled
-            // row's field ends up writing into several positions at once.
-            holder.guige_price_item.addTextChangedListener(new TextWatcher() {
+            // The previous watcher is removed before a new one is added, so a recycled row's
+            // field writes only into its current position.
+            if (holder.priceWatcher != null) {
+                holder.guige_price_item.removeTextChangedListener(holder.priceWatcher);
+            }
+            holder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -161,21 +164,33 @@ public class PingTuanEditActivity extends BaseActivity {
                         guigelist.get(position).setGuige_price(0);
                         ShowToast("请设定规格价格!");
                     } else {
-                        // Non-numeric text such as a lone "." throws NumberFormatException here.
-                        guigelist.get(position).setGuige_price(Double.parseDouble(s.toString()));
+                        // Non-numeric text such as a lone "." is stored as 0.
+                        try {
+                            guigelist.get(position).setGuige_price(Double.parseDouble(s.toString()));
+                        } catch (NumberFormatException e) {
+                            guigelist.get(position).setGuige_price(0);
+                        }
                     }
                     // Remembering the row lets the focus be restored to it after the list is
                     // redrawn.
                     priceitem = position;
                 }
-            });
+            };
+            holder.guige_price_item.addTextChangedListener(holder.priceWatcher);
+            if (holder.kucunWatcher != null) {
+                holder.guige_kuncun_item.removeTextChangedListener(holder.kucunWatcher);
+                holder.kucunWatcher = null;
+            }
             holder.guige_kuncun_item.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        // This watcher is attached each time the field gains focus, so watchers
-                        // pile up on the same field.
-                        holder.guige_kuncun_item.addTextChangedListener(new TextWatcher() {
+                        // Any earlier watcher is removed before this one is attached, so only
+                        // one watcher stays on the field.
+                        if (holder.kucunWatcher != null) {
+                            holder.guige_kuncun_item.removeTextChangedListener(holder.kucunWatcher);
+                        }
+                        holder.kucunWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -196,7 +211,8 @@ public class PingTuanEditActivity extends BaseActivity {
                                 }
                                 index = position;
                             }
-                        });
+                        };
+                        holder.guige_kuncun_item.addTextChangedListener(holder.kucunWatcher);
                     }
                 }
             });
@@ -253,6 +269,7 @@ public class PingTuanEditActivity extends BaseActivity {
         View deleteguige;
         EditText guige_price_item;
         EditText guige_kuncun_item;
+        TextWatcher priceWatcher, kucunWatcher;
         ImageView videoFlag, imageView;
         ImageView deleteimg;
     }
