@@ -90,6 +90,7 @@ public class PingtuanGoodsListActivity extends BaseActivity implements SwipyRefr
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getPingTuanList();
     }
 
