@@ -321,6 +321,7 @@ public class PublishGoodsActivity extends BaseAct {
     private JsonObject jsonObject;
     private String qnImgPath = null;
     private StringBuffer qnVedioPath = new StringBuffer();
+    private boolean uploadFailed = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -636,7 +637,9 @@ public class PublishGoodsActivity extends BaseAct {
     public void onEvent(GuigeBusEven guige) {
         if (guige.getFlag() == 0 || spid == 0) {
             spid = guige.getSpid();
-            guigelist.addAll(guige.getGuigebean());
+            if (guige.getFlag() != 0 || spid != guige.getGuigebean().get(0).getSp_id()) {
+                guigelist.addAll(guige.getGuigebean());
+            }
         }
         if (guige.getFlag() == 0 && spid == guige.getGuigebean().get(0).getSp_id()) {
             for (int i = 0; i < guige.getGuigebean().size(); i++) {
@@ -1171,6 +1174,9 @@ public class PublishGoodsActivity extends BaseAct {
                     // position is captured when the view is bound. After a removal the grid is
                     // refreshed so every cell binds its new index again.
                     imgList.remove(position);
+                    if (imageFlag == 1) {
+                        SpUtils.writeSp(getContext(), "videopath", "");
+                    }
                     // An empty list always gets the "0" add tile back so the grid never shows
                     // nothing.
                     if (imgList.size() == 0) {
@@ -1250,7 +1256,7 @@ public class PublishGoodsActivity extends BaseAct {
         String goodsName = goodsname.getText().toString().trim();
         jsonObject = new JsonObject();
         jsonObject.addProperty("goodsName", goodsName);
-        jsonObject.addProperty("goods_state", 2);
+        jsonObject.addProperty("goods_state", Integer.parseInt(goods_state));
         jsonObject.addProperty("gc_id_1", firstid);
         jsonObject.addProperty("gc_id_2", secondId);
         jsonObject.addProperty("gc_id_3", thirdid);
@@ -1347,6 +1353,7 @@ public class PublishGoodsActivity extends BaseAct {
      * qnImgPath is still empty.
      */
     public void UploadImageQN() {
+        uploadFailed = false;
         try {
             // The last element is the "0" add-tile placeholder, so it is cut off. Only real paths
             // are compressed and uploaded. For example, ["b","a","0"] uploads b then a.
@@ -1365,6 +1372,7 @@ public class PublishGoodsActivity extends BaseAct {
                 qnVedioPath.deleteCharAt(qnVedioPath.length() - 1);
             }
         } catch (IOException e) {
+            uploadFailed = true;
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1376,6 +1384,7 @@ public class PublishGoodsActivity extends BaseAct {
      * are added to allFileLength first so progress events have a total to divide by.
      */
     public void UploadVideoQN() {
+        uploadFailed = false;
         try {
             qnVedioPath = new StringBuffer();
             allFileLength = 0;
@@ -1387,6 +1396,7 @@ public class PublishGoodsActivity extends BaseAct {
             qnVedioPath.append("http://media.example/" + ApiManager.getInstance().uploadImageQN(builder, getSp("videopath")));
             DebugUtils.printLogD("上传完毕");
         } catch (IOException e) {
+            uploadFailed = true;
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1640,7 +1650,11 @@ public class PublishGoodsActivity extends BaseAct {
 
         @Override
         protected void onPostExecute(String s) {
-            publishGoods(s, "img");
+            if (uploadFailed) {
+                ShowToast("上传失败");
+            } else {
+                publishGoods(s, "img");
+            }
             super.onPostExecute(s);
         }
 
@@ -1656,7 +1670,11 @@ public class PublishGoodsActivity extends BaseAct {
 
         @Override
         protected void onPostExecute(String s) {
-            publishGoods(s, "video");
+            if (uploadFailed) {
+                ShowToast("上传失败");
+            } else {
+                publishGoods(s, "video");
+            }
             super.onPostExecute(s);
         }
 
@@ -1701,9 +1719,12 @@ public class PublishGoodsActivity extends BaseAct {
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
-            // Stock is written back from the model on each bind, because recycled views may hold
-            // another row's text.
+            // Stock and price are written back from the model on each bind, because recycled views
+            // may hold another row's text.
+            vh.guige_kuncun_item.removeTextChangedListener(vh.kucunWatcher);
+            vh.guige_price_item.removeTextChangedListener(vh.priceWatcher);
             vh.guige_kuncun_item.setText("" + guigelist.get(position).getGuige_kucun());
+            vh.guige_price_item.setText(guigelist.get(position).getGuige_price() == 0 ? "" : "" + guigelist.get(position).getGuige_price());
             vh.deleteguige.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1725,9 +1746,10 @@ public class PublishGoodsActivity extends BaseAct {
                 public void onFocusChange(View v, boolean hasFocus) {
 
                     if (hasFocus) {
-                        // A watcher is added every time the field gains focus. Each one writes
-                        // into the row captured at bind time.
-                        holder.guige_price_item.addTextChangedListener(new TextWatcher() {
+                        // A watcher is added every time the field gains focus, replacing the one
+                        // added before. It writes into the row captured at bind time.
+                        holder.guige_price_item.removeTextChangedListener(holder.priceWatcher);
+                        holder.priceWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -1756,7 +1778,8 @@ public class PublishGoodsActivity extends BaseAct {
                                 priceitem = position;
 
                             }
-                        });
+                        };
+                        holder.guige_price_item.addTextChangedListener(holder.priceWatcher);
 
                     }
 
@@ -1767,7 +1790,8 @@ public class PublishGoodsActivity extends BaseAct {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        holder.guige_kuncun_item.addTextChangedListener(new TextWatcher() {
+                        holder.guige_kuncun_item.removeTextChangedListener(holder.kucunWatcher);
+                        holder.kucunWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1796,7 +1820,8 @@ public class PublishGoodsActivity extends BaseAct {
 
                             }
 
-                        });
+                        };
+                        holder.guige_kuncun_item.addTextChangedListener(holder.kucunWatcher);
 
                     }
                 }
@@ -1850,6 +1875,8 @@ public class PublishGoodsActivity extends BaseAct {
         ImageView imageView;
         ImageView videoFlag;
         ImageView deleteimg;
+        TextWatcher priceWatcher;
+        TextWatcher kucunWatcher;
     }
 
 }
