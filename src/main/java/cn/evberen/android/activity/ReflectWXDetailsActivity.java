@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -70,9 +72,9 @@ public class ReflectWXDetailsActivity extends BaseAppcomatActivity {
         DebugUtils.printLogD("金额" + money);
         isWx = getIntent().getBooleanExtra("iswx", false);
         iniView();
-        // Shows balance minus money as a double, with no rounding. For example "100" minus "30.5"
+        // Shows balance minus money, subtracted in decimal. For example "100" minus "30.5"
         // shows 69.5元. A null or non-numeric extra throws and the activity crashes.
-        mReflectYE.setText(Double.parseDouble(balance) - Double.parseDouble(money) + "元");
+        mReflectYE.setText(BigDecimal.valueOf(Double.parseDouble(balance)).subtract(BigDecimal.valueOf(Double.parseDouble(money))).toPlainString() + "元");
     }
 
     private void iniView() {
