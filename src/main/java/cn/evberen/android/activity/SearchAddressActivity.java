@@ -72,6 +72,7 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
     private PoiSearch.Query mQuery;
     private PoiSearch mPoiSearch;
     private PoiSearch mSearch;
+    private boolean retriedWithoutCity;
     private List<PoiItem> poiItems;// poi数据
     private View btncancel;
     private String style = "";// 搜索类型
@@ -140,18 +141,22 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
                             onSearch(searchit.getText().toString(), style, city_isseclect.getText().toString());
                             return;
                         }
-                        // If location has not yet succeeded, latLonPoint is still null here. The
-                        // other three type branches check for that, but this one does not.
+                        // If location has not yet succeeded, latLonPoint is still null here, so
+                        // this branch checks for that like the other three type branches.
+                        if (latLonPoint == null) {
+                            ShowToast("搜索异常，请稍后再试");
+                            break;
+                        }
                         RegeocodeQuery query = new RegeocodeQuery(
                                 latLonPoint, 200, GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
                         geocoderSearch
                                 .setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
 
                                     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {// 解析result获取地址描述信息
-                                        DebugUtils.printLogD(result.getRegeocodeAddress()
-                                                .getFormatAddress()
-                                                + result.getRegeocodeAddress());
                                         if (rCode == 1000) {
+                                            DebugUtils.printLogD(result.getRegeocodeAddress()
+                                                    .getFormatAddress()
+                                                    + result.getRegeocodeAddress());
                                             // The list is cleared before the POIs are added, so
                                             // switching back to "all" replaces the nearby list
                                             // rather than appending to it.
@@ -263,13 +268,13 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
                                 .setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
 
                                     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {// 解析result获取地址描述信息
-                                        DebugUtils.printLogD(result.getRegeocodeAddress()
-                                                .getFormatAddress()
-                                                + result.getRegeocodeAddress());
                                         if (rCode == 1000) {
-                                            // Unlike the "all" branch, this path does not clear
-                                            // the list first, so each relocation appends its POIs
-                                            // to whatever the list already holds.
+                                            DebugUtils.printLogD(result.getRegeocodeAddress()
+                                                    .getFormatAddress()
+                                                    + result.getRegeocodeAddress());
+                                            // Like the "all" branch, this path clears the list
+                                            // first, so each relocation replaces its POIs.
+                                            poiItems.clear();
                                             poiItems.addAll(result.getRegeocodeAddress()
                                                     .getPois());
                                             adapter.notifyDataSetChanged();
@@ -576,6 +581,7 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
      * 开始进行poi搜索
      */
     public void onSearch(String keywords, String style, String city) {
+        retriedWithoutCity = false;
         // An empty city lets the library search without a city restriction. onPoiSearched relies
         // on this for its fallback.
         PoiSearch.Query query = new PoiSearch.Query(
@@ -604,9 +610,10 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
             }
         }
         // A null result retries the current keyword with no city. If that retry also returns null,
-        // it retries again with no limit.
-        if (result == null) {
+        // it is not retried again.
+        if (result == null && !retriedWithoutCity) {
             onSearch(searchit.getText().toString(), style, "");
+            retriedWithoutCity = true;
         }
     }
 
