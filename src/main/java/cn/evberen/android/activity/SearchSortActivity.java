@@ -220,9 +220,8 @@ public class SearchSortActivity extends BaseAppcomatActivity implements View.OnC
     }
 
     /**
-     * Re-runs the search when the activity is reused with a new intent. page is not reset here, so
-     * if the user had paged forward, the first request starts from that page and its results are
-     * appended to the old ones.
+     * Re-runs the search when the activity is reused with a new intent. page is reset to 1 here, so
+     * the first request replaces the old results.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -231,6 +230,7 @@ public class SearchSortActivity extends BaseAppcomatActivity implements View.OnC
         name = bundle.getString("name");
         keyword = bundle.getString("keyword");
         mSearchContent.setText(keyword);
+        page = 1;
 
         if ("商品".equals(name)) {
             // gdld or labelId is only refreshed for the current mode. The other one keeps its
@@ -343,11 +343,10 @@ public class SearchSortActivity extends BaseAppcomatActivity implements View.OnC
         mSwipyGridView.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(int direction) {
-                // The goods pull-down goes back one page but never below 1, and reloads it. When
-                // the page is above 1, the loaded page's results are appended to the existing list
-                // instead of replacing it.
+                // The goods pull-down goes back to page 1 and reloads it, replacing the existing
+                // list.
                 if (page != 1) {
-                    page = page - 1;
+                    page = 1;
                 }
                 selectSelrozoGoodsZhonghe(page, keyword);
             }
@@ -588,12 +587,8 @@ public class SearchSortActivity extends BaseAppcomatActivity implements View.OnC
                 }
                 break;
             case R.id.mSearchScreen://筛选
-                // Opening the filter clears every sort flag, so the filtered query is unsorted.
+                // Confirming the filter clears every sort flag, so the filtered query is unsorted.
                 // The discount flags are kept until a different button is chosen.
-                goods_salenum = false;
-                goods_price = false;
-                distance_sort = false;
-                store_sales = false;
                 selectColor(mSearchScreen);
                 // A fresh popup view is inflated on every opening. The buttons start unselected
                 // and the price fields empty, even though the flags and price range set by an
@@ -625,17 +620,26 @@ public class SearchSortActivity extends BaseAppcomatActivity implements View.OnC
                     }
                 });
 
-                // The cursor is reset when the popup opens. Confirming then fetches page 1 with
-                // the currently chosen discount and price range.
-                page = 1;
+                // Confirming resets the cursor and fetches page 1 with the currently chosen
+                // discount and price range.
                 mScreenBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        page = 1;
+                        goods_salenum = false;
+                        goods_price = false;
+                        distance_sort = false;
+                        store_sales = false;
                         if (!(TextUtils.isEmpty(mPriceStart.getText().toString())) && !(TextUtils.isEmpty(mPriceEnd.getText().toString()))) {
                             // Whatever is typed is parsed as a double. Text that is not a number
-                            // throws here. No check is made that the start is less than the end.
-                            priceStare = Double.parseDouble(mPriceStart.getText().toString());
-                            priceEnd = Double.parseDouble(mPriceEnd.getText().toString());
+                            // leaves no price range. No check is made that the start is less than the end.
+                            try {
+                                priceStare = Double.parseDouble(mPriceStart.getText().toString());
+                                priceEnd = Double.parseDouble(mPriceEnd.getText().toString());
+                            } catch (NumberFormatException e) {
+                                priceStare = 0;
+                                priceEnd = 0;
+                            }
                         } else {
                             priceStare = 0;
                             priceEnd = 0;
