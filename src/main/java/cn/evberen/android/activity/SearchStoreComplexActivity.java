@@ -126,14 +126,15 @@ public class SearchStoreComplexActivity extends BaseAppcomatActivity implements 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Replaces the extras of the running instance, so a fresh search from SearchActivity
-        // reuses this screen. The sort state is reset below, but the filter flags, prices and page
-        // are kept.
+        // reuses this screen. The sort state and page are reset below, but the filter flags and
+        // prices are kept.
         bundle = intent.getExtras();
         name = bundle.getString("name");
         keyword = bundle.getString("keyword");
         mSearchContent.setText(keyword);
         selectColor(mSearchKind);
         sequence = 0;
+        page = 1;
         goods_salenum = false;
         goods_price = false;
         distance_sort = true;
@@ -143,8 +144,7 @@ public class SearchStoreComplexActivity extends BaseAppcomatActivity implements 
             mSearchStoreListView.setVisibility(View.GONE);
             mSearchGoodsGridView.setVisibility(View.VISIBLE);
             mSwipyGridView.setVisibility(View.VISIBLE);
-            // Passes the current page, which this method does not reset to 1. If a later page was
-            // loaded before, the result is appended rather than replacing the list.
+            // Passes page 1, so the result replaces the list.
             selectSelrozoGoodsZhonghe(page, keyword);
         } else if ("店铺".equals(name)) {
             mSearchContent.setHint("搜索店铺");
@@ -291,11 +291,9 @@ public class SearchStoreComplexActivity extends BaseAppcomatActivity implements 
         mSwipyGridView.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(int startIndex) {
-                // Pulling down on the goods grid steps back one page, but never below 1. Only page
-                // 1 replaces the data; any other page is appended to it.
-                if (page != 1) {
-                    page--;
-                }
+                // Pulling down on the goods grid reloads page 1. Only page 1 replaces the data;
+                // any other page is appended to it.
+                page = 1;
                 selectSelrozoGoodsZhonghe(page, keyword);
             }
 
@@ -441,11 +439,8 @@ public class SearchStoreComplexActivity extends BaseAppcomatActivity implements 
                 }
                 break;
             case R.id.mSearchScreen:// 筛选
-                // The sort flags are cleared as soon as the popup opens, even if it is dismissed
-                // without confirming. The discount flags are kept.
-                goods_salenum = false;
-                goods_price = false;
-                distance_sort = false;
+                // The sort flags are cleared only when the filter is confirmed. The discount flags
+                // are kept.
                 selectColor(mSearchScreen);
                 // A new popup and new button views are built on every open, so selection
                 // highlights don't carry over. The flags set earlier stay in force.
@@ -475,19 +470,27 @@ public class SearchStoreComplexActivity extends BaseAppcomatActivity implements 
                         unSelectColor();//弹窗消失时取消选中
                     }
                 });
-                page = 1;
                 mScreenBtn.setOnClickListener(new View.OnClickListener() {//筛选确定按钮
                     @Override
                     public void onClick(View v) {
+                        page = 1;
+                        goods_salenum = false;
+                        goods_price = false;
+                        distance_sort = false;
                         // The price filter counts only when both bounds are filled. Otherwise both
-                        // become 0 and are sent as 0. Text that is not a number makes parseDouble
-                        // throw NumberFormatException.
+                        // become 0 and are sent as 0. Text that is not a number is treated the
+                        // same way.
                         if (TextUtils.isEmpty(mPriceStart.getText().toString()) || TextUtils.isEmpty(mPriceEnd.getText().toString())) {//价格筛选
                             priceStare = 0;
                             priceEnd = 0;
                         } else {
-                            priceStare = Double.parseDouble(mPriceStart.getText().toString());
-                            priceEnd = Double.parseDouble(mPriceEnd.getText().toString());
+                            try {
+                                priceStare = Double.parseDouble(mPriceStart.getText().toString());
+                                priceEnd = Double.parseDouble(mPriceEnd.getText().toString());
+                            } catch (NumberFormatException e) {
+                                priceStare = 0;
+                                priceEnd = 0;
+                            }
                         }
                         if ("商品".equals(name)) {
                             selectSelrozoGoodsZhonghe(page, mSearchContent.getText().toString());
