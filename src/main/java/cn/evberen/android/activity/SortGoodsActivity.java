@@ -33,11 +33,13 @@ public class SortGoodsActivity extends BaseActivity {
         bundle.putSerializable("user", pos);
         f.setArguments(bundle);
 
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Added on every onCreate, so a recreated activity adds one more instance into
-        // R.id.content.
-        transaction.add(R.id.content, f);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // Added only on first creation; a recreated activity keeps its restored instance in
+            // R.id.content.
+            transaction.add(R.id.content, f);
+            transaction.commit();
+        }
     }
 
 
