@@ -81,6 +81,7 @@ public class TuijianNewActivity extends BaseAppcomatActivity implements SwipyRef
     private void initView(){
         mTitleName.setText("推荐商品");
         adapter = new SalingGoodsAdapter(getActivity());
+        listView.setAdapter(adapter);
     }
     private void initSwipeFresh() {
         refeshLayout.setFirstIndex(0);
@@ -101,15 +102,16 @@ public class TuijianNewActivity extends BaseAppcomatActivity implements SwipyRef
                 if(refeshLayout.isRefreshing()){
                     refeshLayout.setRefreshing(false);
                 }
+                boolean firstPage = page==1;
                 // An empty result past page one means there is no further page, so the counter
                 // steps back and the next load-more asks for the same page again.
                 if(po.getData().size()==0&&page>1){
                     page--;
                     ShowToast("已加载全部商品");
                 }
-                // An empty first page returns here, before the empty-data label is touched, so
-                // that label is never shown for a truly empty store.
-                if(po.getData().size()==0){
+                // An empty page past page one returns here; an empty first page goes on to clear
+                // the list and show the empty-data label.
+                if(po.getData().size()==0&&!firstPage){
                     return;
                 }
                 // Page one replaces the list, which drops stale rows after a refresh; later pages
@@ -139,11 +141,10 @@ public class TuijianNewActivity extends BaseAppcomatActivity implements SwipyRef
         mRequestCartClear.execute();
     }
     /**
-     * Sets the adapter on each load, then notifies it; the refresh spinner is stopped here as well
+     * Notifies the adapter on each load; the refresh spinner is stopped here as well
      * as in the callback.
      */
     private void setData(){
-        listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         if(refeshLayout.isRefreshing()){
             refeshLayout.setRefreshing(false);
@@ -223,16 +224,15 @@ public class TuijianNewActivity extends BaseAppcomatActivity implements SwipyRef
                 holder.quxiao =  convertView.findViewById(R.id.quxiaotuijian);
                 holder.xiajia = (TextView) convertView.findViewById(R.id.xiajia_view);
                 holder.xiajia1 =   convertView.findViewById(R.id.xiajia_view1);
-                // Built only when a new row view is inflated, so "position" is fixed to the first
-                // row this view showed; when the view is recycled, the dialog keeps acting on that
-                // old position.
+                // Built only when a new row view is inflated; the confirm reads the holder's
+                // current position, so a recycled view acts on the row it now shows.
                 holder.alertView = new AlertView("提示", "确定取消推荐该商品吗?", "取消", new String[]{"确定"}, null, getActivity(), AlertView.Style.Alert, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int positio) {
                         // Index 0 of the "确定" array is the confirm button; cancel leaves the item
                         // unchanged.
                         if(positio==0){
-                            tuijian(false,position);
+                            tuijian(false,holder.position);
                         }
                     }
                 });
@@ -249,6 +249,7 @@ public class TuijianNewActivity extends BaseAppcomatActivity implements SwipyRef
             holder.kucun.setText("库存 "+listems.get(position).getGoods_storage());
             holder.mGoodsAvatar = (ImageView) convertView.findViewById(R.id.mGoodsAvatar);
             holder.time.setText(listems.get(position).getGoods_addtime());
+            holder.position = position;
             // A local copy is needed because the click listener can only capture an effectively
             // final variable.
             ViewHolder holder1 = holder;
@@ -356,9 +357,14 @@ public class TuijianNewActivity extends BaseAppcomatActivity implements SwipyRef
                         // changed in the meantime loses a different row.
                         listems.remove(position);
                         adapter.notifyDataSetChanged();
-                        // The loading dialog is dismissed only on success.
-                        ToastUtil.dissMissDialog();
                     }
+                }
+
+                @Override
+                protected void onFinish() {
+                    super.onFinish();
+                    // The loading dialog is dismissed whatever the answer.
+                    ToastUtil.dissMissDialog();
                 }
 
                 @Override
@@ -383,6 +389,7 @@ public class TuijianNewActivity extends BaseAppcomatActivity implements SwipyRef
             View quxiao;
             View xiajia1;
             AlertView alertView;
+            int position;
         }
     }
     /**
