@@ -105,7 +105,7 @@ public class WebViewActivity extends BaseAct {
 
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(new JavaScriptinterface(getContext()), "android");
         mWebView.setWebChromeClient(new WebChromeClient() {
