@@ -152,9 +152,9 @@ public class YijianKaituanActivity extends BaseActivity {
         initBar(1);
         shares = findViewById(R.id.shares);
         shares.setVisibility(View.VISIBLE);
-        // Only a NullPointerException is caught here, so a missing extra or data string shows a
-        // toast and the request still goes out with whatever id and pintuan_num hold at that
-        // point.
+        // Only a NullPointerException or a too-short link is caught here, so a missing extra, data
+        // string or marker shows a toast and the request still goes out with whatever id and
+        // pintuan_num hold at that point.
         try { //详情分享上来接受值 或者自己内部跳转携带值
             id = getIntent().getStringExtra("id");//拼团列表id，分享拼团链接无该参数
             // The list id is saved before any fallback to the link, so the stored value is the raw
@@ -173,7 +173,7 @@ public class YijianKaituanActivity extends BaseActivity {
                 pintuan_num = split[2];//拼团列表信息表id
             }
 
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
             ShowToast("空数据");
         }
         pingtuanMemberlist = new ArrayList<>();
@@ -242,6 +242,9 @@ public class YijianKaituanActivity extends BaseActivity {
             public void onClick(View v) {
                 // The share dialog uses pintuanDetailBean, which is only filled once the detail
                 // request succeeds. The callback is set after the dialog has been opened.
+                if (pintuanDetailBean == null) {
+                    return;
+                }
                 Dialogs.share(getActivity(), pintuanDetailBean.getDatas().getPintuan_end_num());
                 Dialogs.onClick = new Dialogs.OnClick() {
                     @Override
