@@ -91,9 +91,16 @@ public class FirstOrderActivity extends BaseActivity {
                 // text gives as the way to leave the offer.
                 isFirstOrder = true;
                 // Integer.parseInt throws NumberFormatException on an empty field or on text such
-                // as "5.5", and nothing here catches it. No check enforces the 5 yuan minimum
+                // as "5.5"; such input is rejected with a message. No check enforces the 5 yuan minimum
                 // stated in the help text.
-                updateSelrozoStoreFisrtOrder(Integer.parseInt(mFirstOrderMoney.getText().toString()));
+                int firstOrderMoney;
+                try {
+                    firstOrderMoney = Integer.parseInt(mFirstOrderMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    ShowToast("请输入正确的金额");
+                    return;
+                }
+                updateSelrozoStoreFisrtOrder(firstOrderMoney);
             }
         });
 
