@@ -122,17 +122,23 @@ public class FreeShippingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Any submitted distance turns free shipping on, even 0; only delete turns it off.
+                int distance;
+                try {
+                    distance = Integer.parseInt(mSettingRange.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 isPackageMall = true;
-                updateSelrozoStorePackageMallByStoreId(Integer
-                        .parseInt(mSettingRange.getText().toString()));
+                updateSelrozoStorePackageMallByStoreId(distance);
             }
         });
 
         mSettingCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel does not hide the form itself. The reload's onRequestEnd hides
-                // mRelativeLayoutSetting, but it does not hide mSettingCommit.
+                // Cancel hides mSettingCommit itself. The reload's onRequestEnd hides
+                // mRelativeLayoutSetting.
+                mSettingCommit.setVisibility(View.GONE);
                 selectSelrozoStoreByOnlyId();
             }
         });
