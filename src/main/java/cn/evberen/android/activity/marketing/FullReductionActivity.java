@@ -307,14 +307,13 @@ public class FullReductionActivity extends BaseActivity {
                 return;
             }
             s = s + man + "-" + jian + ",";
-            // The two strings are concatenated, not added. For example, 100 and 10 give "10010".
-            // Rows 100/10 and 1001/0 would also both give 10010 and be reported as duplicates.
-            mTime.add(man + jian);
+            // The parsed values are joined with a separator. For example, 100 and 10 give "100-10".
+            mTime.add(Integer.parseInt(man) + "-" + Integer.parseInt(jian));
         }
         if (mTime.size() >= 2) {
             for (int i = 0; i < mTime.size(); i++) {
                 for (int j = i + 1; j < mTime.size(); j++) {
-                    if (Integer.parseInt(mTime.get(i)) == Integer.parseInt(mTime.get(j))) {
+                    if (mTime.get(i).equals(mTime.get(j))) {
                         mFailedMsg.setVisibility(View.VISIBLE);
                         mFailedMsg.setText("满减金额不可出现重复值");
                         return;
