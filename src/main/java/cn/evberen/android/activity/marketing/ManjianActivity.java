@@ -222,14 +222,15 @@ public class ManjianActivity extends BaseActivity implements SwipyRefreshLayout.
     }
 
     /**
-     * position is the index at the moment delete was clicked. The row is removed by that index
-     * only after the request ends, whatever the response contains.
+     * position is the index at the moment delete was clicked. The row found at that index is
+     * removed only after the request ends, whatever the response contains.
      */
     public void deleteSelrozoPManSongRule(final int id, final int storeId, final int position) {
+        final ManjianListBean item = mData.get(position);
         mRequestDelete = new RequestTask<String>(this) {
             @Override
             public void onRequestEnd(AppPO<String> po) {
-                mData.remove(position);
+                mData.remove(item);
                 adapter.setData(mData,mNewManjianListBean.getStartTime(),mNewManjianListBean.getEndTime());
                 adapter.notifyDataSetChanged();
                 // The same visibility rule as the list response: an empty list shows
