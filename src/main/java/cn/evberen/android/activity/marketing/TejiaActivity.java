@@ -96,8 +96,8 @@ public class TejiaActivity extends BaseActivity implements LeftTejiaAdapter.onIt
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so returning from the settings screen shows the discount just
-        // saved. The loading dialog is dismissed in onRequestEnd, which only runs when a request
-        // is actually sent.
+        // saved. The loading dialog is dismissed in onRequestEnd when a request is sent, and in
+        // getData otherwise.
         ToastUtil.showLodingDialog(getActivity(), "加载中...");
         getData();
     }
@@ -225,8 +225,8 @@ public class TejiaActivity extends BaseActivity implements LeftTejiaAdapter.onIt
         mTejiaRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // check_i is set from an event and is not cleared on reload, so after a refresh it
-                // may point into the new list.
+                // check_i is set from an event and is cleared on reload, so it only points into the
+                // current list.
                 if (null != listdata && listdata.size() > 0 && check_i != -1) {
                     Intent s = new Intent(getActivity(), SettingTejiaActivity.class);
                     s.putExtra("goodsid", listdata.get(check_i).getGoods_id());
@@ -268,6 +268,7 @@ public class TejiaActivity extends BaseActivity implements LeftTejiaAdapter.onIt
                 // The lists are cleared before validation, so an empty or failed response leaves
                 // both menus empty.
                 listdata.clear();
+                check_i = -1;
                 dishMenuList.clear();
                 if (null != data && null != data.getGoodsMap() && null != data.getGoodsClassList() && data.getGoodsClassList().size() > 0) {
                     for (StoreGoodsClassList s : data.getGoodsClassList()) {
@@ -294,7 +295,7 @@ public class TejiaActivity extends BaseActivity implements LeftTejiaAdapter.onIt
                     rightMenu.getAdapter().notifyDataSetChanged();
                 }
                 initHeadView();
-                // The button is greyed after every load, even though check_i is kept.
+                // The button is greyed after every load, as check_i is cleared.
                 mTejiaRight.setBackgroundColor(getResources().getColor(R.color.gray_deep));
                 ToastUtil.dissMissDialog();
             }
@@ -305,9 +306,11 @@ public class TejiaActivity extends BaseActivity implements LeftTejiaAdapter.onIt
             }
 
         };
-        // With no connection nothing is sent and the loading dialog shown in onResume stays open.
+        // With no connection nothing is sent, so the loading dialog shown in onResume is dismissed here.
         if (NetworkUtils.isConnected(getActivity())) {
             mRequestCartClears.execute();
+        } else {
+            ToastUtil.dissMissDialog();
         }
     }
 
