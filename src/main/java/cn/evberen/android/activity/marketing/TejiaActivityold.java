@@ -149,9 +149,8 @@ public class TejiaActivityold extends BaseActivity {
 
             @Override
             public void onLoad(int index) {
-                // The page counter is shared by both lists and is only reset by a pull-down
-                // refresh. Switching lists through the buttons requests page 1 but leaves this
-                // counter as it was.
+                // The page counter is shared by both lists. Every list request stores the page it
+                // asks for in this counter, so switching lists through the buttons resets it.
                 page++;
                 if ("SALE".equals(flag)) {
                     getSelrozoGoodsFormSelrozoXianshi(page);
@@ -176,6 +175,8 @@ public class TejiaActivityold extends BaseActivity {
                 } else if ("取消".equals(mTejiaLeft.getText().toString())) {
                     // Cancelling reloads the promoted list, which restores the button labels and
                     // adapter mode 0.
+                    mList.clear();
+                    mListData = "";
                     getSelrozoGoodsFormSelrozoXianshi(1);
                 }
             }
@@ -280,6 +281,7 @@ public class TejiaActivityold extends BaseActivity {
      */
     public void getSelrozoGoodsFormSelrozoXianshi(final int page) {
         flag = "SALE";
+        TejiaActivityold.this.page = page;
         mRequestTejia = new RequestTask<List<TejiaBean>>(this) {
             @Override
             public void onRequestEnd(AppPO<List<TejiaBean>> po) {
@@ -332,6 +334,7 @@ public class TejiaActivityold extends BaseActivity {
      */
     public void getSelrozoGoodsNotXianshi(final int page) {
         flag = "NOT_SALE";
+        TejiaActivityold.this.page = page;
         mRequestTejiaSelect = new RequestTask<List<TejiaBean>>(this) {
             @Override
             public void onRequestEnd(AppPO<List<TejiaBean>> po) {
@@ -443,7 +446,7 @@ public class TejiaActivityold extends BaseActivity {
         mRequestUpdate = new RequestTask<String>(this) {
             @Override
             public void onRequestEnd(AppPO<String> po) {
-                getSelrozoGoodsFormSelrozoXianshi(page);
+                getSelrozoGoodsFormSelrozoXianshi(1);
             }
 
             @Override
