@@ -75,8 +75,8 @@ public class CantuanAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.key.setText(list.get(position)+"");
-        // Fails if a key maps to a JSON null value.
-        holder.size.setText(mapTypes.get(list.get(position)).toString());
+        // A key that maps to a JSON null value shows as empty.
+        holder.size.setText(mapTypes.get(list.get(position)) == null ? "" : mapTypes.get(list.get(position)).toString());
 
 
         if (isselect.get(position)){
