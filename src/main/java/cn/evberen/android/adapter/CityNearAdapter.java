@@ -96,6 +96,9 @@ public class CityNearAdapter extends BaseAdapter {
                 geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult result,int rCode) {
+                        if(result==null||result.getRegeocodeAddress()==null){
+                            return;
+                        }
                         if(Flag==0){
                             // The saved text is whatever the row shows at callback time, which may
                             // include the newline and region line added above.
@@ -110,8 +113,8 @@ public class CityNearAdapter extends BaseAdapter {
                             SpSave("storecity", result.getRegeocodeAddress().getCityCode());
                             SpSave("storedistrict", result.getRegeocodeAddress().getAdCode());
                             // The address is built by joining the reverse-geocoded province, city
-                            // and district with the row text, with no separator between them.
-                            SpSave("storeAdname", result.getRegeocodeAddress().getProvince()+result.getRegeocodeAddress().getCity()+result.getRegeocodeAddress().getDistrict()+holder1.city_item.getText().toString());
+                            // and district with the place title, with no separator between them.
+                            SpSave("storeAdname", result.getRegeocodeAddress().getProvince()+result.getRegeocodeAddress().getCity()+result.getRegeocodeAddress().getDistrict()+poiItems.get(position).getTitle());
                             SpSave("storetown", result.getRegeocodeAddress().getTowncode());
                             SpSave("storela", poiItems.get(position).getLatLonPoint().getLatitude()+"");
                             SpSave("storelong", poiItems.get(position).getLatLonPoint().getLongitude()+"");
