@@ -36,8 +36,8 @@ public class CommonAdapter extends BaseAdapter {
     private LayoutInflater mLayoutInflater;
     private List<GoodsEvaluateBean> listtest;
     /**
-     * One image list is shared by every row and cleared on each bind, so every row's image grid
-     * adapter refers to the same list and shows whichever row's images were bound last.
+     * The image list of the row bound last. Each bind with images creates a new list, so every
+     * row's image grid adapter keeps its own images.
      */
     private List<String> imgList = new ArrayList<String>();
     private Listener listener;
@@ -107,10 +107,10 @@ public class CommonAdapter extends BaseAdapter {
                 insertZan(listtest.get(position).getThumbUp(), listtest.get(position).getGeval_id(), position);
             }
         });
-        // When the image string is empty, the grid keeps the adapter from the row this view was
-        // last used for.
+        // When the image string is empty, the grid's adapter is cleared so a recycled view shows
+        // no images.
         if (!TextUtils.isEmpty(listtest.get(position).getGeval_image())) {
-            imgList.clear();
+            imgList = new ArrayList<String>();
             // The image field is a comma-separated list. StringTokenizer skips empty parts, so
             // "a,,b" gives two entries.
             StringTokenizer st = new StringTokenizer(listtest.get(position).getGeval_image(), ",");    //文字串分割
@@ -119,6 +119,8 @@ public class CommonAdapter extends BaseAdapter {
                 imgList.add(st.nextToken());                  //得到分割字串
             DebugUtils.printLogD("图片" + imgList.size());
             holder.imggrid.setAdapter(new EvalueImgAdapter(mContext, imgList));
+        } else {
+            holder.imggrid.setAdapter(null);
         }
         return convertView;
     }
