@@ -227,8 +227,9 @@ public class GuigeRightAdapter extends BaseAdapter {
                 guigeRightListener.chechkRightdata(holderRef.guigecheck.isChecked(), position);
             }
         });
-        // Runs after the listeners are set, so a recycled row may report its restored state
-        // through a check listener bound earlier.
+        // A check listener bound for an earlier position is cleared before restoring the state,
+        // so a recycled row does not report under an old index.
+        holder.guigecheck.setOnCheckedChangeListener(null);
         holder.guigecheck.setChecked(list.get(position).isCheck());
         return convertView;
 
