@@ -117,6 +117,9 @@ public class GuigeRightsAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // A recycled row drops the previous item's listener and shows this item's checked state.
+        holder.guigecheck.setOnCheckedChangeListener(null);
+        holder.guigecheck.setChecked(list.get(position).isCheck());
         // Removes the checkbox tick so the row shows only its text.
         holder.guigecheck.setButtonDrawable(null);
         holder.guigecheck.setText(list.get(position).getSp_value_name());
