@@ -75,11 +75,12 @@ public class HomelabelAdapter extends BaseAdapter {
         }
 
         // With more than 8 items, the last slot is forced to the collapse icon. With fewer than 8
-        // it loads its logo. At exactly 8 the last slot gets only the images set above, so a plain
-        // label there keeps a recycled image.
+        // it loads its logo. At exactly 8 a plain label in the last slot loads its logo too.
         if (list.size() > 8 && i == list.size() - 1) {
             holder.storeimg.setImageResource(R.mipmap.lookallno);
         } else if (list.size() < 8 && i == list.size() - 1) {
+            ImageLoaderUtil.setImg(holder.storeimg, list.get(i).getLabel_logo());
+        } else if (list.size() == 8 && i == list.size() - 1 && !list.get(i).getLabelName().equals("收起") && !list.get(i).getLabelName().equals("查看全部")) {
             ImageLoaderUtil.setImg(holder.storeimg, list.get(i).getLabel_logo());
         }
         return view;
