@@ -141,10 +141,13 @@ public class MyCollectAdapter extends BaseAdapter {
             holder.mItemCheck.setVisibility(View.GONE);
         }
 
-        // An empty map leaves the check box as it was, so a recycled row can keep a previous row's
+        // An empty map clears the check box, so a recycled row does not keep a previous row's
         // check state.
+        holder.mItemCheck.setOnCheckedChangeListener(null);
         if (map_NumberSelected.size() != 0) {
             holder.mItemCheck.setChecked(map_NumberSelected.get(position));
+        } else {
+            holder.mItemCheck.setChecked(false);
         }
 
         // The listener is set after setChecked on purpose: setting it first would fire the new
