@@ -70,6 +70,10 @@ public class OrderStateAdapter extends BaseAdapter {
             ((TextView) convertView.findViewById(R.id.mDetailName)).setText(order.getAddress_info().getTrue_name());
             ((TextView) convertView.findViewById(R.id.mDetailPhone)).setText(order.getAddress_info().getMob_phone());
             ((TextView) convertView.findViewById(R.id.mDetailAddress)).setText(order.getAddress_info().getAddress());
+        } else {
+            ((TextView) convertView.findViewById(R.id.mDetailName)).setText("");
+            ((TextView) convertView.findViewById(R.id.mDetailPhone)).setText("");
+            ((TextView) convertView.findViewById(R.id.mDetailAddress)).setText("");
         }
         ((TextView) convertView.findViewById(R.id.mItemTotalPrice)).setText("¥ " + order.getOrder_amount());
         ((TextView) convertView.findViewById(R.id.mItemRemarks)).setText(TextUtils.isEmpty(order.getOrder_msg()) ? "" : order.getOrder_msg());
