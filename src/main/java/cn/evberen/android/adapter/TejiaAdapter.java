@@ -141,8 +141,9 @@ public class TejiaAdapter extends BaseAdapter {
         holder.mItemGoodsLocation.setText(mData.get(position).getDistance()+"");//距离
         holder.mItemGoodsSold.setText("已售:"+mData.get(position).getGoods_salenum());//销售数
         holder.mItemGoodsStoreName.setText(mData.get(position).getStore_name());
-        // Unchecking happens before the new check listener is attached, so this reset fires the
-        // previous row's listener (if any) with the old position rather than this one.
+        // The previous row's check listener is detached before unchecking, so this reset is not
+        // reported to the caller.
+        holder.mItemCheck.setOnCheckedChangeListener(null);
         try {
             holder.mItemCheck.setChecked(false);
         } catch (Exception e) {
