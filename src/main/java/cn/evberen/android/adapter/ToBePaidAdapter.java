@@ -168,6 +168,8 @@ public class ToBePaidAdapter extends BaseAdapter {
         } else {
             holder.line.setVisibility(View.GONE);
         }
+        holder.mItemGoodsRight.setVisibility(View.VISIBLE);
+        holder.line2.setVisibility(View.VISIBLE);
         //待支付
         if ("start_pay".equals(getState())) {
             // In start_pay the right button gets no new text, so it keeps whatever text the
@@ -228,8 +230,8 @@ public class ToBePaidAdapter extends BaseAdapter {
                     holder.mItemGoodsRight.setBackground(mContext.getResources().getDrawable(R.drawable.yuanjiao_green3dp));
                     holder.mItemGoodsLeft.setVisibility(View.GONE);
                     holder.mItemGoodsRight.setVisibility(View.GONE);
-                    // line2 and the right button are hidden here but never made visible again in
-                    // other states, so a reused row can stay without them.
+                    // line2 and the right button are hidden here; every bind shows them again
+                    // before the state is checked.
                     holder.line2.setVisibility(View.GONE);
                     break;
             }
