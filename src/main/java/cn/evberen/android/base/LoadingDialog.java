@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
 
     /**
      * Keeps the builder because show() reads its message; the other constructors leave builder
-     * null, so show() on those throws at the message lookup.
+     * null, so show() on those shows no message.
      */
     public LoadingDialog(@NonNull Activity mContext, Builder builder) {
         super(mContext, R.style.loading_dialog);
@@ -64,7 +64,7 @@ public class LoadingDialog extends Dialog {
             setContentView(R.layout.loading_dialog_layout);
             container = (LinearLayout) findViewById(R.id.dialog_container);
             txtMessage = (TextView) findViewById(R.id.txtMessage);
-            setMessage(builder.txtMessage);
+            setMessage(builder != null ? builder.txtMessage : null);
             WindowManager manager = mContext.getWindowManager();
             manager.getDefaultDisplay();
             WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -130,14 +130,16 @@ public class LoadingDialog extends Dialog {
                 mLoadingDialog.setMessage(txtMessage);
             } else {
 
-                if (mLoadingDialog == null) {
+                if (mLoadingDialog == null || mLoadingDialog.mContext != mContext) {
                     mLoadingDialog = new LoadingDialog(mContext, this);
-                    // Clears the reference on any dismiss, including a touch outside, so the next
-                    // show() builds a fresh dialog for the current Activity.
+                    // Clears the reference on any dismiss of the current dialog, including a touch
+                    // outside, so the next show() builds a fresh dialog for the current Activity.
                     mLoadingDialog.setOnDismissListener(new OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            mLoadingDialog = null;
+                            if (mLoadingDialog == dialog) {
+                                mLoadingDialog = null;
+                            }
                         }
                     });
                 }
