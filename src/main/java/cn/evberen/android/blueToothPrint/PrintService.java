@@ -164,6 +164,7 @@ public class PrintService extends Service implements Runnable {
                 }
             }
         } catch (IOException e) {
+            AppConfig.closeBluetooth = true;
             if (null != printCallBack) {
                 printCallBack.connectedStatusChange(false);
             }
@@ -211,7 +212,7 @@ public class PrintService extends Service implements Runnable {
 
     //扫描设备
     public void scanDevices() {
-        //开始扫描之前注册广播，扫描结束后解注册广播
+        //开始扫描之前注册广播，服务销毁时解注册广播
         registerScanReceiver();
         //如果蓝牙没有打开，就打开
         if (null != mBluetoothAdapter && !mBluetoothAdapter.isEnabled()) {
@@ -225,11 +226,12 @@ public class PrintService extends Service implements Runnable {
         } else if (!mBluetoothAdapter.isEnabled()) {
             Toast.makeText(this, "请打开你的蓝牙再尝试！", Toast.LENGTH_LONG).show();
         } else {
-            // Found devices are collected only while this list exists, and the list is never
-            // cleared, so devices from earlier scans stay listed without duplicates.
+            // Found devices are collected only while this list exists, and the list is cleared
+            // when a scan starts, so each scan reports every device it finds once.
             if (null == deviceInfoList) {
                 deviceInfoList = new ArrayList<BluetoothDevice>();
             }
+            deviceInfoList.clear();
             //开始扫描设备
             mBluetoothAdapter.startDiscovery();
         }
@@ -237,10 +239,8 @@ public class PrintService extends Service implements Runnable {
 
     //取消扫描
     public void cancelScanDevices() {
-        // unregisterReceiver throws IllegalArgumentException if the receiver is not registered, so
-        // this must follow a scanDevices() or onStartCommand() that registered it.
-        unregisterReceiver(mScanDeviceReceiver);
-        mScanDeviceReceiver = null;
+        // The receiver stays registered so disconnect and adapter-off monitoring go on; onDestroy
+        // unregisters it.
         // 判断当前蓝牙是否是可用状态
         if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             mBluetoothAdapter.cancelDiscovery();
