@@ -109,12 +109,15 @@ public class BigDataCartFragment extends BaseFragment {
                 switch (checkId) {
                     case R.id.mRBYesterday:
                         mLinearLayoutCustom.setVisibility(View.GONE);
+                        getSalesNum("yesterday", "", "");
                         break;
                     case R.id.mRBWeekday:
                         mLinearLayoutCustom.setVisibility(View.GONE);
+                        getSalesNum("seven_day", "", "");
                         break;
                     case R.id.mRBMonth:
                         mLinearLayoutCustom.setVisibility(View.GONE);
+                        getSalesNum("thirty_day", "", "");
                         break;
                     case R.id.mRBCustom:
                         mLinearLayoutCustom.setVisibility(View.VISIBLE);
@@ -246,6 +249,7 @@ public class BigDataCartFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            ToastUtil.dissMissDialog();
         }
 
         @Override
