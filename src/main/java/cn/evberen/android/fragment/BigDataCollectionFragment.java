@@ -128,12 +128,15 @@ public class BigDataCollectionFragment extends BaseFragment {
                 switch (checkedId) {
                     case R.id.mRBYesterday://昨天
                         mLinearLayoutCustom.setVisibility(View.GONE);
+                        getSalesNum("yesterday","","");
                         break;
                     case R.id.mRBWeekday://最近七天
                         mLinearLayoutCustom.setVisibility(View.GONE);
+                        getSalesNum("seven_day","","");
                         break;
                     case R.id.mRBMonth://最近三十天
                         mLinearLayoutCustom.setVisibility(View.GONE);
+                        getSalesNum("thirty_day","","");
                         break;
                     case R.id.mRBCustom://自定义
                         mLinearLayoutCustom.setVisibility(View.VISIBLE);
@@ -224,7 +227,7 @@ public class BigDataCollectionFragment extends BaseFragment {
 
     /*******************************数据收藏情况******************************/
     private void getSalesNum(String data_type,String date_start,String date_end) {
-        // The loading dialog is closed in onSucceed; nothing closes it in onFailed.
+        // The loading dialog is closed in onSucceed and in onFailed.
         ToastUtil.showLodingDialog(getActivity(), getActivity().getString(R.string.please_wait));
         Request<String> request = NoHttp.createStringRequest("https://www.shop-api.example/new/mobile/index.php?act=seller_data&op=data_count", RequestMethod.POST);
         // Every call sends the store key and "favorite" as the statistics type, with data_type
@@ -289,7 +292,7 @@ public class BigDataCollectionFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            ToastUtil.dissMissDialog();
         }
 
         @Override
