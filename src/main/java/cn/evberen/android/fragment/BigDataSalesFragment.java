@@ -95,6 +95,12 @@ public class BigDataSalesFragment extends BaseFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -226,7 +232,7 @@ public class BigDataSalesFragment extends BaseFragment {
 
     /*******************************数据销售情况******************************/
     private void getSalesNum(String data_type,String date_start,String date_end) {
-        // The loading dialog is closed in onSucceed; nothing closes it in onFailed.
+        // The loading dialog is closed in onSucceed and in onFailed.
         ToastUtil.showLodingDialog(getActivity(), getActivity().getString(R.string.please_wait));
         Request<String> request = NoHttp.createStringRequest("https://www.shop-api.example/new/mobile/index.php?act=seller_data&op=data_count", RequestMethod.POST);
         request.addHeader("androidApi","3.5.5");
@@ -289,7 +295,8 @@ public class BigDataSalesFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            ToastUtil.dissMissDialog();
+            ToastUtils.showToast(getActivity(), "请求失败");
         }
 
         @Override
