@@ -148,22 +148,21 @@ public class CartFragment2 extends BaseFragment {
                     if (TextUtils.isEmpty(cartIdStr)) {
                         ShowToast("请选择删除的商品");
                     } else {
-                        // Drops the trailing comma, e.g. "12,15," becomes "12,15". The field keeps
-                        // the trimmed value until statistics() rebuilds it.
-                        cartIdStr = cartIdStr.substring(0, cartIdStr.length() - 1);
-
-                        deleteSelrozoCartByCartIdStr(cartIdStr);
+                        // Drops the trailing comma, e.g. "12,15," becomes "12,15". The field itself
+                        // keeps its trailing comma.
+                        deleteSelrozoCartByCartIdStr(cartIdStr.substring(0, cartIdStr.length() - 1));
                     }
 
                 } else {
                     // Trims the trailing comma from spec_key, which statistics() builds the same
                     // way as cartIdStr.
+                    String specKeys = spec_key;
                     if (!TextUtils.isEmpty(spec_key)) {
-                        spec_key = spec_key.substring(0, spec_key.length() - 1);
+                        specKeys = spec_key.substring(0, spec_key.length() - 1);
                     }
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), OrderComfirmActivity.class);
-                    intent.putExtra("spec_key", spec_key);
+                    intent.putExtra("spec_key", specKeys);
                     intent.putExtra("ifcart", 1);
                     intent.putExtra("cartId", mCartList);
                     // Nothing opens when no payable item is selected; mCartList only holds
@@ -202,6 +201,8 @@ public class CartFragment2 extends BaseFragment {
                         mData.get(i).getCartList().get(j).setSelected(false);
                     }
                 }
+                cartIdStr = "";
+                mCartList.clear();
                 adapter.setData(mData);
 
                 // Set before the box is unchecked so its listener does a full clear instead of
@@ -311,6 +312,8 @@ public class CartFragment2 extends BaseFragment {
                     }
                     // The total is reset here directly instead of through statistics(), so it
                     // shows "¥0.0" and not a two-decimal value.
+                    cartIdStr = "";
+                    mCartList.clear();
                     totalPrice = 0;
                     mAllGoodsPrice.setText("¥" + totalPrice);
                 }
