@@ -148,7 +148,7 @@ public class FenleiAddGoods extends BaseFragment implements SwipyRefreshLayout.O
             @Override
             public void onRequestEnd(AppPO<List<GoodsListBean>> po) {
                 // Rows are merged only when the request had no error and returned something; an
-                // empty first page leaves the old rows in listfenlei.
+                // empty first page clears listfenlei further down.
                 if (po.getError() == null && po.getData().size() > 0) {
                     // Page 1 replaces the list, as after a pull-to-refresh or a delete; later
                     // pages append after the rows already shown.
@@ -166,10 +166,13 @@ public class FenleiAddGoods extends BaseFragment implements SwipyRefreshLayout.O
                     // This reads getData() even when an error came back, so it assumes the data
                     // list is non-null on every reply.
                     if (po.getData().size() == 0) {
+                        listfenlei.clear();
                         listview.setVisibility(View.GONE);
+                    } else {
+                        listview.setVisibility(View.VISIBLE);
                     }
-                } else {
-                    // A page past the first always steps back here, even when rows arrived, so the
+                } else if (po.getError() != null || po.getData().size() == 0) {
+                    // A page past the first steps back here only when no rows arrived, so the
                     // next onLoad asks for that same page again; only a refresh resets to 1.
                     page--;
                 }
@@ -316,6 +319,7 @@ public class FenleiAddGoods extends BaseFragment implements SwipyRefreshLayout.O
                     mSizeTagAdapter.onlyAddAll(fenleiList);
                     mSizeTagAdapter.notifyDataSetChanged();
 
+                    newId = 0;
                     popHelpFenleiTo = new PopupWindowHelper(popfenleiToview);
                     popHelpFenleiTo.showFromBottom(v);
                 } else {
@@ -356,6 +360,8 @@ public class FenleiAddGoods extends BaseFragment implements SwipyRefreshLayout.O
                     // j indexes po.getClassList(), which lines up with the tag adapter only
                     // because fenleiList was built from that list in the same order.
                     newId = po.getClassList().get(j).getStc_id();
+                } else {
+                    newId = 0;
                 }
             }
         });
@@ -364,6 +370,9 @@ public class FenleiAddGoods extends BaseFragment implements SwipyRefreshLayout.O
             @Override
             public void onClick(View v) {
                 //确定更新
+                if (newId == 0) {
+                    return;
+                }
                 posiList.clear();
                 String str = "";
                 for (int i = 0; i < listfenlei.size(); i++) {
@@ -454,8 +463,9 @@ public class FenleiAddGoods extends BaseFragment implements SwipyRefreshLayout.O
                 public void onClick(View view) {
                 }
             });
-            // The checked state is set before the listener is attached, so a recycled row does not
-            // fire the previous row's listener and move checkNum.
+            // The old listener is removed and the checked state set before the new listener is
+            // attached, so a recycled row does not fire the previous row's listener and move checkNum.
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(listfenlei.get(position).isCheck());
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 // checkNum counts toggles, not the checked flags themselves, and every new adapter
@@ -480,7 +490,10 @@ public class FenleiAddGoods extends BaseFragment implements SwipyRefreshLayout.O
                 holder.jian.setVisibility(View.GONE);
             }
             // Only position 0 hides its move-up and pin buttons, and a single-row list also hides
-            // move-down; views are recycled without being shown again.
+            // move-down; recycled views show all three again first.
+            holder.up.setVisibility(View.VISIBLE);
+            holder.zhiding.setVisibility(View.VISIBLE);
+            holder.down.setVisibility(View.VISIBLE);
             if (position == 0) {
                 holder.up.setVisibility(View.GONE);
                 holder.zhiding.setVisibility(View.GONE);
