@@ -343,16 +343,14 @@ public class HomeGoodsFragment extends BaseFragment implements SwipyRefreshLayou
         ToastUtil.showLodingDialog(getActivity(), "加载中,请稍后...");
         try {
             if (getSp("HomeState").equals("0")) {
-                // Switching mode adds the header again to the same recycler, so the layout manager
-                // and adapter match the new HomeState value.
-                recyclerView.addHeaderView(headView);
+                // Switching mode keeps the header added at first inflate, and sets the layout
+                // manager and adapter to match the new HomeState value.
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.setAdapter(recyclerAdapter);
                 recyclerView.setRefreshProgressStyle(22);
                 recyclerView.setLoadingMoreProgressStyle(22);
                 recyclerView.setArrowImageView(R.drawable.arrow);
             } else {
-                recyclerView.addHeaderView(headView);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(homeStoreRecycleAdapter);
                 recyclerView.setRefreshProgressStyle(22);
@@ -506,10 +504,11 @@ public class HomeGoodsFragment extends BaseFragment implements SwipyRefreshLayou
                     }
                     if (page == 1) {
                         storehomeList.clear();
-                        if (home_Store_Bean.getData().getStoreList() != null)
+                        if (home_Store_Bean.getData() != null && home_Store_Bean.getData().getStoreList() != null)
                             storehomeList.addAll(home_Store_Bean.getData().getStoreList());
                     } else {
-                        if (!home_Store_Bean.getData().getStoreList().isEmpty()) {
+                        if (home_Store_Bean.getData() != null && home_Store_Bean.getData().getStoreList() != null
+                                && !home_Store_Bean.getData().getStoreList().isEmpty()) {
                             storehomeList.addAll(home_Store_Bean.getData().getStoreList());
                         } else {
                             // An empty later page shows the footer and steps the page back, so the
@@ -660,12 +659,13 @@ public class HomeGoodsFragment extends BaseFragment implements SwipyRefreshLayou
                     if (lastString != null && !lastString.equals(""))
                         lastChildViewBottom = mLastChildView.getBottom();
 
-                    int recyclerBottom = recyclerView.getPaddingBottom();
+                    int recyclerBottom = recyclerView.getHeight() - recyclerView.getPaddingBottom();
+                    int lastPosition = recyclerView.getChildAdapterPosition(mLastChildView);
 
-                    // The last child's bottom plus 300 is compared with the bottom padding, so
-                    // this triggers a bottom load on nearly every idle or drag event. For example,
-                    // a bottom of 800 plus 300 is 1100, which is at least a padding of 0.
-                    if ((lastChildViewBottom + 300) >= recyclerBottom) //小于300距离时预加载
+                    // A bottom load triggers only when the last adapter item is shown and its
+                    // bottom is within 300 of the visible bottom edge.
+                    if (lastPosition == recyclerView.getLayoutManager().getItemCount() - 1
+                            && (lastChildViewBottom - 300) <= recyclerBottom) //小于300距离时预加载
                     {
                         dataOption(BOTTOM_REFRESH);
                     }
