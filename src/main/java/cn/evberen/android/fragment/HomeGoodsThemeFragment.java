@@ -87,6 +87,7 @@ public class HomeGoodsThemeFragment extends BaseFragment {
     private boolean up = false;
     private LabelClasses labelAdd;
     private boolean refresh = false;
+    private boolean headAdded = false;
     private  boolean openAllLabel=false;
     private  List<LabelClasses> labelClasseslist=new ArrayList<>();
     public HomeGoodsThemeFragment() {
@@ -251,7 +252,10 @@ public class HomeGoodsThemeFragment extends BaseFragment {
                 girdGoodslayout.setLoadingMoreProgressStyle(22); //设置加载更多样式
                 girdGoodslayout.setArrowImageView(R.drawable.arrow);
             } else {
-                girdGoodslayout.addHeaderView(headView);
+                if (!headAdded) {
+                    girdGoodslayout.addHeaderView(headView);
+                    headAdded = true;
+                }
                 girdGoodslayout.setLayoutManager(linearLayoutManager);
                 girdGoodslayout.setRefreshProgressStyle(22);  //设置下拉刷新样式
                 girdGoodslayout.setLoadingMoreProgressStyle(22); //设置加载更多样式
@@ -301,6 +305,7 @@ public class HomeGoodsThemeFragment extends BaseFragment {
 
         if (!getSp("HomeState").equals("0")) {
             girdGoodslayout.addHeaderView(headView);
+            headAdded = true;
             girdGoodslayout.setLayoutManager(linearLayoutManager);
             girdGoodslayout.setRefreshProgressStyle(22);  //设置下拉刷新样式
             girdGoodslayout.setLoadingMoreProgressStyle(22); //设置加载更多样式
@@ -441,7 +446,8 @@ public class HomeGoodsThemeFragment extends BaseFragment {
                         // Store rows are appended after the theme rows on page 1, and on later
                         // pages after the rows already loaded. Only the first store of page 1 is
                         // tagged "Store".
-                        if (home_Store_Bean.getData() != null && !home_Store_Bean.getData().getStoreList().isEmpty()) {
+                        if (home_Store_Bean.getData() != null && home_Store_Bean.getData().getStoreList() != null
+                                && !home_Store_Bean.getData().getStoreList().isEmpty()) {
                             if (page == 1) {
                                 home_Store_Bean.getData().getStoreList().get(0).setTag("Store");
 
