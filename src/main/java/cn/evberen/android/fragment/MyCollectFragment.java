@@ -239,7 +239,8 @@ public class MyCollectFragment extends BaseFragment {
         super.onResume();
         // Reloads the first page every time the fragment resumes, so changes made elsewhere show
         // up.
-        selectSelrozoGoodsByFavorites(1);
+        page = 1;
+        selectSelrozoGoodsByFavorites(page);
     }
 
     /**
@@ -282,8 +283,10 @@ public class MyCollectFragment extends BaseFragment {
         mRequestDelete = new RequestTask<String>(getActivity()) {
             @Override
             public void onRequestEnd(AppPO<String> po) {
-                // Reloads the page that is current after a delete, so removed items disappear from
-                // it.
+                // Reloads from the first page after a delete, so removed items disappear from the
+                // list.
+                map_NumberSelected.clear();
+                page = 1;
                 selectSelrozoGoodsByFavorites(page);
             }
 
