@@ -56,6 +56,7 @@ public class MyLiveFocusFragment extends BaseFragment{
     private SelrozoStore mStoreLiveInfo = new SelrozoStore();
     private int page =1 ;
     private boolean isSearch = false;
+    private String mKeyWord;
 
 
 
@@ -109,7 +110,10 @@ public class MyLiveFocusFragment extends BaseFragment{
                     if(TextUtils.isEmpty(mSeekLiveSearch.getText().toString()))
                         ShowToast("请输入搜索内容");
                     else{
-                        getSelrozoStoreByFocusAndKeyWord(mSeekLiveSearch.getText().toString() , 1);
+                        isSearch = true;
+                        page = 1;
+                        mKeyWord = mSeekLiveSearch.getText().toString();
+                        getSelrozoStoreByFocusAndKeyWord(mKeyWord , page);
                     }
                 }
                 // Returning false lets the EditText handle the key as well, so this runs for both
@@ -120,16 +124,20 @@ public class MyLiveFocusFragment extends BaseFragment{
         mSwipeToLoadLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(int i) {
+                isSearch = false;
                 page = 1;
                 getSelrozoStoreByFocus(page);
             }
 
             @Override
             public void onLoad(int i) {
-                    // Each pull-up asks for the next page; page is only reset to 1 by a pull-down
-                    // refresh.
+                    // Each pull-up asks for the next page; page is reset to 1 by a pull-down
+                    // refresh or a new search.
                     page++;
-                    getSelrozoStoreByFocus(page);
+                    if (isSearch)
+                        getSelrozoStoreByFocusAndKeyWord(mKeyWord , page);
+                    else
+                        getSelrozoStoreByFocus(page);
 
             }
         });
@@ -255,6 +263,8 @@ public class MyLiveFocusFragment extends BaseFragment{
         super.onResume();
         // Reloads the first page every time the fragment becomes visible, so a keyword search
         // result is replaced on return.
+        isSearch = false;
+        page = 1;
         getSelrozoStoreByFocus(1);
     }
 }
