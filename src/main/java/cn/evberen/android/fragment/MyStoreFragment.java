@@ -146,9 +146,11 @@ public class MyStoreFragment extends BaseFragment implements PrintService.PrintS
             initView();
             initListener();
         }
-        // Registration runs on every onCreateView, but unregister runs only in onDestroy, so a
-        // second onCreateView for the same instance would register it again.
-        EventBus.getDefault().register(this);
+        // Registration is attempted on every onCreateView, but unregister runs only in onDestroy,
+        // so it is skipped when this instance is already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
