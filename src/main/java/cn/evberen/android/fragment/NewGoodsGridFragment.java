@@ -139,13 +139,14 @@ public class NewGoodsGridFragment extends BaseFragment implements XRecyclerView.
         searchImg.setVisibility(View.VISIBLE);
         }
     /**
-     * Uses the "searchkey" saved in preferences, not keys. The saved longitude and latitude must
+     * Copies the "searchkey" saved in preferences into keys. The saved longitude and latitude must
      * parse as doubles, or Double.parseDouble throws.
      */
     public void onEvent(SearchEven s) {
         page=1;
-        if (!TextUtils.isEmpty(getSp("searchkey"))) {
-            mallSearch(getSp("searchkey"),storeid, Double.parseDouble(getSp("longitude")),Double.parseDouble(getSp("latitude")) ,page);
+        keys=getSp("searchkey");
+        if (!TextUtils.isEmpty(keys)) {
+            mallSearch(keys,storeid, Double.parseDouble(getSp("longitude")),Double.parseDouble(getSp("latitude")) ,page);
         } else {
             mallGoodsMall(storeid,page);
         }
@@ -272,7 +273,7 @@ public class NewGoodsGridFragment extends BaseFragment implements XRecyclerView.
                     // image is shown.
                     if (page == 1) {
                         goodsLists.clear();
-                        if (search_ShopGoodsBean.data == null || search_ShopGoodsBean.data.size() == 0) {
+                        if (search_ShopGoodsBean == null || search_ShopGoodsBean.data == null || search_ShopGoodsBean.data.size() == 0) {
                             searchImg.setImageDrawable(getResources().getDrawable(R.mipmap.search_none));
                             searchImg.setVisibility(View.VISIBLE);
                         } else {
@@ -295,6 +296,9 @@ public class NewGoodsGridFragment extends BaseFragment implements XRecyclerView.
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (page > 1) {
+                page--;
+            }
             recyclev.loadMoreComplete();
             recyclev.refreshComplete();
             ToastUtil.dissMissDialog();
