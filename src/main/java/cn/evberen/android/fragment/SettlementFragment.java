@@ -60,7 +60,7 @@ public class SettlementFragment extends BaseFragment {
         mFragments.add(new OrderRefundQuantityFragment());
         mFragments.add(new MoneyRefundFragment());
 
-        adapter = new TabAdapter(getFragmentManager(), mFragments);
+        adapter = new TabAdapter(getChildFragmentManager(), mFragments);
         // A limit of 4 is at least the page count minus one, so all four statistics pages stay
         // alive instead of being destroyed while swiping.
         mSearchViewPager.setOffscreenPageLimit(4);
