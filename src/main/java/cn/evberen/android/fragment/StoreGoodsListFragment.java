@@ -232,8 +232,10 @@ public class StoreGoodsListFragment extends BaseFragment implements ShopCartImp,
                 leftMenuDatas.add(leftInfo);
                 if(i==0&&mStoreDetail.getGoodsMaps()!=null){
                     // The goods map is keyed by the category id as a string; if the key is absent,
-                    // addAll receives null.
-                    rightGoodsInfoDatas.addAll(mStoreDetail.getGoodsMaps().get("" + goodsClass.getStc_id()));
+                    // no goods are added.
+                    if (mStoreDetail.getGoodsMaps().get("" + goodsClass.getStc_id()) != null) {
+                        rightGoodsInfoDatas.addAll(mStoreDetail.getGoodsMaps().get("" + goodsClass.getStc_id()));
+                    }
                     // Pads the first category to at least 7 rows with empty NewGoodsDetail(null)
                     // placeholders, e.g. 3 goods gives 4 blanks; 7 or more goods adds none.
                     int s=7-rightGoodsInfoDatas.size();
