@@ -151,7 +151,9 @@ public class StoreOrderListFragment extends BaseFragment implements SwipyRefresh
         //初始化标题栏
         initBar(1);
         //注册eventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //获取点击的位置
         page = getArguments().getInt("page");
         //填充Mtitle
@@ -164,13 +166,14 @@ public class StoreOrderListFragment extends BaseFragment implements SwipyRefresh
         mTitle.add("待收货");
         mTitle.add("退单");
         //填充Fragmrnt
+        fragments.clear();
         fragments.add(new ToBePaidFragment());
         fragments.add(new TakeOrderFragment());
         fragments.add(new StartSendFragment());
         fragments.add(new StartCargoFragment());
         fragments.add(new StartRefundFragment());
         //传递值给Adapter
-        adapter = new TabAdapter(getFragmentManager(), fragments, mTitle);
+        adapter = new TabAdapter(getChildFragmentManager(), fragments, mTitle);
         initView();
         initListener();
         return view;
