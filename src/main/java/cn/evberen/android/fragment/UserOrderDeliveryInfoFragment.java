@@ -16,6 +16,7 @@ import cn.evberen.android.bean.UserOrderBean;
 import cn.evberen.android.config.AppConfig;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.drarilin.android.manager.ApiManager;
 import com.drarilin.android.util.AppUtil;
@@ -211,11 +212,16 @@ public class UserOrderDeliveryInfoFragment extends BaseFragment implements View.
                             java.lang.reflect.Type listType = new TypeToken<UserOrderBean>() {
                             }.getType();
                             Gson gson = new Gson();
-                            list = gson.fromJson(jsonObject, listType);
+                            UserOrderBean parsed = gson.fromJson(jsonObject, listType);
+                            if (parsed == null || parsed.getExtend_logistics() == null || parsed.getExtend_order_common() == null
+                                    || parsed.getExtend_order_common().getReciver_info() == null) {
+                                break;
+                            }
+                            list = parsed;
                             // These comparisons use != on strings, which compares references, not
                             // contents. toString() of a present object is never null, so r1 is
                             // made visible whenever extend_logistics parses. A missing
-                            // extend_logistics throws here before reaching the else branch.
+                            // extend_logistics is turned away above before this check.
                             if (list.getExtend_logistics().toString() != "" && list.getExtend_logistics().toString() != null){
                                 r1.setVisibility(View.VISIBLE);
                             }else {
@@ -229,6 +235,8 @@ public class UserOrderDeliveryInfoFragment extends BaseFragment implements View.
                             ShowToast(mJsonObj.getString("error"));
                         }
                     } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
 
