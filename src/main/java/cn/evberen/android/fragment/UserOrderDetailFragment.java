@@ -228,6 +228,9 @@ public class UserOrderDetailFragment extends BaseFragment {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
+            if (getActivity() == null || getView() == null) {
+                return;
+            }
             switch (what) {
                 case ORDER_DETAIL:
                     DebugUtils.printLogD(response.get());
