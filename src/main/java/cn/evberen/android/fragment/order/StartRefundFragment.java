@@ -307,9 +307,8 @@ public class StartRefundFragment extends BaseFragment{
                             // include the row just handled.
                             countNum.setStart_refund(mDataList.size());
                             EventBus.getDefault().post(countNum);
-                            // Reloads the current page; if curpage is above 1, the result is
-                            // appended to the rows already shown.
-                            goPay(curpage);
+                            // Reloads from page 1, replacing the rows already shown.
+                            refresh();
                         } else {
                             // On an action error the message is read from "error" inside "datas",
                             // unlike the list-load branch.
