@@ -133,6 +133,7 @@ public class TakeOrderFragment extends BaseFragment {
                         EventBus.getDefault().post(countNum);
                         showOrders();
                     } else {
+                        if (curpage > 1) curpage--;
                         ToastUtils.showToast(getActivity(), json.getJSONObject("datas").getString("error"));
                     }
                 } catch (JSONException e) {
@@ -142,6 +143,7 @@ public class TakeOrderFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (curpage > 1) curpage--;
                 mSwipeToLoadLayout.setRefreshing(false);
             }
 
@@ -189,7 +191,7 @@ public class TakeOrderFragment extends BaseFragment {
                 if (position < mDataList.size() && orderId.equals(mDataList.get(position).getOrder_id())) {
                     mDataList.remove(position);
                 }
-                countNum.setReceiving(mDataList.size());
+                countNum.setReceiving(countNum.getReceiving() - 1);
                 EventBus.getDefault().post(countNum);
                 showOrders();
                 ToastUtils.showToast(getActivity(), accept ? "接单成功" : "已拒绝接单");
