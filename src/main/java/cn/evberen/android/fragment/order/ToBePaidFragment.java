@@ -269,9 +269,9 @@ public class ToBePaidFragment extends BaseFragment {
                             mDataList.remove(pos);
                             adapter.setData(mDataList);
                             adapter.notifyDataSetChanged();
-                            // start_pay becomes the number of rows loaded so far, not a count from
-                            // the server.
-                            countNum.setStart_pay(mDataList.size());
+                            // start_pay is the server's count from the last load, less the
+                            // cancelled order.
+                            countNum.setStart_pay(countNum.getStart_pay() - 1);
                             EventBus.getDefault().post(countNum);
 
                             // On success, datas holds the message to show rather than an object.
