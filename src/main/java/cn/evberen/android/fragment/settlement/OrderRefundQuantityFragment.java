@@ -304,9 +304,9 @@ public class OrderRefundQuantityFragment extends BaseFragment {
                             }.getType();
                             Gson gson = new Gson();
                             List<TotalPriceBean> list = gson.fromJson(obj, listType);
-                            // Gson returns null for a null or empty "datas" string, so mList and
-                            // the adapter data can become null here.
-                            mList = list;
+                            // Gson returns null for a null or empty "datas" string, so an empty
+                            // list stands in for it here.
+                            mList = list != null ? list : new ArrayList<TotalPriceBean>();
 
                             adapter.setData(mList,0);
                             adapter.notifyDataSetChanged();
