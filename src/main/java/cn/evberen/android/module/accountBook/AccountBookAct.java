@@ -74,7 +74,7 @@ public class AccountBookAct extends BaseAct implements StoreBranchDialog.SelectB
     private int profileOnePayId = 0;
     /**
      * Null until the first request ends; the click handlers and onActivityResult read its fields,
-     * so they throw a NullPointerException if used before the data arrives.
+     * so they check it for null before use.
      */
     private BookHomeInfo mBookHomeInfo;
 
@@ -113,7 +113,7 @@ public class AccountBookAct extends BaseAct implements StoreBranchDialog.SelectB
         // 114 is the request code passed when opening the store management list below; on
         // RESULT_OK the home data is reloaded for the store currently shown.
         if (requestCode == 114 && resultCode == Activity.RESULT_OK) {
-            getBookHomeData(mBookHomeInfo.profileOnePayId);
+            getBookHomeData(mBookHomeInfo != null ? mBookHomeInfo.profileOnePayId : profileOnePayId);
         }
 
     }
@@ -129,6 +129,9 @@ public class AccountBookAct extends BaseAct implements StoreBranchDialog.SelectB
 
     @OnClick({R.id.tv_history, R.id.tv_statistics, R.id.tv_store_qr_code, R.id.tv_show_branch, R.id.tv_store_branch})
     public void onViewClicked(View view) {
+        if (mBookHomeInfo == null && view.getId() != R.id.tv_store_branch) {
+            return;
+        }
         if (view.getId() == R.id.tv_history) { //历史流水
             // 进入流水账本功能
             ARouter.getInstance()
