@@ -64,6 +64,8 @@ public class MonthIncomeFmt extends BaseFmt implements IncomeDetailContract.View
 
     private int profileOnePayId;
 
+    private String currentMonth = DateUtil.getDateStr(System.currentTimeMillis(), MONTH);
+
     private LoadService loadService;
 
     @Override
@@ -130,9 +132,9 @@ public class MonthIncomeFmt extends BaseFmt implements IncomeDetailContract.View
         loadService = LoadSir.getDefault().register(xRecyclerView, new Callback.OnReloadListener() {
             @Override
             public void onReload(View context) {
-                // Reload always requests the current month, not the one last picked in the dialog.
+                // Reload requests the month last picked in the dialog, or the current month.
                 loadService.showCallback(ErrorCallback.class);
-                presenter.balanceDetail(DateUtil.getDateStr(System.currentTimeMillis(), MONTH), "month", profileOnePayId);
+                presenter.balanceDetail(currentMonth, "month", profileOnePayId);
             }
         });
     }
@@ -189,6 +191,7 @@ public class MonthIncomeFmt extends BaseFmt implements IncomeDetailContract.View
                             // initial "yyyy年MM月" text.
                             String dateStr = DateUtil.getDateStr(time, MONTH);
                             txtData.setText(dateStr);
+                            currentMonth = dateStr;
                             presenter.balanceDetail(dateStr, "month", profileOnePayId);
                             return false;
                         }
