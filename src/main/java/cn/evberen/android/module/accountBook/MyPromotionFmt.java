@@ -124,8 +124,8 @@ public class MyPromotionFmt extends BaseFmt implements PromotionContract.View, X
     public void getPromotionDetailList(AppPO<PromotionInfo> po) {
         xRecyclerView.loadMoreComplete();
         xRecyclerView.refreshComplete();
-        // No-more is set after every page, so load more fires at most once per refresh.
-        xRecyclerView.setNoMore(true);
+        // No-more is set only when the page comes back short of the page size of 10.
+        xRecyclerView.setNoMore(po.getData().spreadReward == null || po.getData().spreadReward.size() < 10);
         if (getActivity() instanceof PromotionRewardAct) {
             ((PromotionRewardAct) getActivity()).setReward(po.getData().money);
         }
