@@ -329,16 +329,17 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
             public void onRequestEnd(AppPO<BuyerOrder> po) {
                 mRecyclerView.loadMoreComplete();
                 mRecyclerView.refreshComplete();
-                // Dereferences po.getData() before the null checks below, so a response with no
-                // data fails here rather than reaching the empty-state branch.
-                EventBus.getDefault().post(po.getData().getCount_num());
+                // A response with no data posts no count and reaches the empty-state branch below.
+                if (po.getData() != null) {
+                    EventBus.getDefault().post(po.getData().getCount_num());
+                }
                 // For the first page the old rows are dropped only when the reply arrives, so the
                 // list keeps showing until it is replaced. Pages after the first only append.
                 if (cur == 1) {
                     mData.clear();
                     // A reply whose order_list is empty on the first page shows the no-orders
                     // screen. A null order_list would throw here before the later null check.
-                    if (po.getData() != null && po.getData().getOrder_list().size() == 0) {
+                    if (po.getData() == null || po.getData().getOrder_list().size() == 0) {
                         loadService.showCallback(NoBuyCallback.class);
                     }else{
                         loadService.showSuccess();
@@ -613,6 +614,8 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
     private void refund(final int position) {
         final BuyerOrderList order=mData.get(position);
         final String bean = order.getState_desc();
+        reason_id = null;
+        reason_info = null;
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_refund_reason, null);
         popupWindowHelper = new PopupWindowHelper(view);
         final ListView listView = (ListView) view.findViewById(R.id.mRefundListView);
@@ -645,14 +648,13 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
             public void onClick(View v) {
                 if (!ClickUtils.isFastDoubleClick()) {
                     buyer_message = text.getText().toString();
-                    // reason_info and reason_id are fragment fields that are never cleared, so a
-                    // reason picked for an earlier order still counts as chosen when this popup
-                    // opens.
+                    // reason_info and reason_id are fragment fields cleared each time this popup
+                    // opens, so only a reason picked here counts as chosen.
                     if (!TextUtils.isEmpty(reason_info)) {
-                        // Submit decides refund versus return by state alone and ignores
-                        // getOrderStatus. So a 待收货 order whose popup was titled as a return still
-                        // goes through orderRefund here. reason_id is sent only for returns.
-                        if ("待接单".equals(bean) || "待发货".equals(bean) || "待收货".equals(bean) ||"待验货".equals(bean)|| "待自提".equals(bean) || "拣货中".equals(bean)) {
+                        // Submit splits 待收货 by getOrderStatus as the title does, so a 待收货
+                        // order whose popup was titled as a return goes through orderReturns.
+                        // reason_id is sent only for returns.
+                        if ("待接单".equals(bean) || "待发货".equals(bean) || ("待收货".equals(bean) && order.getOrderStatus() <= 2) ||"待验货".equals(bean)|| "待自提".equals(bean) || "拣货中".equals(bean)) {
                             orderRefund(mData.get(position).getOrder_id(), reason_info, buyer_message);
                         } else {
                             orderReturns(mData.get(position).getOrder_id(), reason_id, reason_info, buyer_message);
