@@ -436,8 +436,10 @@ public class NewEvaluateOrderActivity extends BaseAppcomatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                mEvaluatePhoto.add(uploadFrontUri);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mEvaluatePhoto.add(uploadFrontUri);
             }
         }
     }
