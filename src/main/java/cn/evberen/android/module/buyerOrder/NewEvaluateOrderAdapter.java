@@ -168,6 +168,7 @@ public class NewEvaluateOrderAdapter extends RecyclerView.Adapter<ViewHolder> {
             }
         } else {
             holder.setVisible(R.id.mEvaluatePhoto, false);
+            holder.setVisible(R.id.mImageView, true);
         }
         // The tag must be set before the watcher is re-added, because the focus listener reads it
         // to pick which item receives typed text.
