@@ -147,6 +147,9 @@ public class MineCouponListAct extends BaseAct implements CouponListContract.Vie
         rvCoupon.loadMoreComplete();
         if (page == 1) {
             loadService.showCallback(ErrorCallback.class);
+        } else {
+            // 加载失败时回到上一页，下次加载更多重新请求该页
+            page--;
         }
     }
 
