@@ -112,7 +112,8 @@ public class CourierExpressOrderListFragment extends TemplateFragment {
         mSwipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                page=page+1;
+                // Asks for the first page again while none was loaded.
+                page=mPageListPO==null?1:page+1;
                 requestOrderListTask(true);
             }
         });
@@ -172,8 +173,7 @@ public class CourierExpressOrderListFragment extends TemplateFragment {
 
                 @Override
                 public void onRequestEnd(AppPO<List<ExpressPO>> po) {
-                    // Page 1 replaces the list; later pages are appended to the same list, which
-                    // fails if no first page was ever loaded.
+                    // Page 1 replaces the list; later pages are appended to the same list.
                     if (page==1) {
                         mPageListPO = po.getData();
                     }else {
@@ -220,8 +220,8 @@ public class CourierExpressOrderListFragment extends TemplateFragment {
 
             @Override
             public void onRequestEnd(AppPO<Void> po) {
-                // Reloads the list without resetting page, so it asks for whatever page was loaded
-                // last.
+                // Reloads the list from the first page.
+                page=1;
                 requestOrderListTask(false);
             }
 
