@@ -261,8 +261,11 @@ public class CurrentTaskAct extends BaseAct implements DeliveryAreaContract.View
 
     @Override
     public void getFinishOrderFailed(AppPO<FinishOrderToday> po) {
-        // Only the error dialog is shown here. loadService is not switched to a different state.
+        // The error dialog is shown and loadService switches to the error state so the user can retry.
         showErrorDialog(po.getMessage().getDescript());
+        if (loadService != null) {
+            loadService.showCallback(ErrorCallback.class);
+        }
     }
 
     @Override
