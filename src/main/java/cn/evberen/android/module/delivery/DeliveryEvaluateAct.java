@@ -240,18 +240,20 @@ public class DeliveryEvaluateAct extends BaseAct implements XRecyclerView.Loadin
      */
     @Override
     public void getData(AppPO<DelieveEvaluateDataBean> list) {
-        // refreshComplete is called only from initData, so a null result on page 1 leaves the
-        // pull-refresh indicator running.
+        // refreshComplete is called from initData, or directly when the result on page 1 has no
+        // data, as a failed one has.
         if (page == 1) {
             this.list.clear();
-            if (list != null) {
+            adapter.notifyDataSetChanged();
+            if (list.getData() != null) {
                 initData(list);
+            } else {
+                mRecyclerView.refreshComplete();
             }
         } else {
             mRecyclerView.loadMoreComplete();
         }
-        // Assumes getData() is not null whenever the result is not null, even for error results.
-        if (list != null && list.getData().comments != null) {
+        if (list.getData() != null && list.getData().comments != null) {
             this.list.addAll(list.getData().comments);
             adapter.notifyDataSetChanged();
         }
