@@ -189,9 +189,10 @@ public class RestDetailAct extends BaseAct implements DeliveryAreaContract.View 
 
     @Override
     public void restDaysFailed(AppPO<List<CourierRestDay>> obj) {
-        // Unlike ReceiptDetailAct, a failure only shows the dialog and leaves loadService in its
-        // current state, so a loading layout from a date pick stays in place.
+        // A failure shows the dialog and replaces the loading layout with the error layout, from
+        // which the request can be reloaded.
         showErrorDialog(obj.getMessage().getDescript());
+        loadService.showCallback(ErrorCallback.class);
     }
 
     @Override
