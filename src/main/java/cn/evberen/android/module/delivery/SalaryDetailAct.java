@@ -235,8 +235,9 @@ public class SalaryDetailAct extends BaseAct implements DeliveryAreaContract.Vie
 
     @Override
     public void salaryDetailFailed(AppPO<SalaryDetail> po) {
-        // On failure only an error dialog is shown; the loading state set by onSure stays in
-        // place.
+        // On failure an error dialog is shown and the loading state is replaced by the error
+        // layout, from which the request can be retried.
+        loadService.showCallback(ErrorCallback.class);
         showErrorDialog(po.getMessage().getDescript());
     }
 
