@@ -230,9 +230,14 @@ public class BankCardActivity extends BaseAct implements BankCardView,PwdDialog.
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // An empty field is treated as 0 so it can be parsed; afterwards the length check
-                // greys out the button.
-                double inputMoney = Double.parseDouble(TextUtils.isEmpty(mMoney.getText().toString()) ? "0" : mMoney.getText().toString());
+                // An empty or malformed field is treated as 0 so it can be parsed; afterwards the
+                // length check greys out the button.
+                double inputMoney;
+                try {
+                    inputMoney = Double.parseDouble(TextUtils.isEmpty(mMoney.getText().toString()) ? "0" : mMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    inputMoney = 0;
+                }
                 double takeMoney = mWalletInfoPO==null?userInfoBean.getAvailable_predeposit():
                         Double.parseDouble(String.valueOf(mWalletInfoPO.getBalance()));
                 if (editable.length() == 0){
@@ -251,9 +256,8 @@ public class BankCardActivity extends BaseAct implements BankCardView,PwdDialog.
         WithDrawalAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Always fills in the predeposit amount, even in delieve mode, where the limit is
-                // the wallet balance.
-                mMoney.setText(userInfoBean.getAvailable_predeposit()+ "");
+                // Fills in the wallet balance once it has loaded, otherwise the predeposit amount.
+                mMoney.setText(mWalletInfoPO == null ? userInfoBean.getAvailable_predeposit() + "" : mWalletInfoPO.getBalance() + "");
             }
         });
 
@@ -265,8 +269,10 @@ public class BankCardActivity extends BaseAct implements BankCardView,PwdDialog.
     private boolean isRightAccount(double inputMoney){
         double takeMoney = mWalletInfoPO==null?userInfoBean.getAvailable_predeposit():
                 Double.parseDouble(String.valueOf(mWalletInfoPO.getBalance()));
-        // In delieve mode this reads mWalletInfoPO directly, so it must not run before the wallet
-        // info response has been received.
+        // In delieve mode this reads mWalletInfoPO directly, so the amount is rejected until the
+        // wallet info response has been received.
+        if (isdelieve && mWalletInfoPO == null)
+            return false;
         int minLimit = isdelieve?mWalletInfoPO.getCardTocash():userInfoBean.getBankAmount();
         if (inputMoney > takeMoney){
             WithDrawalYE.setText("提现金额不能大于钱包余额!");
@@ -372,8 +378,9 @@ public class BankCardActivity extends BaseAct implements BankCardView,PwdDialog.
                     }).createDialog(mContext);
             errorDialog.show();
         }else {
-            // Assumes the password dialog exists; in delieve mode it was never created.
-            dialog.dismiss();
+            // The password dialog may not exist; in delieve mode it is never created.
+            if (dialog != null)
+                dialog.dismiss();
             showErrorDialog(po.getMessage().getDescript());
         }
     }
