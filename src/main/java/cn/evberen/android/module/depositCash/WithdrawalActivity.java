@@ -192,7 +192,11 @@ public class WithdrawalActivity extends BaseAct implements WXwithdrawView, PwdDi
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text is parsed as "0", so clearing the field does not throw.
-                Double.parseDouble(TextUtils.isEmpty(mEditMoney.getText().toString()) ? "0" : mEditMoney.getText().toString());
+                try {
+                    Double.parseDouble(TextUtils.isEmpty(mEditMoney.getText().toString()) ? "0" : mEditMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    // Partial input such as a lone decimal point is not a number yet.
+                }
 
                 if (mWalletInfoPO == null) {
                     userInfoBean.getAvailable_predeposit();
@@ -351,7 +355,9 @@ public class WithdrawalActivity extends BaseAct implements WXwithdrawView, PwdDi
         } else {
 
             // Any other error closes the password dialog and shows the server's description.
-            dialog.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             showErrorDialog(appPO.getMessage().getDescript());
         }
     }
