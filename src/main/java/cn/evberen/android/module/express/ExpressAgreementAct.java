@@ -74,7 +74,9 @@ public class ExpressAgreementAct extends BaseAct {
             case R.id.btn_agreen:
                 // Uses the last callback stored by showExpressAgreementDialog; if the activity is
                 // started any other way this is null.
-                checkArgreenmentl.checkIt();
+                if (checkArgreenmentl != null) {
+                    checkArgreenmentl.checkIt();
+                }
                 dimissDialog();
                 break;
             case R.id.btn_close:
