@@ -170,7 +170,7 @@ public class GoodsClassFmt extends BaseFragment {
                 List<GoodsClass> thirdData = subClass.goodsClassList;
                 // The 1.0 factor forces floating-point division; integer division would drop the
                 // last partial row, e.g. 9 / 4 = 2.
-                int row = (int) Math.ceil(1.0 * thirdData.size() / 4.0);
+                int row = thirdData == null ? 0 : (int) Math.ceil(1.0 * thirdData.size() / 4.0);
                 // Item height is one quarter of the screen width, less 20dp of spacing, plus 25dp
                 // for the label.
                 int itemHeight = (JUtils.getScreenWidth() - DisplayUtil.dipToPix(titleTxt.getContext(), 5 * 4))
