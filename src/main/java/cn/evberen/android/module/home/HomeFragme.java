@@ -367,6 +367,9 @@ public class HomeFragme extends BaseFragment implements View.OnClickListener, XR
                         .subscribe(new Action1<AppPO<HomeListData>>() {
                             @Override
                             public void call(AppPO<HomeListData> dataAppPO) {
+                                refresh = false;
+                                xRecyclerView.refreshComplete();
+                                xRecyclerView.loadMoreComplete();
                                 if (dataAppPO != null && !dataAppPO.isSucceeded() && dataAppPO.getError().getCode().equals("401")) {
                                     ApiManager.getInstance().logout();
                                     LoginActivity.comeHereTokenError(getActivity());
@@ -386,6 +389,9 @@ public class HomeFragme extends BaseFragment implements View.OnClickListener, XR
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                refresh = false;
+                                xRecyclerView.refreshComplete();
+                                xRecyclerView.loadMoreComplete();
                                 if (1 == requestPage) {
                                     loadService.showCallback(ErrorCallback.class);
                                 } else {
@@ -443,7 +449,7 @@ public class HomeFragme extends BaseFragment implements View.OnClickListener, XR
                 } else {
                     if (data.storeList != null && data.storeList.size() > 0) {
                         homeListData.addAll(data.storeList);
-                        bodyAdapter.notifyItemRangeChanged(homeListData.size() - data.storeList.size(), 0);
+                        bodyAdapter.notifyItemRangeInserted(homeListData.size() - data.storeList.size(), data.storeList.size());
                     }
                 }
                 requestPage++;
