@@ -73,11 +73,12 @@ public class HomePresenter implements HomeContract.Presenter {
             @Override
             public void onError(AppPO<HomeInfo> po) {
                 super.onError(po);
-                // When the error has no message, nothing is called on the view, so the loading
-                // dialog stays open and no failure callback fires.
-                if (view != null && po.getMessage() != null) {
+                // When the error has no message, only the error dialog is skipped.
+                if (view != null) {
                     view.dismissLoading();
-                    view.showErrorDialog(po.getMessage().getDescript());
+                    if (po.getMessage() != null) {
+                        view.showErrorDialog(po.getMessage().getDescript());
+                    }
                     view.getHeadDataFailure(po);
                 }
             }
@@ -118,9 +119,11 @@ public class HomePresenter implements HomeContract.Presenter {
             @Override
             public void onError(AppPO<HomeInfo> po) {
                 super.onError(po);
-                if (view != null && po.getMessage() != null) {
+                if (view != null) {
                     view.dismissLoading();
-                    view.showErrorDialog(po.getMessage().getDescript());
+                    if (po.getMessage() != null) {
+                        view.showErrorDialog(po.getMessage().getDescript());
+                    }
                     view.getHotStoreDataFailure(po);
                 }
             }
