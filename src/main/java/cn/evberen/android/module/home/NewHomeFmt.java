@@ -124,8 +124,10 @@ public class NewHomeFmt extends BaseFragment implements View.OnClickListener, XR
         if (homeContainer == null) {
             homeContainer = inflater.inflate(R.layout.new_home_fmt_layout, container, false);
         }
-        // Registered every time the view is created but unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered once, when the view is first created, and unregistered only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bannerDistance = JUtils.dip2px(35);
         filterDistance = JUtils.dip2px(70);
         labelClassLl = (LinearLayout) homeContainer.findViewById(R.id.label_class_ll);
@@ -717,7 +719,7 @@ public class NewHomeFmt extends BaseFragment implements View.OnClickListener, XR
                 homeListData.addAll(po.getData().storeList);
                 // On later pages the start index is the list size before this page was added; for
                 // example, with 20 rows already shown and 10 new ones, the range starts at 20.
-                bodyAdapter.notifyItemRangeChanged(homeListData.size() - po.getData().storeList.size(), 0);
+                bodyAdapter.notifyItemRangeInserted(homeListData.size() - po.getData().storeList.size(), po.getData().storeList.size());
             }
             requestPage++;
         }
