@@ -334,7 +334,7 @@ public class StoreListAct extends BaseAct implements View.OnClickListener,XRecyc
     @Override
     public void onLoadMore() {
         // The refresh flag acts as a single-flight guard: it is set before the request is queued
-        // and set again in onStart, and cleared only on success with data or on failure.
+        // and set again in onStart, and cleared once a response has been handled or on failure.
         if(!refresh){
             refresh = true;
             // Load-more reads the coordinates through getSp rather than SpUtils with a default, so
@@ -495,6 +495,14 @@ public class StoreListAct extends BaseAct implements View.OnClickListener,XRecyc
                             public void call(AppPO<HomeListData> homeListDataCommonResult) {
                                 setUpData(homeListDataCommonResult);
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                refresh = false;
+                                xRecyclerView.refreshComplete();
+                                xRecyclerView.loadMoreComplete();
+                                loadService.showCallback(ErrorCallback.class);
+                            }
                         });
             }
 
@@ -536,11 +544,13 @@ public class StoreListAct extends BaseAct implements View.OnClickListener,XRecyc
         // in that case the loading indicators are left as they are.
         if (homeListDataCommonResult != null) {
             try {
-                // A result that reports failure shows its message and returns before refresh is
-                // cleared, so load-more stays blocked until a later refresh or a network failure
-                // resets the flag.
+                // A result that reports failure shows its message, clears refresh and stops both
+                // indicators before returning, so load-more can be tried again.
                 if (!homeListDataCommonResult.isSucceeded()) {
                     ToastUtil.showSystemToast(this, "" + homeListDataCommonResult.getMessage());
+                    refresh = false;
+                    xRecyclerView.refreshComplete();
+                    xRecyclerView.loadMoreComplete();
                     return;
                 }
             } catch (NullPointerException e) {
@@ -555,19 +565,19 @@ public class StoreListAct extends BaseAct implements View.OnClickListener,XRecyc
                 }else{
                     if(data.storeList!=null&&data.storeList.size()>0){
                         homeListData.addAll(data.storeList);
-                        bodyAdapter.notifyItemRangeChanged(homeListData.size()-data.storeList.size(),0);
+                        bodyAdapter.notifyItemRangeInserted(homeListData.size()-data.storeList.size(),data.storeList.size());
                     }
                 }
                 // requestPage is advanced only after a non-null data payload arrives, so a failed
                 // or empty response leaves the next load-more asking for the same page again.
                 requestPage++;
-                // Clearing refresh here reopens onLoadMore; while it is true, every
-                // scroll-triggered load-more is ignored, which keeps two page requests from
-                // running at once.
-                refresh = false;
-                xRecyclerView.refreshComplete();
-                xRecyclerView.loadMoreComplete();
             }
+            // Clearing refresh here reopens onLoadMore; while it is true, every
+            // scroll-triggered load-more is ignored, which keeps two page requests from
+            // running at once.
+            refresh = false;
+            xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete();
         }
 
     }
