@@ -67,15 +67,26 @@ public class Template1Delegate implements ItemViewDelegate<TemplateInfo> {
             Glide.with(smallImg1.getContext()).load(itemInfo.themeActivity.get(0).getThemeLoge()).centerCrop().into(smallImg1);
             smallImg1.setOnClickListener(listenerSmall);
             smallImg1.setTag(R.string.action_agree,itemInfo.themeActivity.get(0));
-            // A recycled holder whose earlier item had two themes keeps the old image, listener
-            // and tag on img2 when this item has only one.
+            // Slots this item does not fill are cleared, so a recycled holder keeps no old image,
+            // listener or tag on them.
             if(itemInfo.themeActivity.size()>=2) {//这个保护需要
                 ImageView smallImg2 = holder.getView(R.id.img2);
                 Glide.with(smallImg2.getContext()).load(itemInfo.themeActivity.get(1).getThemeLoge()).centerCrop().into(smallImg2);
                 smallImg2.setOnClickListener(listenerSmall);
                 smallImg2.setTag(R.string.action_agree,itemInfo.themeActivity.get(1));
+            } else {
+                clearSmall((ImageView) holder.getView(R.id.img2));
             }
+        } else {
+            clearSmall((ImageView) holder.getView(R.id.img1));
+            clearSmall((ImageView) holder.getView(R.id.img2));
         }
+    }
+
+    private void clearSmall(ImageView smallImg) {
+        smallImg.setImageDrawable(null);
+        smallImg.setOnClickListener(null);
+        smallImg.setTag(R.string.action_agree, null);
     }
     /*点击事件*/
     private View.OnClickListener listener=new View.OnClickListener() {
