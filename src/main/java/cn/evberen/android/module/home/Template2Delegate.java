@@ -53,13 +53,18 @@ public class Template2Delegate implements ItemViewDelegate<TemplateInfo> {
     public void convert(ViewHolder holder, TemplateInfo itemInfo, int position) {
         // Each nested check guards the next get(); items beyond the fourth are dropped because
         // only img1 to img4 exist.
+        for (int slotId : new int[]{R.id.img1, R.id.img2, R.id.img3, R.id.img4}) {
+            ImageView slot = holder.getView(slotId);
+            Glide.with(slot.getContext()).load((String) null).into(slot);
+            slot.setOnClickListener(null);
+            slot.setTag(R.string.action_agree, null);
+        }
         if(itemInfo.themeActivity.size()!=0){//集合为空时get(0)会越界
             ImageView smallImg1=holder.getView(R.id.img1);
             Glide.with(smallImg1.getContext()).load(itemInfo.themeActivity.get(0).getThemeLoge()).centerCrop().into(smallImg1);
             smallImg1.setOnClickListener(listenerSmall);
             smallImg1.setTag(R.string.action_agree,itemInfo.themeActivity.get(0));
-            // Slots above the list size are left untouched, so recycled holders can keep an
-            // earlier item's image and tag in those slots.
+            // Slots above the list size stay empty, as all slots were cleared above.
             if(itemInfo.themeActivity.size()>=2){
                 ImageView smallImg2=holder.getView(R.id.img2);
                 Glide.with(smallImg2.getContext()).load(itemInfo.themeActivity.get(1).getThemeLoge()).centerCrop().into(smallImg2);
