@@ -57,8 +57,14 @@ public class Template3Delegate implements ItemViewDelegate<TemplateInfo> {
         // Themes instead, under the same key.
         bigImg.setTag(R.string.action_agree,itemInfo);
         Glide.with(bigImg.getContext()).load(itemInfo.selrozoRecomBanner).centerCrop().into(bigImg);
+        for (int smallId : new int[]{R.id.img1, R.id.img2, R.id.img3, R.id.img4}) {
+            ImageView smallImg = holder.getView(smallId);
+            smallImg.setImageDrawable(null);
+            smallImg.setOnClickListener(null);
+            smallImg.setTag(R.string.action_agree, null);
+        }
         // Nested size checks keep get(i) within bounds. Example: 3 themes fill img1 to img3 and
-        // leave img4 as the layout or a recycled row left it.
+        // leave img4 cleared.
         if(itemInfo.themeActivity.size()>=1){
             ImageView smallImg1=holder.getView(R.id.img1);
             Glide.with(smallImg1.getContext()).load(itemInfo.themeActivity.get(0).getThemeLoge()).centerCrop().into(smallImg1);
