@@ -46,6 +46,7 @@ public class ExchangeOrderActivity extends BaseAct implements XRecyclerView.Load
     private LoadService loadService;
     private List<ExchangeOrderBean> mOrderList = new ArrayList<>();
     private ExchangeOrderContract.Presenter presenter;
+    private CommonAdapter<ExchangeOrderBean> adapter;
     /**
      * 1-based page index; page 1 means a full reload and decides the empty/success state.
      */
@@ -133,8 +134,12 @@ public class ExchangeOrderActivity extends BaseAct implements XRecyclerView.Load
             }
         }
 
-        // A new adapter on every response rebuilds the whole list from mOrderList.
-        xRecyclerView.setAdapter(new CommonAdapter<ExchangeOrderBean>(mContext, R.layout.item_exchange_order, mOrderList) {
+        // The adapter over mOrderList is created once; later responses only notify it of changes.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
+        adapter = new CommonAdapter<ExchangeOrderBean>(mContext, R.layout.item_exchange_order, mOrderList) {
             @Override
             protected void convert(ViewHolder holder, final ExchangeOrderBean bean, int position) {
                 Glide.with(mContext).load(bean.getImgUrl()).transform(new GlideCircleTransform(mContext))
@@ -156,7 +161,8 @@ public class ExchangeOrderActivity extends BaseAct implements XRecyclerView.Load
                     }
                 });
             }
-        });
+        };
+        xRecyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -166,6 +172,7 @@ public class ExchangeOrderActivity extends BaseAct implements XRecyclerView.Load
         // Only a first-page failure may take over the screen with an error layout; a later page
         // failure keeps the loaded items.
         if (page == 1) rep.setLoadSir(loadService);
+        else page--;
     }
 
     @Override
