@@ -195,6 +195,11 @@ public class GiftAddressActivity extends BaseAct implements PwdDialog.ClickListe
      * success screen and closes this one.
      */
     private void buyCoupon(String password) {
+        if (webLocationPO == null) {
+            dialog.dismiss();
+            showErrorDialog("请选择收货地址");
+            return;
+        }
         showLoading("兑换中");
         RequestTask<Void> requestTask = new RequestTask<Void>(mContext) {
             @Override
