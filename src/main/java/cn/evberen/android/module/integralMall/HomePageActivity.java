@@ -69,8 +69,8 @@ public class HomePageActivity extends BaseAct implements View.OnClickListener, H
     private LoadService loadService;
 
     /**
-     * Null until the first successful load, so the click handlers that read getViewPoint fail if
-     * tapped before data arrives.
+     * Null until the first successful load, so the click handlers that read getViewPoint do
+     * nothing if tapped before data arrives.
      */
     private IntegralMallBean mData;
 
@@ -122,15 +122,18 @@ public class HomePageActivity extends BaseAct implements View.OnClickListener, H
                 ARouter.getInstance().build("/integral/integralInstructionsAct").navigation();
                 break;
             case R.id.txt_integral_giving://积分赠送
+                if (mData == null) break;
                 ARouter.getInstance().build("/integral/integralGivingAct").withString("viewPoint", mData.getViewPoint()).navigation();
                 break;
             case R.id.txt_exchange_order://兑换订单
                 ARouter.getInstance().build("/integral/exchangeOrderAct").navigation();
                 break;
             case R.id.txt_coupon_more://优惠券更多
+                if (mData == null) break;
                 ARouter.getInstance().build("/integral/CouponAreaAct").withString("viewPoint", mData.getViewPoint()).navigation();
                 break;
             case R.id.txt_gift_more://礼包更多
+                if (mData == null) break;
                 ARouter.getInstance().build("/integral/GiftAreaAct").withString("viewPoint", mData.getViewPoint()).navigation();
                 break;
         }
