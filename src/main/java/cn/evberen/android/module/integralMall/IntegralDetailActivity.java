@@ -127,7 +127,10 @@ public class IntegralDetailActivity extends BaseAct implements XRecyclerView.Loa
 
     @Override
     public void failed(AppPO<List<IntegralDetailBean>> po) {
-        // Only the load state changes on failure; page stays raised after a failed load-more.
+        // The loading indicators stop and the load state changes on failure; page stays raised
+        // after a failed load-more.
+        xRecyclerView.refreshComplete();
+        xRecyclerView.loadMoreComplete();
         po.setLoadSir(loadService);
     }
 
