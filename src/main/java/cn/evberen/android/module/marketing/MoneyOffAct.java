@@ -207,7 +207,7 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
      * fields must be filled, both must be at least 1, and the discount must not exceed the
      * threshold. Each row must also be strictly greater than the previous one in both fields. For
      * example, 100/10 then 200/30 passes, 100/10 then 100/20 fails as identical, and 200/30 then
-     * 100/40 fails as not increasing. Non-numeric text makes parseDouble throw.
+     * 100/40 fails as not increasing. Non-numeric text stops with the same toast as an empty field.
      */
     private void judgement(List<MoneyOffItem> dataTmp) {
         int i;
@@ -217,8 +217,15 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
                 ToastUtil.showCenterToast(mContext, "请填写完整优惠规则");
                 return;
             }
-            double dMoney = Double.parseDouble(item.price);
-            double dOff = Double.parseDouble(item.discount);
+            double dMoney;
+            double dOff;
+            try {
+                dMoney = Double.parseDouble(item.price);
+                dOff = Double.parseDouble(item.discount);
+            } catch (NumberFormatException e) {
+                ToastUtil.showCenterToast(mContext, "请填写完整优惠规则");
+                return;
+            }
             if (dMoney < 1 || dOff < 1) {
                 ToastUtil.showCenterToast(mContext, "设置的金额不能小于1");
                 return;
@@ -245,7 +252,7 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
         // string counts as a change. Comparison is textual, so "10" and "10.0" differ.
         if (cbAutoAllot.isChecked() != (rules.shard_discount == 1)) {
             dataChanged = true;
-        } else if (rules.rule.size() != dataTmp.size()) {
+        } else if (rules.rule == null || rules.rule.size() != dataTmp.size()) {
             dataChanged = true;
         } else if (rules.rule.size() == dataTmp.size()) {
             //判断数据是否一致
@@ -347,7 +354,11 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
             rightText.setVisibility(View.VISIBLE);
             imgMoneyOffGoing.setVisibility(View.VISIBLE);
             tvInreviewStatus.setVisibility(View.GONE);
-            rules.rule.clear();
+            if (rules.rule == null) {
+                rules.rule = new ArrayList<>();
+            } else {
+                rules.rule.clear();
+            }
             for (MoneyOffItem offItem : data) {
                 rules.rule.add((MoneyOffItem) offItem.clone());
             }
