@@ -67,9 +67,8 @@ public class MoneyOffPresenter implements MoneyOffContract.Presenter {
             @Override
             public void onError(AppPO<MoneyOffRules> po) {
                 super.onError(po);
-                // A failure with no message neither dismisses the loading dialog nor notifies the
-                // view, so the spinner stays up in that case.
-                if (null != view && po.getMessage() != null) {
+                // Every failure dismisses the loading dialog and notifies the view.
+                if (null != view) {
                     view.dismissLoading();
                     view.getMoneyOffFailed(po);
                 }
