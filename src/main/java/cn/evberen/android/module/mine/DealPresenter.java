@@ -35,10 +35,10 @@ public class DealPresenter implements DealListContract.Presenter {
         // The view is cleared first, so callbacks that still arrive skip the view.
         this.view = null;
 
-        if (!completListRequest.isCancel())
+        if (completListRequest != null && !completListRequest.isCancel())
             completListRequest.cancel();
 
-        if (!notCompletListRequest.isCancel())
+        if (notCompletListRequest != null && !notCompletListRequest.isCancel())
             notCompletListRequest.cancel();
     }
 
