@@ -203,10 +203,14 @@ public class MineFmt extends BaseFmt implements MineContract.MineView {
         }
         isStore();
         InitDelieveView();
-        // A new badge view is bound on every call to iniData, which runs on each resume and each
-        // profile reply. The count comes from the cached "messageCount" preference.
-        badge = new QBadgeView(getActivity()).bindTarget(imgMessage).setBadgeNumber(SpUtils.getSpInteger(getActivity(), "messageCount"));
-        badge.setBadgeNumberSize(10, true);
+        // The badge view is bound once per view and updated on every call to iniData, which runs
+        // on each resume and each profile reply. The count comes from the cached "messageCount"
+        // preference.
+        if (badge == null) {
+            badge = new QBadgeView(getActivity()).bindTarget(imgMessage);
+            badge.setBadgeNumberSize(10, true);
+        }
+        badge.setBadgeNumber(SpUtils.getSpInteger(getActivity(), "messageCount"));
         // An empty store key means no store exists yet, so the row offers to apply. Otherwise it
         // shows "my store", but only when logged in.
         if (TextUtils.isEmpty(AppConfig.getStoreKey())) {
@@ -265,6 +269,7 @@ public class MineFmt extends BaseFmt implements MineContract.MineView {
         }
         super.onDestroyView();
         unbinder.unbind();
+        badge = null;
     }
 
     @OnClick({R.id.img_setting, R.id.normal_deliv, R.id.img_avatar, R.id.img_autoAllot,
