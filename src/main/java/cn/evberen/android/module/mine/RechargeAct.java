@@ -157,12 +157,14 @@ public class RechargeAct extends BaseAct implements TextWatcher, PayWayDialog.Pa
             case R.id.txt_recharge:
                 try {
                     // et_money takes whole numbers only (inputType number), so parseInt reads
-                    // it; only a null rule list is caught.
+                    // it; only a NullPointerException is caught.
                     int inputMoney=Integer.parseInt(etMoney.getText().toString());
                     CouponRule ruleTmp=null;
-                    for (CouponRule rule:couponRules){
-                        if(inputMoney>=rule.begin){
-                            ruleTmp=rule;
+                    if(couponRules!=null) {
+                        for (CouponRule rule:couponRules){
+                            if(inputMoney>=rule.begin){
+                                ruleTmp=rule;
+                            }
                         }
                     }
 
