@@ -125,9 +125,10 @@ public class StorePresenter implements StoreContract.Presenter {
             @Override
             public AppPO<Void> doInBackground(Object... params) throws Exception {
                 String key = ApiManager.getInstance().uploadImage(createEmptyRequestBuilder(), imgUrl);
-                if(key != null) {
-                    storeImg = "http://images.store.example/" + key;
+                if(key == null) {
+                    throw new Exception("Image upload returned no key");
                 }
+                storeImg = "http://images.store.example/" + key;
 
                 return ApiManager.getInstance().alertStroreProfile(createRequestBuilder(), storeImg, StoreId);
             }
