@@ -32,13 +32,11 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class HttpManager {
-    private static Request<String> postRequest = null;
-
     public static <T> Subscription noHttpPostJson(final String url, final Class clazz, final JsonObject jsonObject, final HttpCallBack<AppPO<T>> callBack) {
         Observable<String> requestObervable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                postRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
+                Request<String> postRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
                 postRequest.addHeader("androidApi", "3.5.5");
                 postRequest.setDefineRequestBodyForJson(jsonObject + "");
                 Response<String> resultStr = NoHttp.startRequestSync(postRequest);
@@ -107,7 +105,7 @@ public class HttpManager {
         Observable<String> requestObervable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                postRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
+                Request<String> postRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
                 postRequest.addHeader("androidApi", "3.5.5");
                 postRequest.add(requestParameter);
                 Response<String> resultStr = NoHttp.startRequestSync(postRequest);
