@@ -23,6 +23,9 @@ public class IntegrationDialog extends DialogFragment implements View.OnClickLis
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.getString("integralNum") != null) {
+            integralNum = savedInstanceState.getString("integralNum");
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View v = inflater.inflate(R.layout.integral_dialog_layout, null);
         v.findViewById(R.id.close_img).setOnClickListener(this);
@@ -31,6 +34,12 @@ public class IntegrationDialog extends DialogFragment implements View.OnClickLis
         TextView integralTv = (TextView) v.findViewById(R.id.tv_integral_number);
         integralTv.setText(Html.fromHtml(timeTip));
         return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("integralNum", integralNum);
     }
 
     @Override
