@@ -267,6 +267,10 @@ public class OrderDetailOneAct extends BaseAppcomatActivity implements OrderView
      * @param mOrderDetail
      */
     private void setUpView(final OrderDetail mOrderDetail) {
+        if (remainTimeAnimator != null) {
+            remainTimeAnimator.cancel();
+            remainTimeAnimator = null;
+        }
         if (!TextUtils.isEmpty(mOrderDetail.getOrder_banner())) {
             integralAdImg.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(mOrderDetail.getOrder_banner())
@@ -841,9 +845,9 @@ public class OrderDetailOneAct extends BaseAppcomatActivity implements OrderView
     public void goRightDetail(Context mContext, String orderDesc, String orderId) {
         switch (orderDesc) {
             case "待收货":
-                // Depends on orderInfo, which is read from the "orderInfo" intent extra. The
-                // comeHere helpers only put "orderId" and "isFirstOpen".
-                if (orderInfo.getOrderStatus() > 2) {
+                // orderInfo is read from the "orderInfo" intent extra, which the comeHere helpers
+                // do not put; without it the order stays on this screen.
+                if (orderInfo != null && orderInfo.getOrderStatus() > 2) {
                     OrderDetailTwoAct.comeHere(mContext, orderId);
                     finish();
                 }
