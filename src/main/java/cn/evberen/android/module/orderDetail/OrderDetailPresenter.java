@@ -126,7 +126,7 @@ public class OrderDetailPresenter {
      * and finishes the current screen before it tells the view.
      */
     public void cancelOrder(final String orderIder, final BuyerOrderList orderInfo) {
-        // The loading dialog opens before the request starts and is dismissed in onRequestEnd.
+        // The loading dialog opens before the request starts and is dismissed in onRequestEnd and onError.
         ToastUtil.showLodingDialog(mContext, "");
         RequestTask<Void> mRequestStore = new RequestTask<Void>(mContext) {
             @Override
@@ -144,6 +144,7 @@ public class OrderDetailPresenter {
             @Override
             public void onError(AppPO<Void> po) {
                 super.onError(po);
+                ToastUtil.dissMissDialog();
                 if (view != null) {
                     view.CancelOrderFailedCB(po);
                 }
@@ -249,6 +250,7 @@ public class OrderDetailPresenter {
         RequestTask<Void> mRequestStore = new RequestTask<Void>(mContext) {
             @Override
             public void onRequestEnd(AppPO<Void> po) {
+                ToastUtil.dissMissDialog();
                 ToastUtil.showToast(mContext, "已经帮你催促商家发货");
                 if (view != null) {
                     view.urgeSuccess(po);
@@ -258,6 +260,7 @@ public class OrderDetailPresenter {
             @Override
             public void onError(AppPO<Void> po) {
                 super.onError(po);
+                ToastUtil.dissMissDialog();
                 if (view != null) {
                     view.urgeFailed(po);
                 }
