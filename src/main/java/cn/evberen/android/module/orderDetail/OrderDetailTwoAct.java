@@ -781,7 +781,7 @@ public class OrderDetailTwoAct extends BaseAppcomatActivity implements
             case 1:
             case 2:
                 // The urge request runs only after the user confirms in the dialog. The loading
-                // dialog opened here is dismissed in urgeFailed.
+                // dialog opened here is dismissed in urgeSuccess and urgeFailed.
                 ReminderDialog.Builder.newBuilder()
                         .setTitle("提示")
                         .setMessage("您确定催促商家发货？")
@@ -1152,7 +1152,7 @@ public class OrderDetailTwoAct extends BaseAppcomatActivity implements
         }
         // Before pickup, the distance is measured to the store. Afterwards it is measured to the
         // delivery address. The value is a straight-line distance in meters, truncated to an int.
-        if (mOrderDetail.getOrderStatus() < 3) {
+        if (mOrderDetail.getOrderStatus() <= 3) {
             int distance = (int) AMapUtils.calculateLineDistance(deliveryLocation, storeLocation);
             staffmarker.setSnippet("距商家" + distance + "m");
         } else {
@@ -1272,6 +1272,7 @@ public class OrderDetailTwoAct extends BaseAppcomatActivity implements
 
     @Override
     public void urgeSuccess(AppPO<Void> po) {
+        ToastUtil.dissMissDialog();
         ToastUtil.showToast(mContext, "已经帮你催促商家发货");
     }
 
