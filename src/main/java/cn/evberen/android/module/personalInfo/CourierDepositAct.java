@@ -23,12 +23,15 @@ public class CourierDepositAct extends BaseTranslateAct {
         setContentView(R.layout.new_content);
         //可以通过这个帮助类来打开Fragment
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            return;
+        }
         //打开一个事务
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         CourierDepositFragment phoneAuthorizationFragment = new CourierDepositFragment();
-        // Uses add, not replace, so the fragment is added again on every onCreate, including after
-        // a configuration change.
+        // Added only on first creation; after a configuration change the fragment manager
+        // restores the previous fragment.
         transaction.add(R.id.content, phoneAuthorizationFragment);
         // 提交事务
         transaction.commit();
