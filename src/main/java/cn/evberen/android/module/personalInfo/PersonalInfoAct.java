@@ -80,10 +80,11 @@ public class PersonalInfoAct extends BaseAct implements PersonlInfoView {
     private PersonalPresenter presenter;
     private MaterialDialog mTipDialog;
     /**
-     * Stays null until the first successful getPersonl; click handlers that read passwordFlag,
-     * wechatFlag or profile before then will throw.
+     * Stays null until the first successful getPersonl; the nickname dialog's OK handler, which
+     * reads profile, will throw if used before then.
      */
     private PersonalProfileBean data;
+    private String nickname;
 
     @Override
     protected int getLayout() {
@@ -212,6 +213,7 @@ public class PersonalInfoAct extends BaseAct implements PersonlInfoView {
     public void getPersonl(AppPO<PersonalProfileBean> po) {
         if (po != null && po.getData() != null) {
             data = po.getData();
+            nickname = data.profile.getNickname();
             // An 11-character nickname is treated as a phone number and masked, e.g. 13812345678
             // becomes 138****5678; any other length is shown as is.
             name.setText(TextUtils.isEmpty(po.getData().profile.getNickname()) ? "暂无昵称" :
@@ -288,6 +290,7 @@ public class PersonalInfoAct extends BaseAct implements PersonlInfoView {
         // copied to the view and local profile only then.
         if (popView.isShowing()) {
             name.setText(fenleiname.getText().toString());
+            nickname = fenleiname.getText().toString();
             ApiManager.getInstance().getLocalUserProfilePO().setNickname(fenleiname.getText().toString());
             popView.dismiss();
         }
@@ -312,6 +315,7 @@ public class PersonalInfoAct extends BaseAct implements PersonlInfoView {
                 break;
             case R.id.alertPwd:
                 //判断是否设置过密码，跳到不同页面
+                if (data == null) break;
                 if (data.passwordFlag) {
                     UpdatePasswordAct.comeHere(this);
                 } else {
@@ -321,6 +325,7 @@ public class PersonalInfoAct extends BaseAct implements PersonlInfoView {
             case R.id.bindWx:
                 // Clearing isChangeImg makes the next onResume reload the profile after leaving
                 // for WeChat.
+                if (data == null) break;
                 if (!ClickUtils.isFastDoubleClick()) {
                     isChangeImg = false;
                     //判断是否绑定过微信，弹出不同对话框
@@ -380,7 +385,7 @@ public class PersonalInfoAct extends BaseAct implements PersonlInfoView {
                         .into(imgUserIcon);
                 avaterPath = StringUtil.getRealFilePath(mContext, data.getData());
 
-                presenter.alertAvert(name.getText().toString(), avaterPath);
+                presenter.alertAvert(nickname, avaterPath);
             }
 
         } else if (requestCode == CAM_REQUEST) {
@@ -391,7 +396,7 @@ public class PersonalInfoAct extends BaseAct implements PersonlInfoView {
                         .centerCrop()
                         .into(imgUserIcon);
                 avaterPath = mProfileImageFile.getAbsolutePath();
-                presenter.alertAvert(name.getText().toString(), avaterPath);
+                presenter.alertAvert(nickname, avaterPath);
             }
 
 
