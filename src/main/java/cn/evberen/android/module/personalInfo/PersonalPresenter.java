@@ -160,11 +160,12 @@ public class PersonalPresenter implements BasePresenter {
             @Override
             public AppPO<Void> doInBackground(Object... params) throws Exception {
                 String key = ApiManager.getInstance().uploadImage(createEmptyRequestBuilder(), avarts);
-                if (key != null) {
-                    // If the upload returns no key, urlacert keeps its earlier value, possibly
-                    // null, and that is what gets saved.
-                    urlacert = "http://images.example/" + key;
+                if (key == null) {
+                    // If the upload returns no key, the profile is not saved and the view is told
+                    // it failed.
+                    throw new Exception("image upload returned no key");
                 }
+                urlacert = "http://images.example/" + key;
                 return ApiManager.getInstance().alertProfile(createRequestBuilder(), urlacert, names, -1);
             }
 
