@@ -18,12 +18,14 @@ public class UserVerifyAct extends BaseTranslateAct {
         // The layout must contain R.id.content, which is where the fragment is added.
         setContentView(R.layout.new_content);
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // 添加 'phone_authorization_fragment' 界面
-        UserVerifyFragment phoneAuthorizationFragment = new UserVerifyFragment();
-        // Added on every onCreate, including after recreation when the fragment manager restores
-        // the previous fragment, so a second copy can be stacked.
-        transaction.add(R.id.content, phoneAuthorizationFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // 添加 'phone_authorization_fragment' 界面
+            UserVerifyFragment phoneAuthorizationFragment = new UserVerifyFragment();
+            // Added only on first creation; after recreation the fragment manager restores
+            // the previous fragment.
+            transaction.add(R.id.content, phoneAuthorizationFragment);
+            transaction.commit();
+        }
     }
 }
