@@ -111,8 +111,8 @@ public class RegisterAct1 extends BaseAct implements RegisterView, View.OnClickL
                     break;
                 case R.id.protocolCheck:
                 case R.id.txtProtocolAgree:
-                    // Clicking either the box or its label toggles the agreement, but register
-                    // does not check isChecked.
+                    // Clicking either the box or its label toggles the agreement, and register
+                    // checks isChecked.
                     this.isChecked = !isChecked;
                     if (this.isChecked) {
                         protocolCheck.setImageResource(R.drawable.checkboxtrue);
@@ -155,6 +155,10 @@ public class RegisterAct1 extends BaseAct implements RegisterView, View.OnClickL
         // Accepts passwords of 8 to 16 characters; for example 7 or 17 is rejected.
         if (strPsw.length() <= 7 || strPsw.length() >= 17) {
             showErrorDialog("请输入正确密码");
+            return;
+        }
+        if (!isChecked) {
+            showErrorDialog("请同意用户协议");
             return;
         }
         showLoading("正在注册");
