@@ -148,6 +148,8 @@ public class SellerFinishOrderFmt extends BaseFmt implements XRecyclerView.Loadi
         // load-more keeps the rows already shown.
         if (curPage == 1)
             loadService.showCallback(ErrorCallback.class);
+        else
+            curPage--;
     }
 
     @Override
