@@ -694,7 +694,7 @@ public class SellerOrderDetailAct extends BaseAct implements SellerOrdersView, V
      */
     private void handleLeftBtn() {
         // These cases must stay aligned with the left labels set in setUpView. Status 0 refuses,
-        // statuses 1–4 and 6 cancel, and 5/9 reject the buyer's request. Nothing runs for other
+        // statuses 1–4, 6 and 10 cancel, and 5/9 reject the buyer's request. Nothing runs for other
         // statuses.
         switch (mOrderDetail.getOrderStatus()) {
             case 0:
@@ -717,6 +717,7 @@ public class SellerOrderDetailAct extends BaseAct implements SellerOrdersView, V
             case 3:
             case 4:
             case 6:
+            case 10:
 
                 ReminderDialog.Builder.newBuilder()
                         .setTitle("提示")
