@@ -107,7 +107,7 @@ public class SellerOrderListFmt extends BaseFmt implements SellerOrdersView {
         fragments.add(SellerOrderStateFmt.getInstance("cancel"));
 
 
-        tabAdapter = new TabAdapter(getFragmentManager(), fragments, mTitle);
+        tabAdapter = new TabAdapter(getChildFragmentManager(), fragments, mTitle);
         // A limit of 5 keeps all tab fragments alive, so switching tabs never recreates a fragment
         // and loses its list.
         mStoreOrderViewPager.setOffscreenPageLimit(5);
