@@ -181,9 +181,14 @@ public class PlDeNumView extends LinearLayout implements View.OnClickListener, T
         // An empty field or a value below 1 is reported as 0 to the listener, while the field
         // keeps the typed text.
         if (numEt.getText().toString().length() > 0) {
-            // The field accepts digits only, but a number longer than int range makes parseInt
-            // throw.
-            int curNum = Integer.parseInt(numEt.getText().toString());
+            // The field accepts digits only, but a number longer than int range cannot be parsed
+            // and is reported as 0.
+            int curNum;
+            try {
+                curNum = Integer.parseInt(numEt.getText().toString());
+            } catch (NumberFormatException e) {
+                curNum = 0;
+            }
             if (curNum >= 1) {
                 resultNum = curNum;
             } else {
