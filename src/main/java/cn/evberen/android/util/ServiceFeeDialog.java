@@ -113,6 +113,9 @@ public class ServiceFeeDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setTitle(String title) {
+        if (txtTitle == null) {
+            return;
+        }
         if (TextUtils.isEmpty(title)) {
             txtTitle.setVisibility(View.GONE);
         } else {
