@@ -30,7 +30,7 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
     private DialogOnClickListener rightListener;
 
 
-    private Builder builder;
+    private Builder builder = new Builder();
     private Context mContext;
 
     public VersionUpdateDialog(@NonNull Context context, Builder builder) {
@@ -196,13 +196,15 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
         }
 
         /**
-         * 创建dialog，已创建过则返回同一个实例
+         * 创建dialog，同一上下文已创建过则返回同一个实例
          *
          * @param context               上下文对象
          */
         public VersionUpdateDialog createDialog(Context context) {
-            if (dialog == null) {
+            if (dialog == null || dialog.mContext != context) {
                 dialog = new VersionUpdateDialog(context, this);
+            } else {
+                dialog.builder = this;
             }
             return dialog;
         }
