@@ -215,8 +215,8 @@ public class StoreCartDialog  extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Relies on cartdata having loaded; tapping pay before the first response comes back hits a
-     * null cartdata.
+     * Relies on cartdata having loaded; before the first response comes back the id list stays
+     * empty.
      */
     private void pay(){
         dismiss();
@@ -224,7 +224,7 @@ public class StoreCartDialog  extends Dialog implements View.OnClickListener {
             ToastUtil.showToast(context,"店铺休息中!");
         }  else {
             ArrayList<Integer> mCardId = new ArrayList<Integer>();
-            for (int i = 0; i < cartdata.getCartList().size(); i++) {
+            for (int i = 0; cartdata != null && i < cartdata.getCartList().size(); i++) {
                 mCardId.add(cartdata.getCartList().get(i).getCart_id());
             }
             Intent intent = new Intent();
@@ -306,7 +306,7 @@ public class StoreCartDialog  extends Dialog implements View.OnClickListener {
     public void clear() {
         // The store id comes from the first cart row, so every row is assumed to belong to one
         // store.
-        if (cartdata.getCartList() != null && !cartdata.getCartList().isEmpty()) {
+        if (cartdata != null && cartdata.getCartList() != null && !cartdata.getCartList().isEmpty()) {
             dismiss();
             // The member id is read from the JPUSH_KEY preference and must parse as an int; a
             // missing or non-numeric value throws before any request is made.
