@@ -302,7 +302,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
         // The extras are cleared after handling. Without this, the same intent (for example,
         // getIntent() seen again after the activity is recreated) could trigger the same
         // navigation a second time.
-        bundle.clear();
+        intent.replaceExtras(new Bundle());
     }
 
     private void initPopup() {
@@ -351,8 +351,8 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
 
 
     /**
-     * Called from every onResume. onStop stops and discards the client, so each resume creates and
-     * starts a new LocationClient.
+     * Called from every onResume. onStop stops and discards the client, so a resume after onStop
+     * creates and starts a new LocationClient; a running client is kept.
      */
     private void initMap() {
         mMapView.showZoomControls(false);
@@ -360,6 +360,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
         baiduMap.setMyLocationEnabled(true);
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomTo(17);
         baiduMap.setMapStatus(mapStatusUpdate);
+        if (locationClient != null) return;
         locationClient = new LocationClient(this);
         LocationClientOption option = new LocationClientOption();
         // bd09ll is Baidu's own coordinate system. The positions delivered here are in bd09ll, not
@@ -394,10 +395,9 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
             UserProfilePO profile = AppContext.getInstance().getUserProfile();
             // Existing items are removed before the new set is added. Without this, repeated calls
             // from onResume would keep adding duplicate items. The station menu entry appears only
-            // when the profile has a station. Note that profile is dereferenced here without a
-            // null check.
+            // when there is a profile and it has a station.
             drawer.removeAllItems();
-            if (profile.getStation() != null)
+            if (profile != null && profile.getStation() != null)
                 drawer.addItems(
                         new com.mikepenz.materialdrawer.model.interfaces.IDrawerItem[]{
                                 expressMenuItem,
@@ -518,7 +518,7 @@ public class MainActivity extends FragmentBaseActivity implements BDLocationList
         //开始启动地图定位
         initMap();
         //开始启动轮播图
-        if (mConvenientBanner != null && mConvenientBanner.isTurning()) {
+        if (mConvenientBanner != null && !mConvenientBanner.isTurning()) {
             mConvenientBanner.startTurning(5000L);
         }
 
