@@ -454,11 +454,11 @@ public class CreateExpressAdapter extends BaseExpressAdapter {
                 mLayerAddGood.setVisibility(View.GONE);
 
                 if (getAdapterPosition() == endExpressGoodIndex)
-                    mLayerAddGood.setVisibility(View.GONE);
+                    mLayerAddGood.setVisibility(View.VISIBLE);
             } else {
                 mLayerDivider.setVisibility(View.GONE);
                 mTxtExpressDel.setVisibility(View.GONE);
-                mLayerAddGood.setVisibility(View.GONE);
+                mLayerAddGood.setVisibility(View.VISIBLE);
             }
         }
 
