@@ -137,6 +137,11 @@ public class ExpressAddressListAdapter extends ActionAdapter {
         } else {
             mExpressAddressCell.mTxtReceiverDefault.setVisibility(View.GONE);
         }
+
+        // Restore the checkbox from the id set so a recycled view does not keep another row's state.
+        mExpressAddressCell.mBinding = true;
+        mExpressAddressCell.mCheckBox.setChecked(mSelectLocationSet.contains(webLocationPO.getId()));
+        mExpressAddressCell.mBinding = false;
     }
 
     @Override
@@ -197,6 +202,8 @@ public class ExpressAddressListAdapter extends ActionAdapter {
         @BindView(R.id.mTxtReceiverDefault)
         TextView mTxtReceiverDefault;
 
+        boolean mBinding;
+
         ExpressAddressCell(final View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -250,6 +257,9 @@ public class ExpressAddressListAdapter extends ActionAdapter {
             mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (mBinding) {
+                        return;
+                    }
                     WebLocationPO webLocationPO = mWebLocationPOList.get(getAdapterPosition());
                     if (isChecked) {
                         if (!mSelectLocationSet.contains(webLocationPO.getId())) {
