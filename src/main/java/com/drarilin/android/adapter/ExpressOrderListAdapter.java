@@ -137,7 +137,11 @@ public class ExpressOrderListAdapter extends ActionAdapter {
 				public void onClick(View v) {
 					// The position is read at click time rather than captured, so the row opens
 					// whatever order it shows after rebinding or reordering.
-					ExpressPO po = mData.get(getAdapterPosition());
+					int position = getAdapterPosition();
+					if (position == RecyclerView.NO_POSITION) {
+						return;
+					}
+					ExpressPO po = mData.get(position);
 					// The sender check comes first: a user who is both sender and courier of an
 					// order gets the sender screen.
 					if (mLocalUserProfile.getId().equals(po.getSendUserId())) {
