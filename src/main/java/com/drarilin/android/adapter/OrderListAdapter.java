@@ -62,7 +62,9 @@ public class OrderListAdapter
   @Override
   public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    ((OrderListAdapter.OrderCell)holder).bind();
+    OrderListAdapter.OrderCell cell = (OrderListAdapter.OrderCell)holder;
+    cell.dataPosition = position;
+    cell.bind();
   }
   
   @Override
@@ -101,6 +103,7 @@ public class OrderListAdapter
     TextView mTxtOrderNum;
     @BindView(R.id.mTxtOrderStatus)
     TextView mTxtOrderStatus;
+    int dataPosition;
     
     OrderCell(View view)
     {
@@ -114,9 +117,8 @@ public class OrderListAdapter
       // Cells are reused, so product views left from a previous order are removed before new ones
       // are added.
       this.mLayerGoods.removeAllViews();
-      // The order is looked up by adapter position, which assumes the list has not changed since
-      // the last notify.
-      OrderPO order = OrderListAdapter.this.orders.get(getAdapterPosition());
+      // The order is looked up by the data position passed in by onBindDataViewHolder.
+      OrderPO order = OrderListAdapter.this.orders.get(this.dataPosition);
       // If the order's owner is not the current user it gets the send icon, otherwise the buy
       // icon. getId() must not return null here.
       if (!OrderListAdapter.this.currentUser.getId().equals(order.getOwnerId())) {
