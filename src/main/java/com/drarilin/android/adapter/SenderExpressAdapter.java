@@ -55,7 +55,7 @@ public class SenderExpressAdapter extends BaseExpressAdapter {
     private List<ExpressGoodPO> mExpressGoodList = null;
     private boolean isExpandGood = false;
     private boolean enableExpandOrCollapse = true;
-    private int mFirstExpressIndex = 2;
+    private int mFirstExpressIndex = 1;
 
     public final int TYPE_HEADER = 0;
 
