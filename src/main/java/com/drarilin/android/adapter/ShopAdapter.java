@@ -69,7 +69,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
 
     public void setCategories(List<CategoryPO> categories) {
         this.categories = categories;
-        notifyItemInserted(getItemCount());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
         if(this.hotLoadMore != null) {
             this.hotProducts = loadMore.getRows();
         }
-        notifyItemInserted(getItemCount());
+        notifyDataSetChanged();
     }
 
     public void setNewProducts(LoadMorePO<ProductPO> loadMore) {
@@ -106,7 +106,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
         if(this.newLoadMore != null) {
             this.newProducts = loadMore.getRows();
         }
-        notifyItemInserted(getItemCount());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -145,8 +145,13 @@ public class ShopAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Ad rows have no bind step. Their banner is filled once, in the AdViewHolder constructor.
-        if(holder.getItemViewType() == TYPE_CATEGORY) {
+        // Ad rows refill their banner with the current adverts on every bind.
+        if(holder.getItemViewType() == TYPE_AD) {
+            AdViewHolder adViewHolder = (AdViewHolder) holder;
+            adViewHolder.mConvenientBanner.setPages(new AdvertBannerItemListener(adViewHolder, ShopAdapter.this), adverts)
+                    .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        } else if(holder.getItemViewType() == TYPE_CATEGORY) {
             CategoryAllViewHolder categoryViewHolder = (CategoryAllViewHolder) holder;
             categoryViewHolder.bindCategories();
         } else if(holder.getItemViewType() == TYPE_NEW) {
