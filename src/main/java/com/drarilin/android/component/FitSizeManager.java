@@ -65,6 +65,7 @@ public class FitSizeManager extends LinearLayoutManager {
             case View.MeasureSpec.EXACTLY:
                 calculatedWidth = maxWidth;
             case View.MeasureSpec.AT_MOST:
+                calculatedWidth = Math.min(calculatedWidth, maxWidth);
             case View.MeasureSpec.UNSPECIFIED:
         }
 
@@ -72,6 +73,7 @@ public class FitSizeManager extends LinearLayoutManager {
             case View.MeasureSpec.EXACTLY:
                 calculatedHeight = maxHeight;
             case View.MeasureSpec.AT_MOST:
+                calculatedHeight = Math.min(calculatedHeight, maxHeight);
             case View.MeasureSpec.UNSPECIFIED:
         }
         setMeasuredDimension(calculatedWidth, calculatedHeight);
