@@ -77,10 +77,14 @@ public class NumberControlView extends LinearLayout{
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // An emptied field is refilled with "1" on focus loss, whatever minCount is.
+                // A value left below minCount is then raised to minCount.
                 if (!hasFocus) {
                     String num = mETxtNum.getText().toString();
                     if (num.length() == 0) {
                         mETxtNum.setText("1");
+                    }
+                    if (currentCount < minCount) {
+                        updateData();
                     }
                 }
             }
@@ -134,11 +138,11 @@ public class NumberControlView extends LinearLayout{
                     try {
                         iMax = Integer.parseInt(num);
                         if (min > iMax) {
-                            // An out-of-range value is replaced with the nearest bound and the
-                            // original edit is dropped; the cursor moves to the end.
-                            mETxtNum.setText("" + min);
-                            mETxtNum.setSelection(mETxtNum.length());
-                            return "";
+                            // A value below the minimum is kept as a partial entry and raised
+                            // to the minimum on focus loss. A value above the maximum is
+                            // replaced with it and the original edit is dropped; the cursor
+                            // moves to the end.
+                            return null;
                         } else if (iMax > max) {
                             mETxtNum.setText("" + max);
                             mETxtNum.setSelection(mETxtNum.length());
