@@ -82,7 +82,7 @@ public class ShopGoodCell extends LinearLayout {
         this.productPO = productPO;
         if (productPO != null) {
             if (productPO.isOfficialRecommend())
-                imgRecommend.setVisibility(GONE);
+                imgRecommend.setVisibility(VISIBLE);
             else
                 imgRecommend.setVisibility(GONE);
         }
