@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -121,5 +122,16 @@ public class CreateStoreActivityTest {
         tap(info, R.id.mOpenStore);
         assertEquals("真实姓名不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(s.seller.storeOf(user));
+    }
+
+    @Test
+    public void aDistanceStartedWithAPointShowsNoPostageYet() throws Exception {
+        new SellerSupport().logIn(server.get(), "13800000033");
+        CreateStoreActivity create = open(CreateStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateStoreActivity.class));
+        tap(create, R.id.package_mail);
+        View row = ((ViewGroup) create.findViewById(R.id.mLinearLayout)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.mDistance)).setText(".");
+        assertEquals("¥ 0", ((TextView) row.findViewById(R.id.mPostage)).getText().toString());
     }
 }
