@@ -104,6 +104,49 @@ public class GoodsMangeFragmentTest {
         assertFalse(s.shopping.goods.containsKey(apple.get("goods_id").getAsInt()));
     }
 
+    @Test
+    public void anEditedGoodsItemKeepsItsParentSpec() throws Exception {
+        StandInServer s = server.get();
+        int storeId = SellerSupport.newStore(s, "13800000072", "阿桥水果").get("store_id").getAsInt();
+        JsonObject cls = new JsonObject();
+        cls.addProperty("stc_id", 700);
+        cls.addProperty("stc_name", "当季水果");
+        cls.addProperty("store_id", storeId);
+        s.seller.storeClasses.put(700, cls);
+        JsonObject pear = goods(s, storeId, "砀山梨", 1);
+        for (int level = 1; level <= 3; level++) {
+            JsonObject gc = new JsonObject();
+            gc.addProperty("gc_id", 800 + level);
+            gc.addProperty("gc_name", "梨" + level);
+            gc.addProperty("gc_parent_id", 799 + level);
+            if (level == 1) {
+                s.shopping.goodsClasses.add(gc);
+            } else {
+                s.seller.subClasses.put(800 + level, gc);
+            }
+            pear.addProperty("gc_id_" + level, 800 + level);
+        }
+        // specs as the goods editor saves them: row-index keys, the parent spec apart
+        pear.addProperty("goods_image", "http://images.example/pear.jpg");
+        pear.addProperty("goods_spec", "[{\"规格\":{\"0\":\"大果\",\"1\":\"小果\"}}]");
+        pear.addProperty("goods_specValue", "{\"0\":{\"price\":12.0,\"stock\":5},\"1\":{\"price\":8.0,\"stock\":7}}");
+        pear.addProperty("goods_spec_parentId", 51);
+        StoreActivity store = new SellerSupport().enterStore(s, "13800000072");
+        tap(store, R.id.mMenuGoods);
+        View page = fragment(store, GoodsMangeFragment.class).getView();
+        await(() -> findText(page, "砀山梨") != null);
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "latitude", "39.908823");
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "longitude", "116.397470");
+        menu(page, "砀山梨", R.id.edit_goods);
+        EditGoodsActivity edit = open(EditGoodsActivity.class, nextStarted());
+        await(() -> "梨3".equals(((TextView) edit.findViewById(R.id.three)).getText().toString()));
+
+        tap(edit, R.id.publish);
+        tap(lastText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定发布"));
+        await(() -> pear.has("goods_edittime"));
+        assertEquals(51, pear.get("goods_spec_parentId").getAsInt());
+    }
+
     private static String nameOf(Object row) {
         try {
             return (String) row.getClass().getMethod("getGoods_name").invoke(row);
