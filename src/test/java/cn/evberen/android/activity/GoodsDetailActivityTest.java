@@ -22,10 +22,15 @@ import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 import com.xgkp.android.TestLogin;
 
+import net.selrozo.b2b2c.android.utils.SpUtils;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.User;
@@ -85,5 +90,21 @@ public class GoodsDetailActivityTest {
         Intent chat = nextStarted();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("9001", chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void aLikeTappedBeforeTheDetailArrivesIsIgnored() throws Exception {
+        ShopFlow shop = new ShopFlow(server.get());
+        JsonObject grapes = shop.goods(shop.store("果园鲜果店", 9001), "阳光玫瑰葡萄", 29.9, 5);
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "latitude", "39.908823");
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "longitude", "116.397470");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
+                .putExtra("id", grapes.get("goods_id").getAsInt());
+        ActivityController<GoodsDetailActivity> detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).create();
+        detail.get().findViewById(R.id.iszan_num).performClick();    // before the detail's answer is handled
+        detail.start().resume().visible();
+        View page = detail.get().getWindow().getDecorView();
+        await(() -> shows(page, "¥ 29.90"));
+        assertEquals(0, grapes.has("thumbUp") ? grapes.get("thumbUp").getAsInt() : 0);
     }
 }
