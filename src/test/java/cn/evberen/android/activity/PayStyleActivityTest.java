@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.evberen.android.ShopFlow;
+import cn.evberen.android.bean.NewOrderTwoDatas;
+import cn.evberen.android.bean.SuborderList;
 import cn.evberen.android.module.orderDetail.OrderDetailOneAct;
 
 import com.alipay.sdk.app.PayTask;
@@ -113,6 +115,36 @@ public class PayStyleActivityTest {
         open(WXPayEntryActivity.class, nextStarted());   // WeChat's answer: paid
         assertTrue(cashier.isFinishing());
         opensThePaidOrder("wxpay");
+    }
+
+    @Test
+    public void paysTheOrdersOfTwoStoresWithWeChat() throws Exception {
+        ShopFlow shop = new ShopFlow(server.get());
+        User user = shop.buyerWithAddress("13300000007");
+        shop.placeOrder(user, shop.goods(shop.store("果园鲜果店", 9001), "红富士苹果", 12.5, 10),
+                shop.goods(shop.store("城东粮油店", 9002), "东北大米", 30, 10));
+        shop.openMain();
+        shop.logIn(user.phone);
+        // the cashier as the order confirmation opens it: one sub-order a store
+        NewOrderTwoDatas placed = new NewOrderTwoDatas();
+        placed.setSuborder_list(new java.util.ArrayList<>());
+        placed.setSurplusTime(System.currentTimeMillis() / 1000 + 900);
+        for (JsonObject one : server.get().shopping.orders.values()) {
+            SuborderList sub = new SuborderList();
+            sub.setOrder_id(one.get("order_id").getAsInt());
+            placed.getSuborder_list().add(sub);
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PayStyleActivity.class)
+                .putExtra("bean", placed).putExtra("total_price", 42.5).putExtra("pay_type", "shop_nc");
+        PayStyleActivity cashier = open(PayStyleActivity.class, start);
+        tap(cashier, R.id.mWxPay);
+        tap(cashier, R.id.mSubmitPay);
+        // one WeChat trade for both orders: its notice pays them both
+        await(() -> !server.get().shopping.pendingPayments().isEmpty());
+        assertTrue(server.get().shopping.paymentPaid(server.get().shopping.pendingPayments().get(0)));
+        for (JsonObject one : server.get().shopping.orders.values()) {
+            assertEquals("待接单", one.get("state_desc").getAsString());
+        }
     }
 
     private void opensThePaidOrder(String way) {
