@@ -5,10 +5,13 @@ import static cn.evberen.android.activity.SellerSupport.open;
 import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.evberen.android.bean.ImgEven;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -89,5 +93,38 @@ public class MyStoreSettingActivityTest {
         for (int id : new int[]{R.id.zhizhao_img, R.id.faren_img, R.id.mendian_img, R.id.store_img}) {
             await(() -> ((ImageView) shown.findViewById(id)).getDrawable() != null);
         }
+    }
+
+    /** The seller's settings (我的 › 设置) once the store is shown. */
+    private MyStoreSettingActivity openSettings(StandInServer s, String phone) throws Exception {
+        StoreActivity store = new SellerSupport().openMyStore(s, phone, "阿桥水果");
+        await(() -> "阿桥水果".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
+        tap(store, R.id.txt_setting);
+        MyStoreSettingActivity settings = open(MyStoreSettingActivity.class, nextStarted());
+        await(() -> "阿桥水果".equals(((TextView) settings.findViewById(R.id.storename)).getText().toString()));
+        return settings;
+    }
+
+    @Test
+    public void aNameAnotherStoreHasIsNotTaken() throws Exception {
+        StandInServer s = server.get();
+        SellerSupport.newStore(s, "13800000052", "阿桥蔬菜");
+        MyStoreSettingActivity settings = openSettings(s, "13800000053");
+        tap(settings, R.id.storename);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.fenleiname)).setText("阿桥蔬菜");
+        tap(rename.findViewById(R.id.ok));
+        StandInServerRule.awaitAnswers();
+        assertEquals("阿桥水果", ((TextView) settings.findViewById(R.id.storename)).getText().toString());
+        assertTrue(rename.isShowing());
+    }
+
+    @Test
+    public void aDistanceBegunWithAPointShowsNoFee() throws Exception {
+        MyStoreSettingActivity settings = openSettings(server.get(), "13800000054");
+        tap(settings, R.id.package_mail);
+        LinearLayout rows = settings.findViewById(R.id.mLinearLayout);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.mDistance)).setText(".");
+        assertEquals("¥ 0", ((TextView) rows.getChildAt(0).findViewById(R.id.mPostage)).getText().toString());
     }
 }
