@@ -8,10 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cn.evberen.android.ShopFlow;
+import cn.evberen.android.bean.GuigeBean;
 
 import com.google.gson.JsonObject;
 import com.xgkp.android.R;
@@ -76,5 +80,40 @@ public class GuigeManageActivityTest {
         ((EditText) rename.findViewById(R.id.fenleiname)).setText("色系");
         tap(rename.findViewById(R.id.ok));
         await(() -> "色系".equals(spec.get("sp_name").getAsString()));
+    }
+
+    @Test
+    public void aValueGoesToTheSelectedSpecificationAfterOneAboveItIsDeleted() throws Exception {
+        StandInServer s = server.get();
+        int storeId = SellerSupport.newStore(s, "13800000082", "阿桥鞋帽").get("store_id").getAsInt();
+        for (String name : new String[]{"颜色", "尺码"}) {
+            JsonObject spec = new JsonObject();
+            int id = (int) s.nextId();
+            spec.addProperty("sp_id", id);
+            spec.addProperty("sp_name", name);
+            spec.addProperty("sp_sort", String.valueOf(id));
+            spec.addProperty("storeId", storeId);
+            s.seller.specs.put(id, spec);
+        }
+        new SellerSupport().enterStore(s, "13800000082");
+        GuigeManageActivity specs = open(GuigeManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuigeManageActivity.class));
+        ListView names = specs.findViewById(R.id.leftListview);
+        await(() -> names.getAdapter().getCount() == 3);
+        int size = ((GuigeBean) names.getAdapter().getItem(1)).getSp_id();
+
+        // 尺码 picked, then 颜色 above it deleted
+        names.performItemClick(names.getAdapter().getView(1, null, names), 1, 1);
+        tap(specs, R.id.deletes);
+        tap(names.getAdapter().getView(0, null, names).findViewById(R.id.deletefirst));
+        tap(ShopFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> s.seller.specs.size() == 1 && names.getAdapter().getCount() == 2);
+
+        // a value of 尺码
+        tap(specs, R.id.add_guige);
+        View value = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) value.findViewById(R.id.guige_edit)).setText("42");
+        tap(value.findViewById(R.id.btn_ok));
+        await(() -> s.seller.specValues.size() == 1);
+        assertEquals(size, s.seller.specValues.values().iterator().next().get("sp_id").getAsInt());
     }
 }
