@@ -7,6 +7,7 @@ import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,33 @@ public class PingtuanGoodsListActivityTest {
         tap(specs, R.id.btn_ok);
         await(() -> pear.has("pintuanFlag") && specs.isFinishing());
         assertEquals("{\"0\":{\"pintuan_price\":8.00,\"pintuan_stock\":999},\"1\":{\"pintuan_price\":9.50,\"pintuan_stock\":999}}",
+                pear.get("pintuanStr").getAsString());
+    }
+
+    @Test
+    public void aSpecPriceTypedFromItsPointIsTaken() throws Exception {
+        StandInServer s = server.get();
+        int storeId = SellerSupport.newStore(s, "13800000152", "阿桥水果").get("store_id").getAsInt();
+        JsonObject pear = SellerSupport.newGoods(s, storeId, "库尔勒香梨", 10);
+        pear.addProperty("goods_spec", "[{\"1\": {\"11\": \"大果\", \"12\": \"小果\"}}]");
+        pear.addProperty("goods_specValue", "{\"11\": {\"price\": 10, \"stock\": 5}, \"12\": {\"price\": 10, \"stock\": 5}}");
+        new SellerSupport().enterStore(s, "13800000152");
+        PingTuanAddGoodsActivity add = open(PingTuanAddGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PingTuanAddGoodsActivity.class));
+        GridView goods = add.findViewById(R.id.grid_views);
+        await(() -> goods.getAdapter().getCount() == 1);
+        tap(goods.getAdapter().getView(0, null, goods).findViewById(R.id.pingtuan_row));
+        tap(add, R.id.btn_ok);
+        PingTuanEditActivity specs = open(PingTuanEditActivity.class, nextStarted());
+        ((EditText) specs.findViewById(R.id.person_num)).setText("3");
+        ListView rows = specs.findViewById(R.id.guigelist);
+        // ".5" as typed: the point first
+        EditText first = rows.getChildAt(0).findViewById(R.id.price_item);
+        first.setText(".");
+        first.append("5");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.price_item)).setText("9");
+        tap(specs, R.id.btn_ok);
+        await(() -> pear.has("pintuanFlag") && specs.isFinishing());
+        assertEquals("{\"0\":{\"pintuan_price\":0.50,\"pintuan_stock\":999},\"1\":{\"pintuan_price\":9.00,\"pintuan_stock\":999}}",
                 pear.get("pintuanStr").getAsString());
     }
 }
