@@ -3,6 +3,7 @@ package cn.evberen.android.activity.marketing;
 import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,5 +54,21 @@ public class FirstOrderActivityTest {
         money.setText("0");
         tap(offer, R.id.mFirstOrderSubmit);
         await(() -> row.get("isFirstOrder").getAsInt() == 0);
+    }
+
+    @Test
+    public void anEmptyAmountIsRefusedWithAMessage() throws Exception {
+        StandInServer s = server.get();
+        JsonObject row = SellerSupport.newStore(s, "13800000172", "阿桥鲜花");
+        StoreActivity store = new SellerSupport().enterStore(s, "13800000172");
+        await(() -> "阿桥鲜花".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
+
+        FirstOrderActivity offer = Robolectric.buildActivity(FirstOrderActivity.class).setup().get();
+        EditText money = offer.findViewById(R.id.mFirstOrderMoney);
+        await(() -> "0".equals(money.getText().toString()));
+        money.setText("");
+        tap(offer, R.id.mFirstOrderSubmit);
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(row.has("firstOrderYouhui"));
     }
 }
