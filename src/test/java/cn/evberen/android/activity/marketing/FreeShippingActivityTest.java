@@ -3,6 +3,7 @@ package cn.evberen.android.activity.marketing;
 import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -63,5 +64,23 @@ public class FreeShippingActivityTest {
         await(() -> "设置".equals(setting.getText().toString()));
         assertEquals(0, row.get("packageMallDis").getAsInt());
         assertTrue(range.getVisibility() == View.GONE && page.findViewById(R.id.mSettingDelete).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anEmptyRangeSendsNothingAndCancelClosesTheForm() throws Exception {
+        StandInServer s = server.get();
+        JsonObject row = SellerSupport.newStore(s, "13800000192", "阿桥鲜花");
+        StoreActivity store = new SellerSupport().enterStore(s, "13800000192");
+        await(() -> "阿桥鲜花".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
+
+        FreeShippingActivity page = Robolectric.buildActivity(FreeShippingActivity.class).setup().get();
+        TextView setting = page.findViewById(R.id.mFreeShippingSetting);
+        await(() -> "设置".equals(setting.getText().toString()));
+        tap(setting);
+        tap(page, R.id.mSettingSubmit);
+        tap(page, R.id.mSettingCancel);
+        await(() -> page.findViewById(R.id.mRelativeLayoutSetting).getVisibility() == View.GONE);
+        assertEquals(View.GONE, page.findViewById(R.id.mSettingCommit).getVisibility());
+        assertFalse(row.has("packageMall"));
     }
 }
