@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +29,9 @@ import com.xgkp.android.StandInServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +112,15 @@ public class MyWalletActivityTest {
         DealListAct after = open(DealListAct.class, nextStarted());
         await(() -> ShopFlow.find(after.getWindow().getDecorView(), "提现到工商银行 (2233)") != null);
         assertNotNull(ShopFlow.find(after.getWindow().getDecorView(), "-12.00元"));
+    }
+
+    @Test
+    public void theWithdrawalDetailsShowTheBalanceLeftInYuan() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReflectWXDetailsActivity.class)
+                .putExtra("name", "王店主").putExtra("num", "6222020200112233").putExtra("price", "12.3")
+                .putExtra("balance", "35.7").putExtra("iswx", false);
+        ReflectWXDetailsActivity details = Robolectric.buildActivity(ReflectWXDetailsActivity.class, intent).setup().get();
+        assertEquals("23.4元", text(details, R.id.mReflectYE));
     }
 
     /** Types the safe password into the password dialog that is open. */
