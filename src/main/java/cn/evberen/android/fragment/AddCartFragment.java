@@ -142,6 +142,9 @@ public class AddCartFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (page > 1) {
+                page--;
+            }
             if (mSwipeToLoadLayout.isRefreshing()) {
                 mSwipeToLoadLayout.setRefreshing(false);
             }
