@@ -241,8 +241,10 @@ public class BlueToothPrintSetting extends BaseAppcomatActivity implements View.
 
     @Override
     public void scanDeviceCallBack(BluetoothDevice device) {
-        // Adds every result as it comes in, so a device reported twice is listed twice.
-        deviceInfoList.add(device);
+        // Adds each device once; every scan reports the devices it finds again.
+        if (!deviceInfoList.contains(device)) {
+            deviceInfoList.add(device);
+        }
         adapter.notifyDataSetChanged();
     }
 
