@@ -262,12 +262,12 @@ public class StartCargoFragment extends BaseFragment {
                     int code = json.getInt("code");
                     if ("200".equals("" + code)) {
                         String obj = json.getString("datas");
-                        // Removes the row at the stored pos, then sets the local start_cargo count
-                        // to the remaining list size, e.g. 5 rows before cancel gives 4.
+                        // Removes the row at the stored pos, then lowers the server's start_cargo
+                        // count from the last load by one, e.g. 12 before cancel gives 11.
                         mDataList.remove(pos);
                         adapter.setData(mDataList);
                         adapter.notifyDataSetChanged();
-                        countNum.setStart_cargo(mDataList.size());
+                        countNum.setStart_cargo(countNum.getStart_cargo() - 1);
                         EventBus.getDefault().post(countNum);
                         ToastUtils.showToast(getActivity(), obj);
                     } else {
