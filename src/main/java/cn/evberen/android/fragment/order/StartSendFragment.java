@@ -292,9 +292,8 @@ public class StartSendFragment extends BaseFragment {
                             adapter.setState("start_send");
                             adapter.setData(mDataList);
                             adapter.notifyDataSetChanged();
-                            // The start_send count is derived from the local list size, so it
-                            // reflects only the pages loaded so far.
-                            countNum.setStart_send(mDataList.size());
+                            // start_send is the server's count from the last load, less this order.
+                            countNum.setStart_send(countNum.getStart_send() - 1);
                             EventBus.getDefault().post(countNum);
                             ToastUtils.showToast(getActivity(), datas);
                         } else {
@@ -317,7 +316,7 @@ public class StartSendFragment extends BaseFragment {
                             mDataList.remove(pos);
                             adapter.setData(mDataList);
                             adapter.notifyDataSetChanged();
-                            countNum.setStart_send(mDataList.size());
+                            countNum.setStart_send(countNum.getStart_send() - 1);
                             EventBus.getDefault().post(countNum);
                             ToastUtils.showToast(getActivity(), datas);
                         } else {
