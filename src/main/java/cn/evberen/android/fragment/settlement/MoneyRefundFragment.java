@@ -155,7 +155,7 @@ public class MoneyRefundFragment extends BaseFragment {
                             List<TotalPriceBean> list = gson.fromJson(jsonData, type);
                             // The reply replaces the list; the adapter gets this new list, so the
                             // older list object in the adapter is no longer used.
-                            mList = list;
+                            mList = list != null ? list : new ArrayList<TotalPriceBean>();
                             adapter.setData(mList, 1);
                             adapter.notifyDataSetChanged();
                         } else {
