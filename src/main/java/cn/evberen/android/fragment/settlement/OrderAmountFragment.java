@@ -287,7 +287,7 @@ public class OrderAmountFragment extends BaseFragment {
                             List<TotalPriceBean> lists = gson.fromJson(total, type);
                             // The parsed list replaces mList, so the list the custom option clears
                             // is the one last shown.
-                            mList = lists;
+                            mList = lists != null ? lists : new ArrayList<TotalPriceBean>();
                             adapter.setData(mList, 1);
                             adapter.notifyDataSetChanged();
                         } else {
