@@ -313,7 +313,7 @@ public class OrderQuantityFragment extends BaseFragment {
                             // mList is replaced by the parsed list rather than filled in. Later
                             // clear() calls therefore act on this new list, and the adapter is
                             // handed the new reference.
-                            mList = list;
+                            mList = list != null ? list : new ArrayList<TotalPriceBean>();
                             adapter.setData(mList,TOTAL);
                             adapter.notifyDataSetChanged();
                         }else{
