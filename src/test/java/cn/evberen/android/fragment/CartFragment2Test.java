@@ -98,4 +98,24 @@ public class CartFragment2Test {
                 order.getIntegerArrayListExtra("cartId"));
         assertFalse(order.getIntegerArrayListExtra("cartId").isEmpty());
     }
+
+    @Test
+    public void selectAllThenNoneDeletesNothing() throws Exception {
+        ShopFlow shop = new ShopFlow(server.get());
+        JsonObject apple = shop.goods(shop.store("果园鲜果店", 9001), "红富士苹果", 12.5, 3);
+        User user = server.get().account.newAccount("13300000002", TestLogin.PASSWORD);
+        server.get().shopping.addToCart(user, apple.get("goods_id").getAsInt(), "", 2);
+        MainFragmentActivity main = shop.openMain();
+        shop.logIn("13300000002");
+        tap(main, R.id.mMenuTabCart);
+        await(() -> shows(main.findViewById(R.id.mExpandableListView), "红富士苹果"));
+
+        tap(main, R.id.mRightEdit);
+        CheckBox all = ShopFlow.byClass(main.getWindow().getDecorView(), R.id.mGoodsCheck, CheckBox.class);
+        tap(all);
+        tap(all);
+        tap(main, R.id.mCartSubmit);
+        assertEquals("请选择删除的商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.get().shopping.cart.size());
+    }
 }
