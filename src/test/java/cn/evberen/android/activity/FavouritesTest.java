@@ -84,4 +84,42 @@ public class FavouritesTest {
         assertTrue(shows(footprint.getWindow().getDecorView(), "¥12.5"));
         assertFalse(shows(footprint.getWindow().getDecorView(), "¥0.0"));
     }
+
+    @Test
+    public void aSecondDeleteWithNothingCheckedKeepsTheRest() throws Exception {
+        JsonObject store = new JsonObject();
+        store.addProperty("store_name", "小龟鲜果");
+        store = server.get().shopping.addStore(store);
+        int[] ids = new int[2];
+        String[] names = {"红富士苹果", "库尔勒香梨"};
+        for (int i = 0; i < 2; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("goods_name", names[i]);
+            ids[i] = server.get().shopping.addGoods(store.get("store_id").getAsInt(), item).get("goods_id").getAsInt();
+        }
+        MineTab mine = new MineTab();
+        User user = mine.logIn(server.get(), "13200000002");
+        server.get().account.addFavourite(user, ids[0]);
+        server.get().account.addFavourite(user, ids[1]);
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "latitude", "39.908823");
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "longitude", "116.397470");
+
+        SearchLiveActivity favourites = open(SearchLiveActivity.class, mine.tap(R.id.rl_collection));
+        ((android.support.design.widget.TabLayout) favourites.findViewById(R.id.mSearchTabTitle)).getTabAt(1).select();
+        MineTab.idle();
+        ViewGroup goods = favourites.findViewById(R.id.mSearchGoodsGridView);
+        waitFor(() -> shows(goods, names[1]));
+        tap(find(favourites.getWindow().getDecorView(), "编辑"));
+        View row = find(goods, names[1]);
+        while (row.getParent() != goods) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.mItemCheck));
+        tap(favourites, R.id.mDelete);
+        waitFor(() -> !shows(goods, names[1]));
+        // the list is shorter now; nothing is checked
+        tap(favourites, R.id.mDelete);
+        StandInServerRule.awaitAnswers();
+        assertTrue(server.get().account.isFavourite(user, ids[0]));
+    }
 }
