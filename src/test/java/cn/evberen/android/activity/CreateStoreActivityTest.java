@@ -27,6 +27,8 @@ import com.google.gson.JsonObject;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 
+import net.selrozo.b2b2c.android.utils.SpUtils;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,20 @@ public class CreateStoreActivityTest {
         assertEquals(1, store.get("store_state").getAsInt());
         await(() -> String.valueOf(store.get("store_id").getAsInt()).equals(AppConfig.getStoreId()));
         assertEquals(MainFragmentActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePickedPlaceIsTheAddressOnce() throws Exception {
+        StoreLocalAct place = open(StoreLocalAct.class, new Intent(RuntimeEnvironment.getApplication(), StoreLocalAct.class));
+        ListView near = place.findViewById(R.id.picker_near_list);
+        await(() -> near.getAdapter().getCount() > 0);
+        View row = near.getAdapter().getView(0, null, near);
+        String shown = ((TextView) row.findViewById(R.id.city_item)).getText().toString();
+        assertTrue(shown, shown.contains("\n"));
+        row.performClick();
+        await(() -> !SpUtils.getSpString(RuntimeEnvironment.getApplication(), "storeAdname").isEmpty());
+        String address = SpUtils.getSpString(RuntimeEnvironment.getApplication(), "storeAdname");
+        assertTrue(address, address.endsWith(shown.substring(0, shown.indexOf('\n'))));
     }
 
     @Test
