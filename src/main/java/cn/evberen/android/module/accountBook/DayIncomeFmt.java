@@ -53,6 +53,7 @@ public class DayIncomeFmt extends BaseFmt implements IncomeDetailContract.View, 
     private SelectDateDialog mSelectDateDialog;
     private TextView txtData;
     private RelativeLayout rlDate;
+    private String currentDay = DateUtil.getDateStr(System.currentTimeMillis(), "yyyy-MM-dd");
 
     @Override
     protected int getLayout() {
@@ -116,8 +117,8 @@ public class DayIncomeFmt extends BaseFmt implements IncomeDetailContract.View, 
             @Override
             public void onReload(View v) {
                 loadService.showCallback(ErrorCallback.class);
-                // A reload always asks for today's data, even if another date was picked earlier.
-                presenter.balanceDetail(DateUtil.getDateStr(System.currentTimeMillis(), "yyyy-MM-dd"), "day", profileOnePayId);
+                // A reload asks for the date last picked, or today's.
+                presenter.balanceDetail(currentDay, "day", profileOnePayId);
             }
         });
 
@@ -171,6 +172,7 @@ public class DayIncomeFmt extends BaseFmt implements IncomeDetailContract.View, 
                             // The header shows the picked date as yyyy-MM-dd, unlike the initial
                             // Chinese date format.
                             txtData.setText(dateStr);
+                            currentDay = dateStr;
                             presenter.balanceDetail(dateStr, "day", profileOnePayId);
                             return false;
                         }
