@@ -123,6 +123,20 @@ public class MyWalletActivityTest {
         assertEquals("23.4元", text(details, R.id.mReflectYE));
     }
 
+    @Test
+    public void aLoneDecimalPointInTheAmountIsNotYetAnAmount() throws Exception {
+        StandInServer s = server.get();
+        SellerSupport.newStore(s, SELLER, "阿桥水果");
+        StoreActivity storeScreen = new SellerSupport().enterStore(s, SELLER);
+        tap(storeScreen, R.id.mL3);
+        MyWalletActivity wallet = open(MyWalletActivity.class, nextStarted());
+        tap(wallet, R.id.Carddeposit);
+        BankCardActivity card = open(BankCardActivity.class, nextStarted());
+        await(() -> text(card, R.id.WithDrawalYE).startsWith("可提现金额"));
+        ((EditText) card.findViewById(R.id.mMoney)).setText(".");
+        assertEquals("提现金额不能小于" + SellerMoneyArea.BANK_AMOUNT, text(card, R.id.WithDrawalYE));
+    }
+
     /** Types the safe password into the password dialog that is open. */
     private static void typePassword(String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
