@@ -113,6 +113,38 @@ public class NewAllOrderFragmentTest {
         await(() -> shows(list(), "退货中"));
     }
 
+    @Test
+    public void aReturnTakesOnlyAReasonPickedInItsOwnPopupAndIsSentAsAReturn() throws Exception {
+        ShopFlow shop = new ShopFlow(server.get());
+        JsonObject store = shop.store("果园鲜果店", 9001);
+        User user = shop.buyerWithAddress("13300000006");
+        JsonObject delivered = server.get().shopping.orders.get(shop.placeOrder(user, shop.goods(store, "麒麟西瓜", 39, 10)));
+        server.get().shopping.setState(delivered, "待收货", 5);
+        shop.openMain();
+        shop.logIn(user.phone);
+        orders = (FragmentActivity) shop.openOrders();
+        await(() -> shows(list(), "麒麟西瓜"));
+
+        // a reason picked, then the popup closed: the next one asks for a reason again
+        tap(button("麒麟西瓜", R.id.mItemLeft));       // 申请退货
+        confirm();
+        View first = popup();
+        await(() -> shows(first, "商品质量问题"));
+        tap(rowOf(find(first, "商品质量问题"), (ViewGroup) first.findViewById(R.id.mRefundListView)).findViewById(R.id.check));
+        tap(first.findViewById(R.id.close));
+        tap(button("麒麟西瓜", R.id.mItemLeft));
+        confirm();
+        View returns = popup();
+        await(() -> shows(returns, "收到商品破损"));
+        tap(returns.findViewById(R.id.submit));
+        assertEquals("请选择申请退货原因", ShadowToast.getTextOfLatestToast());
+        tap(rowOf(find(returns, "收到商品破损"), (ViewGroup) returns.findViewById(R.id.mRefundListView)).findViewById(R.id.check));
+        tap(returns.findViewById(R.id.submit));
+        await(() -> "退货中".equals(delivered.get("state_desc").getAsString()));
+        // sent as a return: with the reason's id
+        assertEquals("13", delivered.getAsJsonObject("refund").get("reason_id").getAsString());
+    }
+
     /**
      * The "all orders" page's list (LoadSir puts it in place once loaded; the page before that),
      * found through its fragment: the other tabs' lists, loaded sooner or later, hold some of its goods.
