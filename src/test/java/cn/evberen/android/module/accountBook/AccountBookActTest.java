@@ -7,6 +7,7 @@ import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -135,5 +136,24 @@ public class AccountBookActTest {
         assertEquals("阿桥小店二店", branch.get("bizNickname").getAsString());
         assertEquals("蔬菜", branch.get("categoryName").getAsString());
         assertEquals("6222020200112233", branch.get("bizIncomeAcount").getAsString());
+    }
+
+    @Test
+    public void whileTheHomeHasNotLoadedItsButtonsWait() throws Exception {
+        StandInServer s = server.get();
+        SellerSupport mine = new SellerSupport();
+        User user = mine.logIn(s, "13800000072");
+        MoneySupport.sendForm(s, "/onePay/spreadshop/applicationQrCode", "profileId", String.valueOf(user.id),
+                "nickname", "阿桥小店", "incomeRealName", "王店主", "incomeAcount", "6222020200112233");
+        mine.main.pause().resume();
+        await(() -> "龟米收账本".equals(text(mine.main.get(), R.id.tv_wallet)));
+        tap(mine.main.get(), R.id.rl_account_book);
+        Intent toHome = nextStarted();
+        s.stop();   // the network is gone: the home's load fails
+        AccountBookAct home = open(AccountBookAct.class, toHome);
+        StandInServerRule.awaitAnswers();
+        tap(home, R.id.tv_history);
+        tap(home, R.id.tv_statistics);
+        assertNull(nextStarted());
     }
 }
