@@ -248,6 +248,8 @@ public class SellerOrderStateFmt extends BaseFmt implements SellerOrdersView, XR
     mRecyclerView.loadMoreComplete();
     if (curPage == 1) {
       loadService.showCallback(ErrorCallback.class);
+    } else {
+      curPage -= 1;
     }
   }
 
