@@ -60,6 +60,21 @@ public class RegisterAct1Test {
         assertNull(server.get().users().byPhone(PHONE));
     }
 
+    @Test
+    public void anUntickedAgreementIsRefused() throws Exception {
+        RegisterAct1 register = openRegister();
+        ((EditText) register.findViewById(R.id.etPhone)).setText(PHONE);
+        tap(register, R.id.txtGetCode);
+        waitFor(() -> server.get().account.lastCode(PHONE) != null);
+        ((EditText) register.findViewById(R.id.etCode)).setText(server.get().account.lastCode(PHONE));
+        ((EditText) register.findViewById(R.id.etPsw)).setText("secret123");
+        tap(register, R.id.protocolCheck);
+        tap(register, R.id.btnRegister);
+
+        assertEquals("请同意用户协议", dialogText(R.id.error_dialog_message));
+        assertNull(server.get().users().byPhone(PHONE));
+    }
+
     private static RegisterAct1 openRegister() {
         MineTab mine = new MineTab();
         LoginActivity login = open(LoginActivity.class, mine.tap(R.id.img_avatar));
