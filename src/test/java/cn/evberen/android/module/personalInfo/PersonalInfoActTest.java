@@ -88,4 +88,24 @@ public class PersonalInfoActTest {
         waitFor(() -> "小龟买家".equals(mineName.getText().toString()));
         assertTrue(avatar.getDrawable() == null || shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.nc_icon_member);
     }
+
+    @Test
+    public void aNewAvatarKeepsAPhoneNickname() throws Exception {
+        MineTab mine = new MineTab();
+        User user = mine.logIn(server.get(), "13500000002");
+        PersonalInfoAct info = Robolectric.buildActivity(PersonalInfoAct.class, mine.tap(R.id.img_avatar)).setup().get();
+        TextView name = info.findViewById(R.id.name);
+        waitFor(() -> "135****0002".equals(name.getText().toString()));
+
+        tap(info, R.id.imgCamera);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mAlbum));
+        Intent album = nextStarted();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> user.data.has("avatar") && user.data.get("avatar").getAsString().startsWith("http://images.example/files/"));
+        assertEquals("13500000002", user.data.get("nickname").getAsString());
+    }
 }
