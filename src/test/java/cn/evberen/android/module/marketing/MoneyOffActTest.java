@@ -66,6 +66,25 @@ public class MoneyOffActTest {
         await(() -> "更新活动".equals(((TextView) moneyOff.findViewById(R.id.tv_submit)).getText().toString()));
     }
 
+    @Test
+    public void aLonePointIsRefused() throws Exception {
+        StandInServer s = server.get();
+        SellerSupport.newStore(s, "13800000132", "阿桥水果");
+        StoreActivity store = new SellerSupport().enterStore(s, "13800000132");
+        await(() -> "阿桥水果".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
+        tap(store, R.id.txt_money_off);
+        MoneyOffAct moneyOff = open(MoneyOffAct.class, nextStarted());
+        await(() -> {
+            TextView submit = moneyOff.findViewById(R.id.tv_submit);
+            return submit != null && "发布活动".equals(submit.getText().toString());
+        });
+
+        type(moneyOff, R.id.et_money, ".");
+        type(moneyOff, R.id.et_off, "5");
+        tap(moneyOff, R.id.tv_submit);
+        assertEquals("请填写完整优惠规则", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Touches the row's field (as a finger does before typing) and types. */
     private static void type(MoneyOffAct screen, int id, String text) {
         EditText field = screen.findViewById(id);
