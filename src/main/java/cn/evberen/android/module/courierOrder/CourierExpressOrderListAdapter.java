@@ -136,7 +136,11 @@ public class CourierExpressOrderListAdapter extends ActionAdapter {
                 public void onClick(View v) {
                     // The position is read at click time, not bind time, so a row that moved still
                     // opens the order now under it.
-                    ExpressPO po = mData.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ExpressPO po = mData.get(position);
                     // Sender is checked before courier, so an order whose sender and accepter are
                     // the same user opens the sender screen.
                     if (mLocalUserProfile.getId().equals(po.getSendUserId())) {
