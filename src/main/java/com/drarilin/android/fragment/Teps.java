@@ -169,6 +169,8 @@ public abstract class Teps extends CLTemplateFragment {
             intentFilter.addAction("com.xgkp.android.action.JPUSH_MESSAGE_REDIRECT");
             intentFilter.addCategory("com.xgkp.android");
             LocalBroadcastManager.getInstance(getCLBaseActivity())
+                    .unregisterReceiver(mJPushBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getCLBaseActivity())
                     .registerReceiver(mJPushBroadcastReceiver, intentFilter);
         } catch (Exception e) {
             e.printStackTrace();
