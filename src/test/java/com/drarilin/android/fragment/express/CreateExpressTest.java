@@ -107,6 +107,19 @@ public class CreateExpressTest {
         assertEquals(100 - order.get("totalPrice").getAsDouble(), server.get().account.balance(sender), 0.001);
     }
 
+    @Test
+    public void theAddButtonAddsAGoodsRow() throws Exception {
+        User sender = account(server.get(), PHONE);
+        address(server.get(), sender, "我", PHONE, "和平路1号", 39.9088, 116.3974, true);
+        BaseClActivity create = openCreate();
+
+        scrollTo(create, R.id.mRecyclerView, 0);
+        assertEquals(1, visible(create, R.id.mLayerAddGood).size());
+        tap(visible(create, R.id.mLayerAddGood).get(0));
+        scrollTo(create, R.id.mRecyclerView, 0);
+        await(() -> visible(create, R.id.mLayerExpressName).size() == 2);
+    }
+
     /** Logs in from the Mine tab's 寄件 and opens the create-order page it leads to. */
     private BaseClActivity openCreate() throws Exception {
         MineFmt mine = openMine();
