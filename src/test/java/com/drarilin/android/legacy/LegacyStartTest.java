@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.drarilin.android.R;
 import com.drarilin.android.activity.MainActivity;
 import com.drarilin.android.activity.WelcomeActivity;
@@ -88,5 +89,18 @@ public class LegacyStartTest {
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         await(settings::isFinishing);
         assertFalse(AppContext.getInstance().isLogin());
+    }
+
+    /** A logged-in user whose profile is not loaded yet: the home resumes, its banner turns. */
+    @Test
+    public void theHomeResumesBeforeTheProfileIsLoaded() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
+        home.findViewById(R.id.mImgMenu).performClick();
+        LegacyLogin.logIn(server.get(), PHONE);
+        AppContext.getInstance().saveProfile(null);
+        controller.pause().resume();
+        assertTrue(((ConvenientBanner) home.findViewById(R.id.mConvenientBanner)).isTurning());
+        await(() -> find(home.getWindow().getDecorView(), "设置") != null);
     }
 }
