@@ -148,9 +148,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
         // Ad rows refill their banner with the current adverts on every bind.
         if(holder.getItemViewType() == TYPE_AD) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
-            adViewHolder.mConvenientBanner.setPages(new AdvertBannerItemListener(adViewHolder, ShopAdapter.this), adverts)
-                    .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
-                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            adViewHolder.bindAdverts();
         } else if(holder.getItemViewType() == TYPE_CATEGORY) {
             CategoryAllViewHolder categoryViewHolder = (CategoryAllViewHolder) holder;
             categoryViewHolder.bindCategories();
@@ -203,11 +201,13 @@ public class ShopAdapter extends RecyclerView.Adapter {
         public AdViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // The banner takes adverts as it is when this holder is created.
+        }
+
+        /** The banner takes adverts as they are at this bind. */
+        public void bindAdverts() {
             mConvenientBanner.setPages(new AdvertBannerItemListener(this, ShopAdapter.this), adverts)
                     .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-
         }
 
 
