@@ -42,14 +42,7 @@ public class MoneyOffActTest {
     public void theSellerPublishesAFullReduction() throws Exception {
         StandInServer s = server.get();
         JsonObject row = SellerSupport.newStore(s, "13800000131", "阿桥水果");
-        StoreActivity store = new SellerSupport().enterStore(s, "13800000131");
-        await(() -> "阿桥水果".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
-        tap(store, R.id.txt_money_off);
-        MoneyOffAct moneyOff = open(MoneyOffAct.class, nextStarted());
-        await(() -> {
-            TextView submit = moneyOff.findViewById(R.id.tv_submit);
-            return submit != null && "发布活动".equals(submit.getText().toString());
-        });
+        MoneyOffAct moneyOff = openMoneyOff(s, "13800000131");
 
         type(moneyOff, R.id.et_money, "30");
         type(moneyOff, R.id.et_off, "50");
@@ -70,7 +63,17 @@ public class MoneyOffActTest {
     public void aLonePointIsRefused() throws Exception {
         StandInServer s = server.get();
         SellerSupport.newStore(s, "13800000132", "阿桥水果");
-        StoreActivity store = new SellerSupport().enterStore(s, "13800000132");
+        MoneyOffAct moneyOff = openMoneyOff(s, "13800000132");
+
+        type(moneyOff, R.id.et_money, ".");
+        type(moneyOff, R.id.et_off, "5");
+        tap(moneyOff, R.id.tv_submit);
+        assertEquals("请填写完整优惠规则", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The seller's store screen, then its MoneyOffAct once it offers 发布活动. */
+    private static MoneyOffAct openMoneyOff(StandInServer s, String phone) throws InterruptedException {
+        StoreActivity store = new SellerSupport().enterStore(s, phone);
         await(() -> "阿桥水果".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
         tap(store, R.id.txt_money_off);
         MoneyOffAct moneyOff = open(MoneyOffAct.class, nextStarted());
@@ -78,11 +81,7 @@ public class MoneyOffActTest {
             TextView submit = moneyOff.findViewById(R.id.tv_submit);
             return submit != null && "发布活动".equals(submit.getText().toString());
         });
-
-        type(moneyOff, R.id.et_money, ".");
-        type(moneyOff, R.id.et_off, "5");
-        tap(moneyOff, R.id.tv_submit);
-        assertEquals("请填写完整优惠规则", ShadowToast.getTextOfLatestToast());
+        return moneyOff;
     }
 
     /** Touches the row's field (as a finger does before typing) and types. */
