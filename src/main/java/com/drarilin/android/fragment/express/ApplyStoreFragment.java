@@ -132,11 +132,15 @@ public class ApplyStoreFragment extends BaseContentFragment {
 
         mStoreKind.setOnClickListener(new StoreKindClickListener(this));
 
-        firstCategoryPicker.setOnoptionsSelectListener(new FirstCategorySelectListener(this));
+        if (firstCategoryPicker != null) {
+            firstCategoryPicker.setOnoptionsSelectListener(new FirstCategorySelectListener(this));
+        }
 
         mKindnessFirst.setOnClickListener(new FirstKindnessClickListener(this));
 
-        secondCategoryPicker.setOnoptionsSelectListener(new SecondCategorySelectListener(this));
+        if (secondCategoryPicker != null) {
+            secondCategoryPicker.setOnoptionsSelectListener(new SecondCategorySelectListener(this));
+        }
 
         mKindnessSecond.setOnClickListener(new SecondKindnessClickListener(this));
         mKindnessThird.setOnClickListener(new ThirdKindnessClickListener(this));
