@@ -320,6 +320,7 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
                 else if (v.getId() == R.id.mReceiverNavigation) {
                     // 收件人右侧导航, 坐标去掉首尾括号后按"经度,纬度"拆分
                     receiveLoc = mExpressPO.getReceiveLoc();
+                    if (TextUtils.isEmpty(receiveLoc)) { return; }
                     if (receiveLoc.length() != 0 ) { receiveLoc = receiveLoc.substring(1, receiveLoc.length() - 1 ); }
                     String[] receive = receiveLoc.split(",");
                     baituToGaode(Double.parseDouble(receive[1]), Double.parseDouble(receive[0]), mExpressPO.getReceiveAddressDetail().getAddr());
@@ -336,6 +337,7 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
                 else if (v.getId() == R.id.mSenderNavigation) {
                     // 发件人右侧导航
                     sendLoc = mExpressPO.getSendLoc();
+                    if (TextUtils.isEmpty(sendLoc)) { return; }
                     // The sender location uses the same bracketed "longitude,latitude" format as
                     // the receiver location above.
                     if (sendLoc.length() != 0 ) { sendLoc = sendLoc.substring(1, sendLoc.length() - 1 ); }
@@ -647,12 +649,14 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
             public void run() {
                 try {
                     final BaiDuLatLng latLng = ApiManager.getInstance().toBaiDuLatLng(RequestTask.createEmptyBuilder(), longitude , latitude);
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) { return; }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The city passed to the map always comes from the sender address,
                             // whichever navigation button was tapped.
-                            AppUtil.goToBaiduMap(getContext( ), latLng.latitude , latLng.longitude , name, mExpressPO.getSendAddressDetail().getCity());
+                            AppUtil.goToBaiduMap(activity, latLng.latitude , latLng.longitude , name, mExpressPO.getSendAddressDetail().getCity());
                         }
                     });
                 } catch (IOException e) {
@@ -723,6 +727,18 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
         }
         if(mRequestConfirmedExpressOrderTask != null){
             mRequestConfirmedExpressOrderTask.cancel();
+        }
+        if(mRequestGrabExpressOrderTask != null){
+            mRequestGrabExpressOrderTask.cancel();
+        }
+        if(mRequestSignByCodeExpressOrderTask != null){
+            mRequestSignByCodeExpressOrderTask.cancel();
+        }
+        if(mRequestAllotCancel != null){
+            mRequestAllotCancel.cancel();
+        }
+        if(mRequestAllotReceiver != null){
+            mRequestAllotReceiver.cancel();
         }
     }
 
