@@ -118,9 +118,9 @@ public class CreateExpressFragment extends BufferKnifeTemplateFragment {
             @Override
             public void onClick(View v, RecyclerView.ViewHolder cell) {
                 if (v.getId() == R.id.mLayerSender) {
-                    // The current sender is saved under the receive-location key, but the cancel
-                    // branch for the sender reads getCreateExpressSendLocation.
-                    ApiManager.getInstance().getAppPreferences().setCreateExpressReceiveLocation(mCreateExpressAdapter.getSenderLocation());
+                    // The current sender is saved under the send-location key, which the cancel
+                    // branch for the sender reads through getCreateExpressSendLocation.
+                    ApiManager.getInstance().getAppPreferences().setCreateExpressSendLocation(mCreateExpressAdapter.getSenderLocation());
                     ExpressAddressListFragment.goToFragment(getCLBaseActivity(), "type_sender", true, REQUEST_SENDER_ADDRESS);
                 } else if (v.getId() == R.id.mLayerReceiver) {
                     // A receiver can only be picked after a sender is set.
