@@ -183,10 +183,16 @@ public class ReceiverExpressFragment extends BufferKnifeTemplateFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the detail task is cancelled here. The sign, comment and comment-state tasks may
+        // The detail, comment and comment-state tasks are cancelled here. The sign task may
         // still deliver callbacks after the view is gone.
         if (mRequestExpressDetailTask != null) {
             mRequestExpressDetailTask.cancel();
+        }
+        if (mRequestAddCommentTask != null) {
+            mRequestAddCommentTask.cancel();
+        }
+        if (mRequestCommentState != null) {
+            mRequestCommentState.cancel();
         }
     }
 
