@@ -187,9 +187,10 @@ public class ExpressOrderListFragment extends TemplateFragment {
    */
   private void requestOrderListTask(final boolean isLoadMore) {
     // A request is skipped while one is still running, so a refresh or load-more made during it is
-    // dropped; page has already been changed by the caller.
+    // dropped; page has already been changed by the caller, so a dropped load-more steps it back.
     if (mRequestOrderListTask == null || mRequestOrderListTask.getStatus()
         .equals(CLTask.Status.FINISHED)) {
+      final int requestPage = page;
       mRequestOrderListTask = new RequestTask<List<ExpressPO>>(getContext()) {
 
         @Override protected void onPreExecute() {
@@ -203,7 +204,8 @@ public class ExpressOrderListFragment extends TemplateFragment {
         public void onRequestEnd(AppPO<List<ExpressPO>> po) {
           // Page 1 replaces the list with the returned list itself, and later pages append into
           // that same list object.
-          if (page == 1) {
+          page = requestPage;
+          if (requestPage == 1) {
             mPageListPO = po.getData();
           } else {
             for (int i = 0; i < po.getData().size(); i++) {
@@ -216,7 +218,7 @@ public class ExpressOrderListFragment extends TemplateFragment {
         @Override
         public AppPO<List<ExpressPO>> doInBackground(Object... params) throws Exception {
           return ApiManager.getInstance().obtainMyExpressOrders(
-              createRequestBuilder(), mType, page
+              createRequestBuilder(), mType, requestPage
           );
         }
 
@@ -236,6 +238,8 @@ public class ExpressOrderListFragment extends TemplateFragment {
       // The list load is not cancelled by the user; onDestroyView still cancels it.
       mRequestOrderListTask.setCancelable(false);
       mRequestOrderListTask.execute();
+    } else if (isLoadMore) {
+      page--;
     }
   }
 
