@@ -213,6 +213,10 @@ public class POIFragment extends TemplateFragment
                             geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                                 @Override
                                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                                    if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+                                        Toast.makeText(getContext(),    "网络信号差,请重试", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     SpUtils.writeSp(getActivity(), "storecity", result.getRegeocodeAddress().getCityCode());
                                     SpUtils.writeSp(getActivity(), "storedistrict", result.getRegeocodeAddress().getAdCode());
                                     // The stored name joins province, city and district from the
@@ -368,6 +372,9 @@ public class POIFragment extends TemplateFragment
               geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                   @Override
                   public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                      if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+                          return;
+                      }
                       result.getRegeocodeAddress().getPois();
                      List<PoiItem>  poiIte= result.getRegeocodeAddress().getPois();
                       // The field list is reused: it is cleared and refilled, and the first POI
@@ -444,7 +451,7 @@ public class POIFragment extends TemplateFragment
     public void onSearch(String key) {
         //三个参数：1POI查询关键字，2POI查询类型，3 城市区号
       AMapLocation aMapLocation=  mLocationClient.getLastKnownLocation();
-        PoiSearch.Query query = new PoiSearch.Query(key, "",aMapLocation.getCityCode());
+        PoiSearch.Query query = new PoiSearch.Query(key, "",aMapLocation != null ? aMapLocation.getCityCode() : "");
         mPoiSearch = new PoiSearch(getActivity(), query);
         mPoiSearch.setOnPoiSearchListener(this);
         mPoiSearch.searchPOIAsyn();
@@ -651,9 +658,9 @@ boolean issearch=false;
      * the city code of the last known location.
      */
     private void initSearch(double mLat, double mLng) {//初始化行为
-        AMapLocation aMapLocation=  mLocationClient.getLastKnownLocation();
+        AMapLocation aMapLocation=  mLocationClient != null ? mLocationClient.getLastKnownLocation() : null;
 
-        mQuery = new PoiSearch.Query(" ", " ",aMapLocation.getCityCode());
+        mQuery = new PoiSearch.Query(" ", " ",aMapLocation != null ? aMapLocation.getCityCode() : "");
         mQuery.setPageSize(10);// 设置每页10条数据
         mQuery.setPageNum(0);// 设置查第一页
         mPoiSearch = new PoiSearch(getActivity(), mQuery);
