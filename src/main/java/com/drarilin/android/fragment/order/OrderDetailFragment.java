@@ -226,7 +226,9 @@ public class OrderDetailFragment extends BaseFragment {
             return;
         }
         String[] items;
-        if (adapter.isCourierMode()) {
+        if (adapter.isCourierMode() && order.getConsignee() == null) {
+            items = new String[]{"投诉电话(4000000000)"};
+        } else if (adapter.isCourierMode()) {
             items = new String[]{"投诉电话(4000000000)", "联系买家(" + order.getConsignee().getContactNumber() + ")"};
         } else if (courier != null) {
             items = new String[]{"投诉电话(4000000000)", "联系快递员(" + courier.getMobile() + ")"};
