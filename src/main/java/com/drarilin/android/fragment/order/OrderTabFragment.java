@@ -51,6 +51,8 @@ public class OrderTabFragment extends BaseFragment {
         showBackBtn();
         setTitle(R.string.drawer_item_my_order);
 
+        tabItems.clear();
+        fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             tabItems.add(new TabItem(titles[i], iconsSelected[i], iconsNormal[i]));
             OrderListFragment fragment = new OrderListFragment();
