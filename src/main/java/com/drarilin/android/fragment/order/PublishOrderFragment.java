@@ -189,8 +189,7 @@ public class PublishOrderFragment extends BaseFragment {
 
     /**
      * Sets up cart mode when a cart list was passed, otherwise direct-buy mode from a single
-     * product and quantity. A product with no vendor still fails here, because its vendor name is
-     * read before the null check.
+     * product and quantity. A product with no vendor is shown without a vendor group header.
      */
     private void initData() {
         showBackBtn();
@@ -253,11 +252,13 @@ public class PublishOrderFragment extends BaseFragment {
             // updateTotalPrice will then throw when it reads product.
             isDirectBuy = true;
             if (product != null) {
-                VendorGroupView groupView = new VendorGroupView(getContext());
-                groupView.getTxtGroupName().setText(product.getVendor().getName());
-                groupView.setVendorPO(product.getVendor());
-                mLayerGoods.addView(groupView);
-                vendorGroupViews.put(product.getVendor().getId(), groupView);
+                if (product.getVendor() != null) {
+                    VendorGroupView groupView = new VendorGroupView(getContext());
+                    groupView.getTxtGroupName().setText(product.getVendor().getName());
+                    groupView.setVendorPO(product.getVendor());
+                    mLayerGoods.addView(groupView);
+                    vendorGroupViews.put(product.getVendor().getId(), groupView);
+                }
                 ProductItemView itemView = new ProductItemView(getContext());
                 AppUtil.setDraweeView(itemView.getImgIcon(), product.getImg());
                 itemView.getTxtPrice().setText(getString(R.string.price,
