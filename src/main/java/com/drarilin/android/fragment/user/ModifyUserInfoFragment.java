@@ -185,9 +185,9 @@ public class ModifyUserInfoFragment extends BaseFragment {
                 mTxtCheckUserProfile.setText(R.string.validate_status_approved);
                 mTxtCheckUserProfile.setTextColor(getResources().getColor(R.color.cl_common_txt));
                 if(verifyInfo.getAutonymType() == VerifyType.person){
-                    // On the approved-person path userProfile is dereferenced directly, so the
-                    // cached profile must not be null here.
-                    if(userProfile.getOrganization() != null){
+                    // On the approved-person path a missing cached profile falls through to the
+                    // delivery check.
+                    if(userProfile != null && userProfile.getOrganization() != null){
                         mTxtCourierType.setText(userProfile.getOrganization().getName());
                     }else if(verifyInfo.isDelivery()){
                         mTxtCourierType.setText(getString(R.string.express_free_courier));
