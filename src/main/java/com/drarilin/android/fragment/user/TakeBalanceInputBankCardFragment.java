@@ -278,9 +278,9 @@ public class TakeBalanceInputBankCardFragment extends TemplateFragment {
                 return;
             }
         } else if (TextUtils.equals(mType, TYPE_WECHAT)) {
-            // mWeChatReqAuthPO is set only in onResume for the WeChat type, so this relies on
-            // onResume having run first.
-            if (!mWeChatReqAuthPO.isEnable()) {
+            // mWeChatReqAuthPO is set only in onResume for the WeChat type, so it stays null
+            // until a stored auth exists.
+            if (mWeChatReqAuthPO == null || !mWeChatReqAuthPO.isEnable()) {
                 AppUtil.showSnackBar(getRootView(), getString(R.string.tip_obtain_wechat_auth));
                 return;
             }
