@@ -48,8 +48,10 @@ public class CLTaskManager {
 						CLFutureTask task = (CLFutureTask) r;
 						// The map is keyed by task name, so two tasks with the same name overwrite
 						// each other's entry. It is a plain HashMap, written from pool threads and
-						// read in destroy without locking.
-						mRunningTasks.put(task.getName(), task);
+						// read in destroy while holding its lock.
+						synchronized (mRunningTasks) {
+							mRunningTasks.put(task.getName(), task);
+						}
 					}
 				}
 
@@ -59,8 +61,10 @@ public class CLTaskManager {
 						CLFutureTask task = (CLFutureTask) r;
 						// afterExecute runs after the FutureTask, including done(), has finished,
 						// so a task is removed only once its callbacks are queued.
-						if (mRunningTasks.containsKey(task.getName())) {
-							mRunningTasks.remove(task.getName());
+						synchronized (mRunningTasks) {
+							if (mRunningTasks.containsKey(task.getName())) {
+								mRunningTasks.remove(task.getName());
+							}
 						}
 					}
 				}
@@ -105,15 +109,17 @@ public class CLTaskManager {
 	public void destroy() {
 		if (mThreadPoolExecutor != null) {
 			if (mRunningTasks != null) {
-				Iterator<Map.Entry<String, CLFutureTask>> iterator = mRunningTasks
-						.entrySet().iterator();
-				while (iterator.hasNext()) {
-					Map.Entry<String, CLFutureTask> next = iterator.next();
-					CLFutureTask value = next.getValue();
-					// Running tasks are canceled with interrupt first, so their done() still posts
-					// cancel and finish callbacks.
-					if (value != null && !Status.FINISHED.equals(value.getStatus())) {
-						value.cancel(true);
+				synchronized (mRunningTasks) {
+					Iterator<Map.Entry<String, CLFutureTask>> iterator = mRunningTasks
+							.entrySet().iterator();
+					while (iterator.hasNext()) {
+						Map.Entry<String, CLFutureTask> next = iterator.next();
+						CLFutureTask value = next.getValue();
+						// Running tasks are canceled with interrupt first, so their done() still posts
+						// cancel and finish callbacks.
+						if (value != null && !Status.FINISHED.equals(value.getStatus())) {
+							value.cancel(true);
+						}
 					}
 				}
 			}
