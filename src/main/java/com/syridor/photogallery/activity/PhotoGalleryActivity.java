@@ -152,7 +152,10 @@ public class PhotoGalleryActivity extends AppCompatActivity {
             // Selected entries are Uri strings, the same form the cell click handler adds and
             // removes, so caller-supplied values must match po.getUri().toString() to show as
             // selected.
-            mRequestMultiFileSelected = getIntent().getStringArrayListExtra(REQUEST_MULTI_FILE_SELECTED);
+            ArrayList<String> selected = getIntent().getStringArrayListExtra(REQUEST_MULTI_FILE_SELECTED);
+            if (selected != null) {
+                mRequestMultiFileSelected = selected;
+            }
             mMultiChooseMaxSize = getIntent().getIntExtra(REQUEST_MULTI_FILE_SIZE, DEFAULT_MULTI_CHOOSE_MAX_SIZE);
         }
 
@@ -180,8 +183,8 @@ public class PhotoGalleryActivity extends AppCompatActivity {
     }
 
     /**
-     * If a rationale should be shown, only a log line is written and no request is made, so no
-     * scan starts from here.
+     * If a rationale should be shown, a log line is written and the permission is requested
+     * again; the scan then starts from onRequestPermissionsResult.
      */
     private void checkScan() {
         if (ContextCompat.checkSelfPermission(this,
@@ -190,6 +193,9 @@ public class PhotoGalleryActivity extends AppCompatActivity {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Log.v(TAG, "shouldShowRequestPermissionRationale");
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                        0);
             } else {
                 Log.v(TAG, "requestPermissions");
                 ActivityCompat.requestPermissions(this,
