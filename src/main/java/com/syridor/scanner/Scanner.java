@@ -107,8 +107,10 @@ public class Scanner extends Activity implements CameraActionListener,CameraMana
 				Scanner.this.finish();
 			} else {
 				mETxtInputScanText.setText("");
-				// Assumes initCameraSuccess has already created the decode thread.
-				cameraActionThread.setupCameraPreViewCallBack();
+				// The decode thread exists only once initCameraSuccess has run.
+				if (cameraActionThread != null) {
+					cameraActionThread.setupCameraPreViewCallBack();
+				}
 			}
 		}
 	};
