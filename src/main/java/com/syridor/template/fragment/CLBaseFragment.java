@@ -241,6 +241,7 @@ public class CLBaseFragment extends Fragment {
             indexView = mOverLayer.get(i);
             if (indexView.equals(view)) {
                 //显示
+                indexView.getView().removeCallbacks(indexView.mHideOverLayerRunnable);
                 indexView.getView().setVisibility(View.VISIBLE);
             } else {
                 //隐藏
