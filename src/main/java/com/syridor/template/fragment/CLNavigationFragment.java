@@ -133,12 +133,14 @@ public class CLNavigationFragment extends CLBaseFragment {
                 return currentFragmentTag;
             }
 
-            transaction.detach(currentFragment);
             if (ACTION_CURRENT_FRAGMENT_DESTROY == currentFragmentAction) {
+                transaction.remove(currentFragment);
                 // Uses the index found by tag, so a current page without an index removes the null
                 // key, which does nothing.
                 getLastRootFragmentIndex().remove(oldFragmentIndex);
                 removeLastRootFragmentKey(currentFragmentTag);
+            } else {
+                transaction.detach(currentFragment);
             }
         }
 
@@ -154,8 +156,13 @@ public class CLNavigationFragment extends CLBaseFragment {
         // Adds the tag to the stack even when no root is set. The list is then stored under a null
         // root key.
         addFragmentKeyToLastRoot(createKey);
+        HashMap<String, String> indexMap = getLastRootFragmentIndex();
+        if (indexMap == null) {
+            indexMap = new HashMap<>();
+            mRootFragmentIndexMap.put(mLastRootKey, indexMap);
+        }
         if (fragmentIndex != null) {
-            getLastRootFragmentIndex().put(fragmentIndex, createKey);
+            indexMap.put(fragmentIndex, createKey);
         }
 
         return createKey;
@@ -428,11 +435,12 @@ public class CLNavigationFragment extends CLBaseFragment {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     //不需要做切换动画 只是初始化fragment
                     CLBaseFragment mCurrentFragment = (CLBaseFragment) getChildFragmentManager().findFragmentByTag(rootKey);
-                    // Only adds when a fragment with this root key already exists.
-                    if (mCurrentFragment != null) {
+                    // Only adds when no fragment with this root key exists yet.
+                    if (mCurrentFragment == null) {
                         transaction.add(mContentLayoutId, mInitFragment, rootKey);
                         transaction.detach(mInitFragment);
                     }
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -533,7 +541,7 @@ public class CLNavigationFragment extends CLBaseFragment {
 
 
     public List<String> getLastRootHistoryList() {
-        return mLastRootKey == null ? null : getRootHistoryListByKey(mLastRootKey);
+        return getRootHistoryListByKey(mLastRootKey);
     }
 
 
