@@ -93,9 +93,11 @@ public class LeftGoodsMangeAdapter extends RecyclerView.Adapter {
             menuLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Can be NO_POSITION (-1) during a pending layout; setSelectedNum would then
-                    // throw on get(-1).
+                    // Can be NO_POSITION (-1) during a pending layout; such a click is ignored.
                     int clickPosition = getAdapterPosition();
+                    if (clickPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     menuLayout.setSelected(true);
                     //更新mMenuList中的选中位置，更新adapter.
                     setSelectedNum(clickPosition);
