@@ -56,14 +56,16 @@ public class LeftHundredAdapter extends RecyclerView.Adapter {
         LeftMenuViewHolder viewHolder= (LeftMenuViewHolder) holder;
         LeftMenuInfo leftInfo=mMenuList.get(position);
         viewHolder.menuName.setText(leftInfo.sectionName);
-        // The icon is set only for this name and never cleared, so a recycled holder can keep it
-        // on another row.
+        // The icon is set only for this name and cleared otherwise, so a recycled holder does not
+        // keep it on another row.
         if(leftInfo.sectionName.equals("热销")){
             Drawable img_off= mContext.getResources().getDrawable(R.drawable.hot_icon);
             // setCompoundDrawables needs explicit bounds; here they are the drawable's minimum
             // size.
             img_off.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
             viewHolder.menuName.setCompoundDrawables(img_off, null, null, null);
+        }else{
+            viewHolder.menuName.setCompoundDrawables(null, null, null, null);
         }
         // The click handler reads the position from this tag, so it must be reset on every bind.
         viewHolder.menuLayout.setTag(position);
