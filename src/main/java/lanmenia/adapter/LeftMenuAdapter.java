@@ -49,12 +49,14 @@ public class LeftMenuAdapter extends RecyclerView.Adapter {
         LeftMenuViewHolder viewHolder= (LeftMenuViewHolder) holder;
         LeftMenuInfo leftInfo=mMenuList.get(position);
         viewHolder.menuName.setText(leftInfo.sectionName);
-        // This icon is never removed, so a recycled row can keep it after rebinding to another
-        // section.
+        // This icon is cleared for other sections, so a recycled row does not keep it after
+        // rebinding to another section.
         if(leftInfo.sectionName.equals("热销")){
             Drawable img_off= mContext.getResources().getDrawable(R.drawable.hot_icon);
             img_off.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
             viewHolder.menuName.setCompoundDrawables(img_off, null, null, null);
+        }else{
+            viewHolder.menuName.setCompoundDrawables(null, null, null, null);
         }
         // Read back in onClick; a missing tag would make the cast there fail.
         viewHolder.menuLayout.setTag(position);
