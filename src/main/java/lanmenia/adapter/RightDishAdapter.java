@@ -102,8 +102,9 @@ public class RightDishAdapter extends RecyclerView.Adapter {
             } else {
                 dishholder.last.setVisibility(View.GONE);
             }
-            // Row 0 is never hidden. Other rows with an empty name are set to GONE, but nothing
-            // sets them back to visible, so a recycled holder can stay hidden.
+            // Row 0 is never hidden. Other rows with an empty name are set to GONE, and every
+            // row is made visible first, so a recycled holder does not stay hidden.
+            dishholder.right_dish_layout.setVisibility(View.VISIBLE);
             if (position != 0) {
                 if (TextUtils.isEmpty(listdata.get(position).getGoods_name())) {
                     dishholder.right_dish_layout.setVisibility(View.GONE);
@@ -236,7 +237,7 @@ public class RightDishAdapter extends RecyclerView.Adapter {
                                                     delectAddCart(view, i, 1, position, carItemData.getBuyer_id(),
                                                             carItemData.getStore_id(), carItemData.getGoods_id()
                                                             , carItemData.getGoods_price(), carItemData.getGoods_num() + 1,
-                                                            carItemData.getGoods_spec(), carItemData.getSpec_key(), 0,
+                                                            carItemData.getGoods_spec(), carItemData.getSpec_key(), 1,
                                                             dish, carItemData.getGoods_specValue());
                                                 } else {
 
@@ -280,7 +281,7 @@ public class RightDishAdapter extends RecyclerView.Adapter {
                                     delectAddCart(view, i, 0, position, carItemData.getBuyer_id(),
                                             carItemData.getStore_id(), carItemData.getGoods_id(),
                                             carItemData.getGoods_price(), carItemData.getGoods_num() - 1,
-                                            carItemData.getGoods_spec(), carItemData.getSpec_key(), 0, dish, carItemData.getGoods_specValue());
+                                            carItemData.getGoods_spec(), carItemData.getSpec_key(), 1, dish, carItemData.getGoods_specValue());
                                 }
                             }
                         }
@@ -349,9 +350,12 @@ public class RightDishAdapter extends RecyclerView.Adapter {
                         notifyDataSetChanged();
 
 
+                        if (goodsmap_items.getPackagingFee() != 0) {
+                            cartdata.setAllPackgeFeel(cartdata.getAllPackgeFeel() - (goodsmap_items.getPackagingFee()));
+                        }
                         cartdata.setAllCartNum(cartdata.getAllCartNum() - 1);
                         // btncount is the number of units the price is multiplied by; the click
-                        // handlers pass 0, so the total price does not change on those paths.
+                        // handlers pass 1, so the total price changes by one unit on those paths.
                         cartdata.setCartTotalPrice(cartdata.getCartTotalPrice() - (goods_price * btncount));
                         // poscostans must still be a valid index into the cart list when the
                         // response arrives, because it was captured when the request was made.
@@ -448,7 +452,7 @@ public class RightDishAdapter extends RecyclerView.Adapter {
                     // goods_id in the cart list.
                     cartdata.getCartList().add(po.getData());
                     // With a tapped view, a first add always sets the count to 1 and adds the
-                    // item's own list price. Without a view, goods_num units at goods_price are
+                    // goods_price that was sent. Without a view, goods_num units at goods_price are
                     // added. For example, 3 units at 2.50 add 7.50 to the total and 3 to the cart
                     // count.
                     if (view != null) {
@@ -463,7 +467,7 @@ public class RightDishAdapter extends RecyclerView.Adapter {
                         }
 
                         cartdata.setAllCartNum(cartdata.getAllCartNum() + 1);
-                        cartdata.setCartTotalPrice(cartdata.getCartTotalPrice() + (dis.getGoods_price()));
+                        cartdata.setCartTotalPrice(cartdata.getCartTotalPrice() + (goods_price));
                         EventBus.getDefault().post(new CartAddDeleteEvent(goods_num, dis.getGoods_id(), 1));
                     } else {
                         dis.setCartNum(goods_num);
@@ -484,10 +488,11 @@ public class RightDishAdapter extends RecyclerView.Adapter {
             }
         };
         if (ApiManager.getInstance().isLogin()) {
-            // The loading dialog is shown before the own-store check, and only the response
-            // handler dismisses it.
+            // The loading dialog is shown before the own-store check, and it is dismissed by the
+            // response handler or when the own-store check blocks the request.
             ToastUtil.showLodingDialog(mContext, "请稍后...");
             if (storeOwnerId.equals(SpUtils.getSpString(MyShopApplication.getInstance(), "JPUSH_KEY"))) {
+                ToastUtil.dissMissDialog();
                 ToastUtil.showToast(MyShopApplication.getInstance(), "不能购买自己的商品");
             } else {
                 mRequestIdCardTask.execute();
