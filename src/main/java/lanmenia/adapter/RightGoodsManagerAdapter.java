@@ -151,6 +151,7 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
      */
     public void setData( List<Goodsmap_item> listdata){
         this.listdata.clear();
+        p=-1;
         if(listdata!=null&&listdata.size()!=0){
             this.listdata.addAll(listdata);
         }
@@ -286,12 +287,13 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
                         }
                     });
 
-                    // The recommend label is only changed when the item is recommended. Because
-                    // the view is shared, "取消推荐" and the removed drawable carry over to later rows
-                    // that are not recommended.
+                    // The recommend label follows the item. Because the view is shared, the removed
+                    // drawable carries over to later rows that are not recommended.
                     if (listdata.get(position).getGoods_commend()) {
                         ((TextView) popupWindow_view.findViewById(R.id.tuijian)).setCompoundDrawables(null,null,null,null);
                         ((TextView) popupWindow_view.findViewById(R.id.tuijian)).setText("取消推荐");
+                    } else {
+                        ((TextView) popupWindow_view.findViewById(R.id.tuijian)).setText("推荐");
                     }
                     popupWindow_view.findViewById(R.id.tuijian).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -367,8 +369,7 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     // Only the previously tapped row is unchecked here. Rows checked by other
-                    // means keep their state, and p is not reset by setData, so after the data
-                    // changes it may point to a different item or past the end of the list.
+                    // means keep their state; setData and a row's removal keep p in the list.
                     if (p!=-1&&p!=position){
                         listdata.get(p).setIscheck(false);
                     }
@@ -381,6 +382,7 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
                 }
             });
 
+            dishholder.failTip.setVisibility(View.GONE);
             // Each image is first loaded in grayscale. State 1 then replaces it with a full-color
             // load, so only on-sale goods appear in color. With no image URL, no load is started
             // and the tag is not updated either.
@@ -393,9 +395,8 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
                         .crossFade()
                         .error(R.drawable.rect_radius_gray)
                         .into(dishholder.goodsimage);
-            // Each state branch sets the tag, but failTip is only ever made visible and never
-            // hidden. Because holders are reused, a failure note can stay on a row that is bound
-            // later.
+            // Each state branch sets the tag. failTip is hidden above and shown only for a
+            // review failure.
             if (listdata.get(position).getGoods_state()==1) {//上架
                 Glide.with(MyShopApplication.getInstance())
                         .load(dish.getGoods_image())
@@ -460,6 +461,8 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
                         // The row is removed whether or not the server reports success, because po
                         // is never inspected. pos is the index captured when the menu opened.
                         listdata.remove(pos);
+                        if (p==pos) p=-1;
+                        if (p>pos) p--;
                 notifyDataSetChanged();
             }
             @Override
