@@ -333,10 +333,11 @@ public class RightHundredAdapter extends VRecyclerViewAdapter {
                         goodsmap_items.setCartNum(goodsmap_items.getCartNum() - 1);
                         notifyDataSetChanged();
                         cartdata.setAllCartNum(cartdata.getAllCartNum() - 1);
-                        // The total price drops by goods_price times btncount. Both click handlers
-                        // pass btncount 0, so a removal from this adapter leaves the total price
-                        // unchanged and only the counts move.
-                        cartdata.setCartTotalPrice(cartdata.getCartTotalPrice() - goods_price * btncount);
+                        if (goodsmap_items.getPackagingFee() != 0) {
+                            cartdata.setAllPackgeFeel(cartdata.getAllPackgeFeel() - goodsmap_items.getPackagingFee());
+                        }
+                        // The total price drops by one unit's goods_price, matching the count.
+                        cartdata.setCartTotalPrice(cartdata.getCartTotalPrice() - goods_price);
                         cartdata.getCartList().get(poscostans).setGoods_num(goods_num);
                     } else if (flagdelect == 1) {
                         // A non-null view marks a single tap from this list: the item count rises
@@ -350,16 +351,15 @@ public class RightHundredAdapter extends VRecyclerViewAdapter {
                             if (shopCartImp != null && view != null) {
                                 shopCartImp.add(view, pos);
                             }
-                            // The packaging fee is added only on the add path; the removal branch
-                            // above leaves the fee total unchanged.
+                            // The packaging fee for one unit is added here; the removal branch
+                            // above subtracts it again.
                             if (goodsmap_items.getPackagingFee() != 0) {
                                 cartdata.setAllPackgeFeel(cartdata.getAllPackgeFeel() + goodsmap_items.getPackagingFee());
                             }
                             cartdata.setAllCartNum(cartdata.getAllCartNum() + 1);
                             cartdata.getCartList().get(poscostans).setGoods_num(goods_num);
-                            // Both click handlers pass btncount 0, so a tap adds nothing to the
-                            // total price here even though the count goes up by one.
-                            cartdata.setCartTotalPrice(cartdata.getCartTotalPrice() + goods_price * btncount);
+                            // The total price rises by one unit's goods_price, matching the count.
+                            cartdata.setCartTotalPrice(cartdata.getCartTotalPrice() + goods_price);
                         } else {
                             goodsmap_items.setCartNum(goods_num);
                             notifyDataSetChanged();
@@ -479,12 +479,12 @@ public class RightHundredAdapter extends VRecyclerViewAdapter {
             }
         };
         if (ApiManager.getInstance().isLogin()) {
-            // The loading dialog is shown before the owner check, so on the "不能购买自己的商品" path
-            // nothing here dismisses it. The success, failure and error callbacks each dismiss it.
-            ToastUtil.showLodingDialog(mContext, "请稍后...");
+            // The loading dialog is shown only when the request is sent. The success, failure and
+            // error callbacks each dismiss it.
             if (storeOwnerId.equals(SpUtils.getSpString(MyShopApplication.getInstance(), "JPUSH_KEY"))) {
                 ToastUtil.showToast(MyShopApplication.getInstance(), "不能购买自己的商品");
             } else {
+                ToastUtil.showLodingDialog(mContext, "请稍后...");
                 mRequestIdCardTask.execute();
             }
         }
