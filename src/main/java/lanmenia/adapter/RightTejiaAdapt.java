@@ -108,12 +108,17 @@ public class RightTejiaAdapt extends RecyclerView.Adapter {
         dish.check.setOnClickListener(pick);
     }
 
-    /** The class label of the row at the position (a goods row: the last label passed). */
+    /** The class label of the row at the position (a goods row: the nearest label before it). */
     public String getMenuOfMenuByPosition(int position) {
-        if (position < 0 || position >= listdata.size() || TextUtils.isEmpty(listdata.get(position).getLabel())) {
+        if (position < 0 || position >= listdata.size()) {
             return cache;
         }
-        cache = listdata.get(position).getLabel();
+        for (int i = position; i >= 0; i--) {
+            if (!TextUtils.isEmpty(listdata.get(i).getLabel())) {
+                cache = listdata.get(i).getLabel();
+                break;
+            }
+        }
         return cache;
     }
 
