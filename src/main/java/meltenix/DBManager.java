@@ -51,6 +51,7 @@ public class DBManager {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            dbFile.delete();
         }
     }
 
