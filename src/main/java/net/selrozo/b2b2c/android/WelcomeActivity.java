@@ -81,6 +81,10 @@ public class WelcomeActivity extends Activity {
                 if (left || welcome == null || welcome.getData() == null || welcome.getData().getTheme() == null) {
                     return;
                 }
+                int type = welcome.getData().getTheme().getThemeType();
+                if (type != 1 && type != 2 && type != 3 && type != 5 && type != 6) {
+                    return;
+                }
                 left = true;
                 handler.removeCallbacks(goNext);
                 goToHuoDong(WelcomeActivity.this, welcome.getData().getTheme(), true);
@@ -92,6 +96,7 @@ public class WelcomeActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        left = true;
         handler.removeCallbacks(goNext);
         super.onDestroy();
     }
