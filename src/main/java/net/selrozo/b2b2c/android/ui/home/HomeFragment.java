@@ -450,6 +450,9 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
                                 new DataHandlerCallBack() {
                             @Override
                             public void onDataHandlerSuccess(int code, String content) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 try {
                                     JSONObject datas = new JSONObject(content).getJSONObject("datas");
                                     String city = datas.getString("city");
@@ -482,6 +485,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
                                         }
                                     }
 
+                                    HomeView.removeAllViews();
                                     if (datas.has("xiaogui")) {
                                         showXiaoGui(datas);
                                     }
@@ -888,6 +892,12 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * 向后翻页
      */
@@ -1002,11 +1012,15 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
                     List<String> hotSearchList = JsonUtil.parseJsonToList(datasMap.get("hot_info").toString());
                     List<String> hotSearchList1 = JsonUtil.parseJsonToList(datasMap.get("hot_info1").toString());
 
-                    DebugUtils.printLogD("hot_info===" + hotSearchList + "," + hotSearchList.get(0) );
-                    DebugUtils.printLogD("hot_info===" + hotSearchList + "," + hotSearchList.get(1));
+                    if (hotSearchList.size() > 1) {
+                        DebugUtils.printLogD("hot_info===" + hotSearchList + "," + hotSearchList.get(0) );
+                        DebugUtils.printLogD("hot_info===" + hotSearchList + "," + hotSearchList.get(1));
+                    }
 
-                    tvSearch.setHint("  " + hotSearchList1.get(0) + ",  " + hotSearchList1.get(1));
-                    tvSearchD.setHint("  " + hotSearchList1.get(0) + ",  " + hotSearchList1.get(1));
+                    if (hotSearchList1.size() > 1) {
+                        tvSearch.setHint("  " + hotSearchList1.get(0) + ",  " + hotSearchList1.get(1));
+                        tvSearchD.setHint("  " + hotSearchList1.get(0) + ",  " + hotSearchList1.get(1));
+                    }
                 }
             }
 
