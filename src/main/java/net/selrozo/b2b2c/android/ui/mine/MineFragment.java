@@ -741,9 +741,10 @@ public class MineFragment extends Fragment {
     }
 
     public void setDefaultAddress() {
-        // This assumes a cached local profile exists. getLocalUserProfilePO() is used without a
-        // null check, unlike in refreshIdCard.
-        final String defaultAddress = ApiManager.getInstance().getLocalUserProfilePO().getDefaultAddress();
+        // A missing cached local profile is treated as having no default address, as
+        // refreshIdCard also allows for a null profile.
+        final UserProfilePO localProfile = ApiManager.getInstance().getLocalUserProfilePO();
+        final String defaultAddress = localProfile == null ? null : localProfile.getDefaultAddress();
         if (!TextUtils.isEmpty(defaultAddress)) {
             RequestTask<WebLocationPO> mRequestDefaultAddressTask = new RequestTask<WebLocationPO>(getActivity()) {
                 @Override
