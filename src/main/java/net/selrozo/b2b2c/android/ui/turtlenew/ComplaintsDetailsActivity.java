@@ -438,7 +438,6 @@ public class ComplaintsDetailsActivity extends BaseActivity{
 		
 		String url="http://wx.mall.example/mobile/index.php?act=seller_store" +
 				"&op=complain_data" +
-				"&key="+ SpUtils.getSpString(this, "store_merchants_key")+
 				"&complain_id="+
 				complain_id+
 				"&appeal_message="+
@@ -450,6 +449,7 @@ public class ComplaintsDetailsActivity extends BaseActivity{
 				"&appeal_pic3="+
 				appeal_pic3;
 		HashMap<String, String> params=new HashMap<String, String>();
+		params.put("key", SpUtils.getSpString(this, "store_merchants_key"));
 		DebugUtils.printLogD("url---" + url);
 		RemoteDataHandler.asyncLoginPostDataString(url, params,myApplication, new RemoteDataHandler.Callback() {
 
@@ -495,12 +495,12 @@ public class ComplaintsDetailsActivity extends BaseActivity{
 		ToastUtil.showLodingDialog(this, "请稍后~~~");
 		String url="http://wx.mall.example/mobile/index.php?act=seller_store" +
 				"&op=complain_data" +
-				"&key="+ SpUtils.getSpString(this, "store_merchants_key")+
 				"&complain_id="+
 				complain_id+
 				"&talk_content="+
 				encode(release_message);
 		HashMap<String, String> params=new HashMap<String, String>();
+		params.put("key", SpUtils.getSpString(this, "store_merchants_key"));
 		DebugUtils.printLogD("url---" + url);
 		RemoteDataHandler.asyncLoginPostDataString(url, params,myApplication, new RemoteDataHandler.Callback() {
 
@@ -546,11 +546,11 @@ public class ComplaintsDetailsActivity extends BaseActivity{
 		ToastUtil.showLodingDialog(this, "请稍后~~~");
 		String url="http://wx.mall.example/mobile/index.php?act=seller_store" +
 				"&op=complain_data" +
-				"&key="+ SpUtils.getSpString(this, "store_merchants_key")+
 				"&complain_id="+
 				complain_id+
 				"&complain_state="+"40";
 		HashMap<String, String> params=new HashMap<String, String>();
+		params.put("key", SpUtils.getSpString(this, "store_merchants_key"));
 		DebugUtils.printLogD("url---" + url);
 		RemoteDataHandler.asyncLoginPostDataString(url, params,myApplication, new RemoteDataHandler.Callback() {
 
@@ -630,9 +630,9 @@ public class ComplaintsDetailsActivity extends BaseActivity{
 		ToastUtil.showLodingDialog(this, "请稍后~~~");
 		String url="http://wx.mall.example/mobile/index.php?act=seller_store" +
 																				"&op=complain_show" +
-				"&key="+ SpUtils.getSpString(this, "store_merchants_key")+
 				"&complain_id="+complain_id;
 		HashMap<String, String> params=new HashMap<String, String>();
+		params.put("key", SpUtils.getSpString(this, "store_merchants_key"));
 		DebugUtils.printLogD("url---" + url);
 		RemoteDataHandler.asyncLoginPostDataString(url, params,myApplication, new RemoteDataHandler.Callback() {
 
