@@ -72,6 +72,7 @@ public class ComplaintsManagementActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         ToastUtil.showLodingDialog(this, "\u8BF7\u7A0D\u540E~~~");
+        this.page = 1;
         this.http();
     }
 }
