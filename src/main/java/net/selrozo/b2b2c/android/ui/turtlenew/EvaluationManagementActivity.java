@@ -51,6 +51,7 @@ public class EvaluationManagementActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ToastUtil.showLodingDialog(this, "请稍后~~~");
+        page = 1;
         http();
     }
 
