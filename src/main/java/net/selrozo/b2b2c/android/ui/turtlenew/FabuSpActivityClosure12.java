@@ -46,12 +46,14 @@ class FabuSpActivityClosure12 implements View.OnClickListener {
 										activity.create_name = "";
 										activity.create_name += names[picker.getValue()] + "<";
 										activity.popupWindow.dismiss();
-										ToastUtil.showLodingDialog(activity,
-												"获取数据中..");
 										// Without a stored store_merchants_key the next level is
-										// never requested, and the loading dialog stays open.
+										// never requested, and no loading dialog is shown.
 										if (!(TextUtils.isEmpty(SpUtils.getSpString(activity.myApplication,
 												"store_merchants_key")))) {
+											if (NetworkUtils.isConnected(activity)) {
+												ToastUtil.showLodingDialog(activity,
+														"获取数据中..");
+											}
 											new Thread(new Runnable() {
 												public void run() {
 													if ((NetworkUtils.isConnected(activity))) {
@@ -68,11 +70,13 @@ class FabuSpActivityClosure12 implements View.OnClickListener {
 										activity.create_name += names[picker.getValue()] + "<";
 										activity.deeps += 1;
 										activity.popupWindow.dismiss();
-										ToastUtil.showLodingDialog(activity,
-												"获取数据中..");
 										if (!(TextUtils.isEmpty(SpUtils.getSpString(
 												activity.myApplication,
 												"store_merchants_key")))) {
+											if (NetworkUtils.isConnected(activity)) {
+												ToastUtil.showLodingDialog(activity,
+														"获取数据中..");
+											}
 											new Thread(new Runnable() {
 												public void run() {
 													if ((NetworkUtils.isConnected(activity))) {
