@@ -252,7 +252,19 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
         mGoodsKindPV.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (deeps == 1) {
+                    mGoodsKind2.setText(gcName.get(options1));
+                    gcid2 = gcId.get(gcName.get(options1));
+                    return;
+                } else if (deeps == 2) {
+                    mGoodsKind3.setText(gcName.get(options1));
+                    cre_id = gcId.get(gcName.get(options1)) + "|";
+                    return;
+                }
                 mGoodsKind1.setText(gcName.get(options1));
+                mGoodsKind2.setText("");
+                mGoodsKind3.setText("");
+                cre_id = null;
                 // gcId is keyed by display name, so two categories with the same gc_name share one
                 // entry. The later id from setKindData wins for both.
                 gcid = gcId.get(gcName.get(options1));
@@ -343,10 +355,9 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
             mGoodsKindPV.setPicker(gcName);
             mGoodsKindPV.setCyclic(false);
             mGoodsKindPV.setTitle("请选择分类");
-            // The lists are rebuilt on every response, but the picker calls only run when deeps is
-            // 0 or 2. Level 1 (set by the first-level selection listener) rebuilds the data
-            // without those calls.
-            if (deeps == 0 || deeps == 2) {
+            // The lists are rebuilt on every response, and the picker is shown when the level has
+            // entries.
+            if (!gcName.isEmpty()) {
                 mGoodsKindPV.show();
             }
 
@@ -443,7 +454,7 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
     /**
      * This runs on a worker thread, and its result goes to the UI through message 1. If the post
      * throws, only the loading dialog is dismissed and no message is sent. If the device is
-     * offline, nothing is sent and the dialog is not dismissed either.
+     * offline, nothing is sent and the dialog is dismissed on the UI thread.
      */
     public void get_fenlei(String id, String deep) {
 
@@ -468,6 +479,13 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                 } catch (Exception e) {
                     ToastUtil.dissMissDialog();
                 }
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.dissMissDialog();
+                    }
+                });
             }
 
         }
@@ -848,8 +866,10 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                     // setKindData must run first because it builds mGoodsKindPV, which the next
                     // call uses. setGoodsKind then attaches listeners to that new instance.
                     setKindData(msg.obj.toString());
-                    mGoodsKindPV.isShowing();
-                    setGoodsKind();
+                    if (mGoodsKindPV != null) {
+                        mGoodsKindPV.isShowing();
+                        setGoodsKind();
+                    }
                     ToastUtil.dissMissDialog();
                     break;
                 case 2://上传图片
@@ -857,6 +877,10 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                     try {
                         JSONObject jsons = new JSONObject(msg.obj.toString());
                         JSONObject j = jsons.optJSONObject("datas");
+                        if (j == null || j.optJSONObject("image_info") == null) {
+                            ToastUtil.showToast(Fabu_sp_Activity.this, "上传图片失败，请稍后重试");
+                            break;
+                        }
                         JSONObject js = j.optJSONObject("image_info");
                         uploadFrontUri = js.optString("file_name");
                         mData.add(js.optString("url"));
@@ -954,21 +978,31 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
     }
 
 
+    private boolean isKindUnset(TextView kind) {
+        return TextUtils.isEmpty(kind.getText().toString()) || kind.getText().toString().equals("点击选择");
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
-        // Returning to this screen resets the category state to the root (depth 0, gc_id "0").
-        deeps = 0;
-        gcid = "0";
+        // Returning to this screen resets the category state to the root (depth 0, gc_id "0")
+        // while no first-level category is chosen.
+        if (isKindUnset(mGoodsKind1)) {
+            deeps = 0;
+            gcid = "0";
+        }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isdown = false;
-        // The back key also resets the category state and finishes directly, returning true so the
-        // event is consumed. Because of that, onBackPressed, which closes an open city picker
-        // first, is not reached from the hardware back key.
+        // The back key first closes an open city picker through onBackPressed. Otherwise it resets
+        // the category state and finishes directly, returning true so the event is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (cityPicker.isShow()) {
+                onBackPressed();
+                return true;
+            }
             deeps = 0;
             gcid = "0";
             finish();
