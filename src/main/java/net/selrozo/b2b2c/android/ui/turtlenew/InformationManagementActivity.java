@@ -122,6 +122,7 @@ public class InformationManagementActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         http();
     }
 
@@ -178,6 +179,7 @@ public class InformationManagementActivity extends BaseActivity {
                 String json = data.getJson();
                 if (data.getCode() == 200) {
                     ToastUtil.showSystemToast(InformationManagementActivity.this,"删除成功!");
+                    page = 1;
                     http();
                 } else {
                     ShopHelper.showApiError(InformationManagementActivity.this, json);
