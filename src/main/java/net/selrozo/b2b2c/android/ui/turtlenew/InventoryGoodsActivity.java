@@ -200,11 +200,13 @@ public class InventoryGoodsActivity extends BaseActivity{
     }
 
     private void onResumeHttp() {
+        final int item=onClickItem;
+        onClickItem=-1;
         HashMap<String,String> map=new HashMap<>();
         map.put("key",SpUtils.getSpString(myApplication,"store_merchants_key"));
-        map.put("goods_commonid",infos.get(onClickItem).getGoods_commonid());
+        map.put("goods_commonid",infos.get(item).getGoods_commonid());
         DebugUtils.printLogD("http://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin");
-        DebugUtils.printLogD("goods_commonid---"+infos.get(onClickItem).getGoods_commonid());
+        DebugUtils.printLogD("goods_commonid---"+infos.get(item).getGoods_commonid());
         RemoteDataHandler.asyncLoginPostDataString("http://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin", map, myApplication, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {
@@ -219,14 +221,14 @@ public class InventoryGoodsActivity extends BaseActivity{
                         ArrayList<OnsellGoodsInfo> list=gson.fromJson(datas,type);
                         if (list.size()>0){
                             OnsellGoodsInfo info=list.get(0);
-                            infos.get(onClickItem).setGoods_addtime(info.getGoods_addtime());
-                            infos.get(onClickItem).setGoods_commonid(info.getGoods_commonid());
-                            infos.get(onClickItem).setGoods_image(info.getGoods_image());
-                            infos.get(onClickItem).setGoods_name(info.getGoods_name());
-                            infos.get(onClickItem).setGoods_price(info.getGoods_price());
-                            infos.get(onClickItem).setGoods_state(info.getGoods_state());
-                            infos.get(onClickItem).setGoods_storage_sum(info.getGoods_storage());
-                            infos.get(onClickItem).setIs_virtual(info.getIs_virtual());
+                            infos.get(item).setGoods_addtime(info.getGoods_addtime());
+                            infos.get(item).setGoods_commonid(info.getGoods_commonid());
+                            infos.get(item).setGoods_image(info.getGoods_image());
+                            infos.get(item).setGoods_name(info.getGoods_name());
+                            infos.get(item).setGoods_price(info.getGoods_price());
+                            infos.get(item).setGoods_state(info.getGoods_state());
+                            infos.get(item).setGoods_storage_sum(info.getGoods_storage());
+                            infos.get(item).setIs_virtual(info.getIs_virtual());
                         }
                         inventoryGoodsAdapter.setInfos(infos);
                         inventoryGoodsAdapter.notifyDataSetChanged();
