@@ -16,9 +16,11 @@ public class LoginNewActivity extends FragmentBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acivity_newlogin);
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.content, new PhoneAuthorizationFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.content, new PhoneAuthorizationFragment());
+            fragmentTransaction.commit();
+        }
     }
 
 }
