@@ -110,7 +110,7 @@ public class MerchantsLoginActivity  extends BaseActivity implements View.OnClic
 
                                     SpUtils.writeSp(myApplication, "store_merchants_name", store_name);
                                     SpUtils.writeSp(myApplication, "store_zhanghao", accountstrig);
-                                    SpUtils.writeSp(myApplication, "store_password", passwordstrig);
+                                    SpUtils.writeSp(myApplication, "store_password", "");
                                     Bundle bundle=new Bundle();
                                     bundle.putString("store_name", store_name);
                                     goTo(MerchantsIndexActivity.class,bundle);
