@@ -353,12 +353,14 @@ public class OnsellGoodsActivity extends BaseActivity {
      */
     private void onResumeHttp() {
 
+        final int position = onClickItem;
+        onClickItem = -1;
         HashMap<String, String> map = new HashMap<String, String>(); 
         map.put("key", SpUtils.getSpString(myApplication, "store_merchants_key"));
-        map.put("goods_commonid", infos.get(onClickItem).getGoods_commonid());
+        map.put("goods_commonid", infos.get(position).getGoods_commonid());
         
         DebugUtils.printLogD("http://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin");
-        DebugUtils.printLogD("goods_commonid---"+infos.get(onClickItem).getGoods_commonid());
+        DebugUtils.printLogD("goods_commonid---"+infos.get(position).getGoods_commonid());
         RemoteDataHandler.asyncLoginPostDataString("http://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin", map, myApplication, new RemoteDataHandler.Callback() {
             
             @Override
@@ -378,14 +380,14 @@ public class OnsellGoodsActivity extends BaseActivity {
                         if(temp.size()>0){
                             OnsellGoodsInfo onsellGoodsInfo = temp.get(0);
                             
-                            infos.get(onClickItem).setGoods_addtime(onsellGoodsInfo.getGoods_addtime());
-                            infos.get(onClickItem).setGoods_commonid(onsellGoodsInfo.getGoods_commonid());
-                            infos.get(onClickItem).setGoods_image(onsellGoodsInfo.getGoods_image());
-                            infos.get(onClickItem).setGoods_name(onsellGoodsInfo.getGoods_name());
-                            infos.get(onClickItem).setGoods_price(onsellGoodsInfo.getGoods_price());
-                            infos.get(onClickItem).setGoods_state(onsellGoodsInfo.getGoods_state());
-                            infos.get(onClickItem).setGoods_storage_sum(onsellGoodsInfo.getGoods_storage());
-                            infos.get(onClickItem).setIs_virtual(onsellGoodsInfo.getIs_virtual());
+                            infos.get(position).setGoods_addtime(onsellGoodsInfo.getGoods_addtime());
+                            infos.get(position).setGoods_commonid(onsellGoodsInfo.getGoods_commonid());
+                            infos.get(position).setGoods_image(onsellGoodsInfo.getGoods_image());
+                            infos.get(position).setGoods_name(onsellGoodsInfo.getGoods_name());
+                            infos.get(position).setGoods_price(onsellGoodsInfo.getGoods_price());
+                            infos.get(position).setGoods_state(onsellGoodsInfo.getGoods_state());
+                            infos.get(position).setGoods_storage_sum(onsellGoodsInfo.getGoods_storage());
+                            infos.get(position).setIs_virtual(onsellGoodsInfo.getIs_virtual());
                         }
                         
                         onsellGoodsAdapter.setInfos(infos);
