@@ -219,6 +219,7 @@ public class ShangchengOrderListActivity extends net.selrozo.b2b2c.android.BaseA
     protected void onResume() {
         super.onResume();
         registerBoradcastReceiver();
+        pageno = 1;
         loadingListData();
     }
 
