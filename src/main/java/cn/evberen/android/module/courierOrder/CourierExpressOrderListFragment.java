@@ -160,6 +160,7 @@ public class CourierExpressOrderListFragment extends TemplateFragment {
         // A new request starts only when none has run or the last one is finished; calls made
         // while one is running are dropped, page change included.
         if (mRequestOrderListTask == null || mRequestOrderListTask.getStatus().equals(CLTask.Status.FINISHED)) {
+            final int requestPage = page;
             mRequestOrderListTask = new RequestTask<List<ExpressPO>>(getContext()) {
                 @Override
                 protected void onPreExecute() {
@@ -174,7 +175,8 @@ public class CourierExpressOrderListFragment extends TemplateFragment {
                 @Override
                 public void onRequestEnd(AppPO<List<ExpressPO>> po) {
                     // Page 1 replaces the list; later pages are appended to the same list.
-                    if (page==1) {
+                    page=requestPage;
+                    if (requestPage==1) {
                         mPageListPO = po.getData();
                     }else {
                         for (int i = 0; i < po.getData().size() ; i++) {
@@ -191,7 +193,7 @@ public class CourierExpressOrderListFragment extends TemplateFragment {
 
                 @Override
                 public AppPO<List<ExpressPO>> doInBackground(Object... params) throws Exception {
-                    return ApiManager.getInstance().obtainCourierExpressOrders(createRequestBuilder(),mType,page);
+                    return ApiManager.getInstance().obtainCourierExpressOrders(createRequestBuilder(),mType,requestPage);
                 }
 
                 @Override
