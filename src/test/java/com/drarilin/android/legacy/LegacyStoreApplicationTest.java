@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -139,6 +141,23 @@ public class LegacyStoreApplicationTest {
         await(() -> "店铺名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertNull(server.get().legacy.storeApplication(user));
+    }
+
+    @Test
+    public void theStoreFormOpensWithoutNetwork() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
+        home.findViewById(R.id.mImgMenu).performClick();
+        LegacyLogin.logIn(server.get(), PHONE);
+        controller.pause().resume();
+        home.findViewById(R.id.mImgMenu).performClick();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tapRow(home.getWindow().getDecorView(), "我的店铺");
+
+        CLCommonFragmentActivity form = open(CLCommonFragmentActivity.class);
+        assertEquals(form.getString(R.string.network_inavaible), ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.mStoreKind).performClick();
+        assertFalse(form.isFinishing());
     }
 
     private static void type(Activity screen, int id, String text) {
