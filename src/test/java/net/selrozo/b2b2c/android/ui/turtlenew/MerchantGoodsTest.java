@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -126,6 +127,34 @@ public class MerchantGoodsTest {
         assertEquals(8, added.get("goods_storage").getAsInt());
         assertEquals(1, added.get("goods_state").getAsInt());
         assertTrue(added.get("goods_image").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void pickTheSecondAndThirdGoodsClass() throws Exception {
+        store(server.get());
+        JsonObject fruit = server.get().legacy.addGoodsClass("水果", null);
+        JsonObject berry = server.get().legacy.addGoodsClass("浆果", fruit);
+        server.get().legacy.addGoodsClass("草莓类", berry);
+        logIn(server.get()).findViewById(R.id.fabu_goods).performClick();
+        Fabu_sp_Activity fabu = open(Fabu_sp_Activity.class);
+        fabu.findViewById(R.id.mGoodsKind1).performClick();
+        Dialog picker = pickFirst(null);
+        await(() -> "水果".equals(((TextView) fabu.findViewById(R.id.mGoodsKind1)).getText().toString()));
+        picker = pickFirst(picker);
+        await(() -> "浆果".equals(((TextView) fabu.findViewById(R.id.mGoodsKind2)).getText().toString()));
+        fabu.findViewById(R.id.mGoodsKind3).performClick();
+        pickFirst(picker);
+        await(() -> "草莓类".equals(((TextView) fabu.findViewById(R.id.mGoodsKind3)).getText().toString()));
+    }
+
+    /** Waits for a class picker other than the previous one and confirms its first class. */
+    private static Dialog pickFirst(Dialog previous) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+        return picker;
     }
 
     @Test
