@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +85,25 @@ public class MerchantGoodsTest {
         await(() -> stock.getAdapter().getCount() == 2);
         find(row(stock, "雪梨"), "上架").performClick();
         await(() -> pear.get("goods_state").getAsInt() == 1 && stock.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void comeBackAfterEditingTheLastGoodsAndTakingAnotherOffSale() throws Exception {
+        JsonObject store = store(server.get());
+        goods(server.get(), store, "苹果", 5.5, 1);
+        goods(server.get(), store, "香蕉", 3, 1);
+        logIn(server.get()).findViewById(R.id.onsell_goods).performClick();
+        ActivityController<OnsellGoodsActivity> onsell = Robolectric.buildActivity(OnsellGoodsActivity.class, next(OnsellGoodsActivity.class)).setup();
+        ListView list = ((PullToRefreshListView) onsell.get().findViewById(R.id.pulllv)).getRefreshableView();
+        await(() -> list.getAdapter().getCount() == 2);
+        find(row(list, "苹果"), "编辑").performClick();
+        onsell.pause().resume();
+        StandInServerRule.awaitAnswers();
+        find(row(list, "香蕉"), "下架").performClick();
+        await(() -> list.getAdapter().getCount() == 1);
+        onsell.pause().resume();
+        StandInServerRule.awaitAnswers();
+        assertNotNull(row(list, "苹果"));
     }
 
     @Test
