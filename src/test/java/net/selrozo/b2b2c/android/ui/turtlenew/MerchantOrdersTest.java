@@ -11,8 +11,12 @@ import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,11 +25,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 
+import java.time.Duration;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +92,27 @@ public class MerchantOrdersTest {
         await(() -> "已退款".equals(refund.get("state_desc").getAsString()));
         await(() -> row(rows, sn(refund)) == null);
         assertNotNull(refund.getAsJsonObject("refund").get("seller_state"));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreShowsEachOrderOnce() throws Exception {
+        JsonObject store = store(server.get());
+        JsonObject apple = goods(server.get(), store, "苹果", 5.5, 1);
+        User buyer = server.get().users().register("13900002004", "pw123456");
+        for (int i = 0; i < 11; i++) {
+            order(server.get(), store, apple, buyer, 0, "待付款");
+        }
+        logIn(server.get());
+        ActivityController<ShangchengOrderListActivity> orders = Robolectric.buildActivity(ShangchengOrderListActivity.class).setup();
+        ListView list = (ListView) orders.get().findViewById(R.id.listViewID);
+        ListAdapter shown = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> shown.getCount() == 10);
+        orders.get().onLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> shown.getCount() == 11);
+        orders.pause().resume();
+        await(() -> shown.getCount() != 11);
+        assertEquals(10, shown.getCount());
     }
 
     @Test
