@@ -46,6 +46,29 @@ public class LegacyWalletTest {
 
     @Test
     public void theWalletOffersTheCardsToWithdrawTo() throws Exception {
+        View cardRow = withdrawTargets();
+        cardRow.performClick();
+
+        CLCommonFragmentActivity amount = open(CLCommonFragmentActivity.class);
+        EditText cardNum = amount.findViewById(R.id.mETxtBankCardNum);
+        assertEquals(CARD, cardNum.getText().toString().replace(" ", ""));
+        assertFalse(cardNum.isEnabled());
+        EditText sum = amount.findViewById(R.id.mETxtTakeBalance);
+        await(() -> sum.getHint() != null && sum.getHint().toString().equals("最多可提现0.00元"));
+    }
+
+    @Test
+    public void withdrawingToWeChatBeforeItsAuthAsksForIt() throws Exception {
+        View cardRow = withdrawTargets();
+        ((ViewGroup) cardRow.getParent()).getChildAt(0).performClick();
+
+        CLCommonFragmentActivity amount = open(CLCommonFragmentActivity.class);
+        amount.findViewById(R.id.mTxtTakeBalance).performClick();
+        await(() -> find(amount.getWindow().getDecorView(), amount.getString(R.string.tip_obtain_wechat_auth)) != null);
+    }
+
+    /** A verified user with a card opens 提现 from the drawer's wallet; the card's row in the list of targets. */
+    private View withdrawTargets() throws Exception {
         User user = server.get().account.newAccount(PHONE, "pass1234");
         JsonObject verify = new JsonObject();
         verify.addProperty("autonymType", "person");
@@ -95,14 +118,7 @@ public class LegacyWalletTest {
         while (!((View) cardRow.getParent()).getClass().getName().endsWith("RecyclerView")) {
             cardRow = (View) cardRow.getParent();
         }
-        cardRow.performClick();
-
-        CLCommonFragmentActivity amount = open(CLCommonFragmentActivity.class);
-        EditText cardNum = amount.findViewById(R.id.mETxtBankCardNum);
-        assertEquals(CARD, cardNum.getText().toString().replace(" ", ""));
-        assertFalse(cardNum.isEnabled());
-        EditText sum = amount.findViewById(R.id.mETxtTakeBalance);
-        await(() -> sum.getHint() != null && sum.getHint().toString().equals("最多可提现0.00元"));
+        return cardRow;
     }
 
     private static DrawerLayout drawerLayout(View view) {
