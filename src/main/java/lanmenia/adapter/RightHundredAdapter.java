@@ -443,9 +443,9 @@ public class RightHundredAdapter extends VRecyclerViewAdapter {
                             cartdata.setAllPackgeFeel(cartdata.getAllPackgeFeel() + dis.getPackagingFee());
                         }
                         cartdata.setAllCartNum(cartdata.getAllCartNum() + 1);
-                        // The single-tap path adds the item's own goods price, while the path with
-                        // no view adds the passed goods_price times goods_num.
-                        cartdata.setCartTotalPrice(cartdata.getCartTotalPrice() + dis.getGoods_price());
+                        // The single-tap path adds the goods_price that was sent, while the path
+                        // with no view adds the passed goods_price times goods_num.
+                        cartdata.setCartTotalPrice(cartdata.getCartTotalPrice() + goods_price);
                         EventBus.getDefault().post(new CartAddDeleteEvent(goods_num,dis.getGoods_id(),1));
 
                     } else {
