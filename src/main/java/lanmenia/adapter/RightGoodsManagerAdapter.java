@@ -629,9 +629,14 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
         // line above, and listdata is created at construction and only cleared, so the check never
         // changes the result.
         if(listdata == null || TextUtils.isEmpty(listdata.get(position).getLabel())||listdata.get(position).getLabel().contains("加载中")){
-            // Goods rows return the last header label seen, so a goods row reports the category
-            // that came before it in scroll order. Before any header has been seen this is the
-            // initial "加载中..." text.
+            // Goods rows return the nearest header label before them. With no header before
+            // the row this is the last label returned, at first the initial "加载中..." text.
+            for (int i = position - 1; i >= 0; i--) {
+                if (getItemViewType(i) == MENU_TYPE) {
+                    cache = listdata.get(i).getLabel();
+                    break;
+                }
+            }
             return cache;
         }else{
             cache=listdata.get(position).getLabel();
