@@ -147,6 +147,49 @@ public class GoodsMangeFragmentTest {
         assertEquals(51, pear.get("goods_spec_parentId").getAsInt());
     }
 
+    @Test
+    public void aGoodsItemCanBePickedAfterAClassIsDeleted() throws Exception {
+        StandInServer s = server.get();
+        int storeId = SellerSupport.newStore(s, "13800000073", "阿桥水果").get("store_id").getAsInt();
+        for (int stc = 700; stc <= 701; stc++) {
+            JsonObject cls = new JsonObject();
+            cls.addProperty("stc_id", stc);
+            cls.addProperty("stc_name", stc == 700 ? "当季水果" : "进口水果");
+            cls.addProperty("stc_sort", stc - 700);
+            cls.addProperty("store_id", storeId);
+            s.seller.storeClasses.put(stc, cls);
+        }
+        goods(s, storeId, "阿克苏苹果", 1);
+        goods(s, storeId, "智利车厘子", 2).addProperty("goods_stcids", "701");
+        StoreActivity store = new SellerSupport().enterStore(s, "13800000073");
+        tap(store, R.id.mMenuGoods);
+        View page = fragment(store, GoodsMangeFragment.class).getView();
+        await(() -> findText(page, "智利车厘子") != null);
+
+        // the last goods row is picked, then the first class is deleted and the list reloads shorter
+        tap(row(page, "智利车厘子").findViewById(R.id.right_dish_item));
+        View header = findText(page.findViewById(R.id.right_menu), "当季水果");
+        while (header.findViewById(R.id.deleteClass) == null) {
+            header = (View) header.getParent();
+        }
+        tap(header.findViewById(R.id.deleteClass));
+        tap(lastText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> findText(page, "阿克苏苹果") == null);
+
+        // picking a goods row of the shorter list works (no stale index into the old one)
+        tap(row(page, "智利车厘子").findViewById(R.id.right_dish_item));
+        assertEquals("进口水果", ((TextView) page.findViewById(R.id.right_menu_tv)).getText().toString());
+    }
+
+    /** The goods row that shows the name. */
+    private static View row(View page, String name) {
+        View row = findText(page, name);
+        while (row.findViewById(R.id.mores) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     private static String nameOf(Object row) {
         try {
             return (String) row.getClass().getMethod("getGoods_name").invoke(row);
