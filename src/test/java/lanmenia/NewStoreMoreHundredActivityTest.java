@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,12 +23,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
+import com.xgkp.android.TestLogin;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.User;
 
@@ -90,6 +95,28 @@ public class NewStoreMoreHundredActivityTest {
         View grid = front.findViewById(R.id.recyclev);
         await(() -> shows(grid, "红富士苹果"));
         assertFalse(shows(grid, "苹果派"));
+    }
+
+    @Test
+    public void theOwnerAddingInTheirOwnStoreIsNotLeftBehindTheLoadingDialog() throws Exception {
+        ShopFlow shop = new ShopFlow(server.get());
+        User owner = server.get().account.newAccount("13300000009", TestLogin.PASSWORD);
+        JsonObject store = shop.store("果园鲜果店", (int) owner.id);
+        shop.goods(store, "红富士苹果", 12.5, 10).addProperty("goods_stcids", "801");
+        server.get().seller.storeClasses.put(801, storeClass(801, "时令水果", store.get("store_id").getAsInt(), 1));
+        View home = shop.openMain().getWindow().getDecorView();
+        shop.logIn("13300000009");
+        tap(shop.main.get(), R.id.mMenuTabHome);
+        await(() -> shows(home, "果园鲜果店"));
+        tap(ancestor(find(home, "果园鲜果店"), R.id.l1));
+        NewStoreMoreHundredActivity front = open(NewStoreMoreHundredActivity.class, nextStarted());
+        View page = front.getWindow().getDecorView();
+        await(() -> shows(page, "红富士苹果"));
+
+        tap(row(page, "红富士苹果").findViewById(R.id.right_dish_add));
+        assertEquals("不能购买自己的商品", ShadowToast.getTextOfLatestToast());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
     }
 
     private static JsonObject storeClass(int id, String name, int storeId, int sort) {
