@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -117,6 +119,43 @@ public class PhotoGetActivityTest {
         ShadowActivity shadow = shadowOf(gallery);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(Uri.fromFile(beach), shadow.getResultIntent().getData());
+    }
+
+    /** The picture store of the crop case: its own rows, as the scan uses a cursor up. */
+    public static class CropPictures extends Pictures {
+        static final MatrixCursor ROWS = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.ImageColumns._ID});
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return ROWS;
+        }
+    }
+
+    @Test
+    public void theCroppedPictureComesBackAfterTheScreenWasRecreated() throws Exception {
+        File beach = picture(disk.newFolder("Beach"), "beach.jpg", 4096);
+        CropPictures.ROWS.addRow(new Object[]{beach.getPath(), "beach.jpg", 300, "3"});
+        Robolectric.setupContentProvider(CropPictures.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        // asked without a type: pick, then crop
+        ActivityController<PhotoGetActivity> screen = Robolectric.buildActivity(PhotoGetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoGetActivity.class)).setup();
+        RecyclerView grid = screen.get().findViewById(R.id.pc_page_photo_gallery_mRecyclerView);
+        await(() -> grid.getAdapter().getItemCount() == 2);
+        cell(grid, 1).performClick();
+        cell(grid, 0).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        // the system recreates the screen while the cropper runs; the cropper writes its picture
+        screen.recreate();
+        Files.write(new File(output.getPath()).toPath(), new byte[4096]);
+        screen.get().onActivityResult(crop.requestCode, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().isFinishing());
+        assertEquals(output, shadowOf(screen.get()).getResultIntent().getData());
     }
 
     private static File picture(File folder, String name, int size) throws Exception {
