@@ -116,6 +116,12 @@ public class PhotoGalleryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String cropPath = savedInstanceState.getString("crop_pic_file");
+            if (cropPath != null) {
+                mCropPicFile = new File(cropPath);
+            }
+        }
         setContentView(R.layout.page_photo_gallery);
         mRecyclerView = (RecyclerView) findViewById(R.id.pc_page_photo_gallery_mRecyclerView);
         mHeaderView = (Toolbar) findViewById(R.id.mToolbar);
@@ -500,6 +506,14 @@ public class PhotoGalleryActivity extends AppCompatActivity {
     };
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCropPicFile != null) {
+            outState.putString("crop_pic_file", mCropPicFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -521,7 +535,7 @@ public class PhotoGalleryActivity extends AppCompatActivity {
         } else if (requestCode == CROP_PIC) {
             Message msg = handler.obtainMessage();
             msg.what = MSG_CHECK_FILE;
-            // Relies on startCropImage having set mCropPicFile before the crop screen opened.
+            // Set by startCropImage, or restored in onCreate when the screen was recreated.
             msg.obj = mCropPicFile.getAbsolutePath();
             msg.arg1 = CROP_PIC;
             handler.sendMessage(msg);
