@@ -190,8 +190,8 @@ public class PhotoGetActivity extends AppCompatActivity {
      * 检测权限
      */
     private void checkScan() {
-        // Scanning needs read access to external storage. In the rationale branch nothing is
-        // requested and nothing is scanned, so the grid stays empty.
+        // Scanning needs read access to external storage. Without it the permission is
+        // requested, and the scan starts from onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
@@ -199,6 +199,9 @@ public class PhotoGetActivity extends AppCompatActivity {
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // Show an explanation to the user *asynchronously*
                 Log.v(TAG, "shouldShowRequestPermissionRationale");
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                        0);
             } else {
                 // No explanation needed, we can request the permission.
                 Log.v(TAG, "requestPermissions");
