@@ -107,6 +107,40 @@ public class OldHomeFragmentTest {
         await(() -> "雪地靴".equals(name.getText().toString()));
     }
 
+    @Test
+    public void pullingTheHomeDownShowsItsSectionsOnce() throws Exception {
+        StandInServer s = server.get();
+        JsonObject store = new JsonObject();
+        store.addProperty("store_name", "京城鞋城");
+        int storeId = s.shopping.addStore(store).get("store_id").getAsInt();
+        JsonObject floor = new JsonObject();
+        floor.addProperty("title", "热卖");
+        JsonArray ids = new JsonArray();
+        ids.add(goods(s, storeId, "跑步鞋", 299).get("goods_id"));
+        floor.add("goods_ids", ids);
+        s.legacy.home.page(LegacyHome.COUNTRY).add("goods", floor);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseClActivity.class).putExtra("key_fragment_class", HomeFragment.class);
+        View page = Robolectric.buildActivity(BaseClActivity.class, intent).setup().get().findViewById(android.R.id.content);
+        await(() -> find(page, "跑步鞋") != null);
+        View pull = page.findViewById(R.id.pull_refresh_scrollview);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 900, 0));
+        assertTrue(find(page, "正在刷新...") != null);
+        await(() -> find(page, "正在刷新...") == null);
+        assertEquals(1, count(page, "跑步鞋"));
+    }
+
+    /** How many shown TextViews under the view have the text. */
+    private static int count(View view, String text) {
+        int n = view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
+    }
+
     private static JsonObject goods(StandInServer s, int storeId, String name, double price) {
         JsonObject item = new JsonObject();
         item.addProperty("goods_name", name);
