@@ -61,6 +61,19 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void aTapOnAPictureWithoutAPageStillOpensTheMainWindow() throws Exception {
+        StartApp.loadHomeData(server.get());
+        server.get().shopping.welcomeConfigs.get("").getAsJsonObject("theme").addProperty("themeType", 4);
+        SpUtils.writeSp(RuntimeEnvironment.getApplication(), "FirstStartAPP", "0");
+        AppConfig.Welcomedata = null;
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        await(() -> AppConfig.Welcomedata != null);
+        welcome.findViewById(R.id.welcome_img).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(StartApp.openNext() instanceof MainFragmentActivity);
+    }
+
+    @Test
     public void laterStartsGoStraightToTheMainWindow() throws Exception {
         SpUtils.writeSp(RuntimeEnvironment.getApplication(), "FirstStartAPP", "0");
         // no server answer at all (the setting points at a stopped server): the start goes on
