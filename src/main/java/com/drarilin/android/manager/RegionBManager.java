@@ -121,6 +121,7 @@ public class RegionBManager extends DBManager {
             result = mReadableDB;
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
         return result;
     }
