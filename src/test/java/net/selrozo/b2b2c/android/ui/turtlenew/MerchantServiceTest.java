@@ -1,6 +1,7 @@
 package net.selrozo.b2b2c.android.ui.turtlenew;
 
 import static com.xgkp.android.StandInServerRule.await;
+import static com.xgkp.android.StandInServerRule.awaitAnswers;
 import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.find;
 import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.goods;
 import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.logIn;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,11 +26,17 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import net.selrozo.b2b2c.android.bean.EvaluationManagementInfo;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +105,38 @@ public class MerchantServiceTest {
         details.findViewById(R.id.release_duihua).performClick();
         await(() -> complaint.getAsJsonArray("talks").size() == 1);
         assertEquals("图片与实物一致", complaint.get("appeal_message").getAsString());
+    }
+
+    @Test
+    public void evaluationsShowOnceAfterComingBack() throws Exception {
+        JsonObject apple = goods(server.get(), store(server.get()), "苹果", 5.5, 1);
+        User buyer = server.get().users().register("13900003003", "pw123456");
+        for (int i = 1; i <= 11; i++) {
+            server.get().legacy.merchant.addEvaluation(apple, buyer, 5, "好吃" + i);
+        }
+        logIn(server.get());
+        ActivityController<EvaluationManagementActivity> screen = Robolectric.buildActivity(EvaluationManagementActivity.class).setup();
+        ListView rows = list(screen.get());
+        await(() -> rows.getAdapter().getCount() == 10);
+        pullUp(screen.get());
+        await(() -> rows.getAdapter().getCount() == 11);
+        screen.pause().resume();
+        awaitAnswers();
+        Set<String> shown = new HashSet<>();
+        for (EvaluationManagementInfo info : screen.get().infos) {
+            shown.add(info.getGeval_id());
+        }
+        assertEquals(screen.get().infos.size(), shown.size());
+    }
+
+    /** Pulls the screen's list up past its end (loads the next page). */
+    private static void pullUp(android.app.Activity activity) {
+        View view = activity.findViewById(R.id.pulllv);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 500, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 500, 0));
     }
 
     private static ListView list(android.app.Activity activity) {
