@@ -29,6 +29,7 @@ import com.xgkp.android.StandInServerRule;
 import java.util.HashSet;
 import java.util.Set;
 
+import net.selrozo.b2b2c.android.bean.ComplaintsManagementInfo;
 import net.selrozo.b2b2c.android.bean.EvaluationManagementInfo;
 
 import org.junit.Rule;
@@ -129,11 +130,33 @@ public class MerchantServiceTest {
         assertEquals(screen.get().infos.size(), shown.size());
     }
 
+    @Test
+    public void complaintsShowOnceAfterComingBack() throws Exception {
+        JsonObject apple = goods(server.get(), store(server.get()), "苹果", 5.5, 1);
+        User buyer = server.get().users().register("13900003003", "pw123456");
+        for (int i = 1; i <= 11; i++) {
+            server.get().legacy.merchant.addComplaint(apple, buyer, "商品与描述不符", "个头太小" + i);
+        }
+        logIn(server.get());
+        ActivityController<ComplaintsManagementActivity> screen = Robolectric.buildActivity(ComplaintsManagementActivity.class).setup();
+        ListView rows = list(screen.get());
+        await(() -> rows.getAdapter().getCount() == 10);
+        pullUp(screen.get());
+        await(() -> rows.getAdapter().getCount() == 11);
+        screen.pause().resume();
+        awaitAnswers();
+        Set<String> shown = new HashSet<>();
+        for (ComplaintsManagementInfo info : screen.get().infos) {
+            shown.add(info.getComplain_id());
+        }
+        assertEquals(screen.get().infos.size(), shown.size());
+    }
+
     /** Pulls the screen's list up past its end (loads the next page). */
     private static void pullUp(android.app.Activity activity) {
         View view = activity.findViewById(R.id.pulllv);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1000, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 500, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 500, 0));
