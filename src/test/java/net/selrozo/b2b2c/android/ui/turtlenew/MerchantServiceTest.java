@@ -31,6 +31,7 @@ import java.util.Set;
 
 import net.selrozo.b2b2c.android.bean.ComplaintsManagementInfo;
 import net.selrozo.b2b2c.android.bean.EvaluationManagementInfo;
+import net.selrozo.b2b2c.android.bean.InformationInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -150,6 +151,27 @@ public class MerchantServiceTest {
             shown.add(info.getComplain_id());
         }
         assertEquals(screen.get().infos.size(), shown.size());
+    }
+
+    @Test
+    public void deletedConsultGoesAfterLoadingMore() throws Exception {
+        JsonObject apple = goods(server.get(), store(server.get()), "苹果", 5.5, 1);
+        User buyer = server.get().users().register("13900003003", "pw123456");
+        for (int i = 1; i <= 11; i++) {
+            server.get().legacy.merchant.addConsult(apple, buyer, "问题" + i + "号");
+        }
+        logIn(server.get());
+        InformationManagementActivity consults = Robolectric.buildActivity(InformationManagementActivity.class).setup().get();
+        ListView list = list(consults);
+        await(() -> list.getAdapter().getCount() == 10);
+        pullUp(consults);
+        await(() -> list.getAdapter().getCount() == 11);
+        row(list, "问题10号").findViewById(R.id.consult_delete).performClick();
+        await(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
+        awaitAnswers();
+        for (InformationInfo info : consults.infos) {
+            assertFalse(info.getConsult_content().equals("问题10号"));
+        }
     }
 
     /** Pulls the screen's list up past its end (loads the next page). */
