@@ -85,6 +85,13 @@ public class LegacyPhoneLoginTest {
         assertFalse(AppContext.getInstance().isLogin());
     }
 
+    @Test
+    public void turnedScreenShowsOneLogin() throws Exception {
+        ActivityController<LoginNewActivity> controller = Robolectric.buildActivity(LoginNewActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    }
+
     /** The text of the dialog shown last (the failure answer), "" while none says anything. */
     private static String answer() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
