@@ -18,7 +18,6 @@ import net.selrozo.b2b2c.android.common.MyShopApplication;
 import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.http.RemoteDataHandler;
 import net.selrozo.b2b2c.android.http.ResponseData;
-import net.selrozo.b2b2c.android.utils.DebugUtils;
 import net.selrozo.b2b2c.android.utils.MD5Util;
 import net.selrozo.b2b2c.android.utils.SpUtils;
 import net.selrozo.b2b2c.android.utils.ToastUtil;
@@ -100,7 +99,6 @@ public class MerchantsLoginActivity  extends BaseActivity implements View.OnClic
                         @Override
                         public void dataLoaded(ResponseData data) {
                             String json=   data.getJson();
-                            DebugUtils.printLogD(json);
                             if (data.getCode() == HttpURLConnection.HTTP_OK) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(json);
