@@ -1,7 +1,6 @@
 package net.selrozo.b2b2c.android.ui.turtlenew;
 
 import static com.xgkp.android.StandInServerRule.await;
-import static com.xgkp.android.StandInServerRule.awaitAnswers;
 import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.find;
 import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.goods;
 import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.logIn;
@@ -40,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.User;
@@ -123,7 +123,7 @@ public class MerchantServiceTest {
         pullUp(screen.get());
         await(() -> rows.getAdapter().getCount() == 11);
         screen.pause().resume();
-        awaitAnswers();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         Set<String> shown = new HashSet<>();
         for (EvaluationManagementInfo info : screen.get().infos) {
             shown.add(info.getGeval_id());
@@ -145,7 +145,7 @@ public class MerchantServiceTest {
         pullUp(screen.get());
         await(() -> rows.getAdapter().getCount() == 11);
         screen.pause().resume();
-        awaitAnswers();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         Set<String> shown = new HashSet<>();
         for (ComplaintsManagementInfo info : screen.get().infos) {
             shown.add(info.getComplain_id());
@@ -167,8 +167,7 @@ public class MerchantServiceTest {
         pullUp(consults);
         await(() -> list.getAdapter().getCount() == 11);
         row(list, "问题10号").findViewById(R.id.consult_delete).performClick();
-        await(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
-        awaitAnswers();
+        await(() -> list.getAdapter().getCount() == 10);
         for (InformationInfo info : consults.infos) {
             assertFalse(info.getConsult_content().equals("问题10号"));
         }
