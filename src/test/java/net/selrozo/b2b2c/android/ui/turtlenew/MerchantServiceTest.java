@@ -118,12 +118,7 @@ public class MerchantServiceTest {
         }
         logIn(server.get());
         ActivityController<EvaluationManagementActivity> screen = Robolectric.buildActivity(EvaluationManagementActivity.class).setup();
-        ListView rows = list(screen.get());
-        await(() -> rows.getAdapter().getCount() == 10);
-        pullUp(screen.get());
-        await(() -> rows.getAdapter().getCount() == 11);
-        screen.pause().resume();
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loadMoreAndComeBack(screen);
         Set<String> shown = new HashSet<>();
         for (EvaluationManagementInfo info : screen.get().infos) {
             shown.add(info.getGeval_id());
@@ -140,17 +135,22 @@ public class MerchantServiceTest {
         }
         logIn(server.get());
         ActivityController<ComplaintsManagementActivity> screen = Robolectric.buildActivity(ComplaintsManagementActivity.class).setup();
+        loadMoreAndComeBack(screen);
+        Set<String> shown = new HashSet<>();
+        for (ComplaintsManagementInfo info : screen.get().infos) {
+            shown.add(info.getComplain_id());
+        }
+        assertEquals(screen.get().infos.size(), shown.size());
+    }
+
+    /** The list's first page of 10, then the 11th row by a pull up, then the screen paused and resumed. */
+    private static void loadMoreAndComeBack(ActivityController<? extends android.app.Activity> screen) throws Exception {
         ListView rows = list(screen.get());
         await(() -> rows.getAdapter().getCount() == 10);
         pullUp(screen.get());
         await(() -> rows.getAdapter().getCount() == 11);
         screen.pause().resume();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        Set<String> shown = new HashSet<>();
-        for (ComplaintsManagementInfo info : screen.get().infos) {
-            shown.add(info.getComplain_id());
-        }
-        assertEquals(screen.get().infos.size(), shown.size());
     }
 
     @Test
