@@ -55,11 +55,7 @@ public class MyWalletActivityTest {
     @Test
     public void theSellerWithdrawsTheEarningsToABankCard() throws Exception {
         StandInServer s = server.get();
-        ShopFlow flow = new ShopFlow(s);
-        JsonObject store = SellerSupport.newStore(s, SELLER, "阿桥水果");
-        User buyer = flow.buyerWithAddress("13900000061");
-        int order = MoneySupport.paidOrder(flow, buyer, flow.goods(store, "苹果", 30, 50));
-        MoneySupport.received(flow, buyer, order);
+        int order = earnedOrder(s);
         double earned = s.shopping.orders.get(order).get("order_amount").getAsDouble();
         User seller = s.users().byPhone(SELLER);
         s.account.setSafePassword(seller, "123456");
@@ -126,15 +122,27 @@ public class MyWalletActivityTest {
     @Test
     public void aLoneDecimalPointInTheAmountIsNotYetAnAmount() throws Exception {
         StandInServer s = server.get();
-        SellerSupport.newStore(s, SELLER, "阿桥水果");
+        int order = earnedOrder(s);
+        double earned = s.shopping.orders.get(order).get("order_amount").getAsDouble();
         StoreActivity storeScreen = new SellerSupport().enterStore(s, SELLER);
         tap(storeScreen, R.id.mL3);
         MyWalletActivity wallet = open(MyWalletActivity.class, nextStarted());
+        await(() -> ("¥" + String.format("%.2f", earned)).equals(text(wallet, R.id.merchant_balance)));
         tap(wallet, R.id.Carddeposit);
         BankCardActivity card = open(BankCardActivity.class, nextStarted());
         await(() -> text(card, R.id.WithDrawalYE).startsWith("可提现金额"));
         ((EditText) card.findViewById(R.id.mMoney)).setText(".");
         assertEquals("提现金额不能小于" + SellerMoneyArea.BANK_AMOUNT, text(card, R.id.WithDrawalYE));
+    }
+
+    /** The seller's new store, with one order of 苹果 that its buyer received: the order's id. */
+    private static int earnedOrder(StandInServer s) throws Exception {
+        ShopFlow flow = new ShopFlow(s);
+        JsonObject store = SellerSupport.newStore(s, SELLER, "阿桥水果");
+        User buyer = flow.buyerWithAddress("13900000061");
+        int order = MoneySupport.paidOrder(flow, buyer, flow.goods(store, "苹果", 30, 50));
+        MoneySupport.received(flow, buyer, order);
+        return order;
     }
 
     /** Types the safe password into the password dialog that is open. */
