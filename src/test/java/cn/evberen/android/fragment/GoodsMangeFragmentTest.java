@@ -51,27 +51,10 @@ public class GoodsMangeFragmentTest {
     public void theSellerManagesTheGoods() throws Exception {
         StandInServer s = server.get();
         int storeId = SellerSupport.newStore(s, "13800000071", "阿桥水果").get("store_id").getAsInt();
-        JsonObject cls = new JsonObject();
-        cls.addProperty("stc_id", 700);
-        cls.addProperty("stc_name", "当季水果");
-        cls.addProperty("stc_sort", 0);
-        cls.addProperty("store_id", storeId);
-        s.seller.storeClasses.put(700, cls);
+        storeClass(s, storeId, 700, "当季水果");
         JsonObject apple = goods(s, storeId, "阿克苏苹果", 1);
         JsonObject pear = goods(s, storeId, "砀山梨", 2);
-        String[] classes = {"水果", "梨果", "酥梨"};
-        for (int level = 1; level <= 3; level++) {
-            JsonObject gc = new JsonObject();
-            gc.addProperty("gc_id", 800 + level);
-            gc.addProperty("gc_name", classes[level - 1]);
-            gc.addProperty("gc_parent_id", 799 + level);
-            if (level == 1) {
-                s.shopping.goodsClasses.add(gc);
-            } else {
-                s.seller.subClasses.put(800 + level, gc);
-            }
-            pear.addProperty("gc_id_" + level, 800 + level);
-        }
+        goodsClasses(s, pear, "水果", "梨果", "酥梨");
         StoreActivity store = new SellerSupport().enterStore(s, "13800000071");
 
         tap(store, R.id.mMenuGoods);
@@ -108,24 +91,9 @@ public class GoodsMangeFragmentTest {
     public void anEditedGoodsItemKeepsItsParentSpec() throws Exception {
         StandInServer s = server.get();
         int storeId = SellerSupport.newStore(s, "13800000072", "阿桥水果").get("store_id").getAsInt();
-        JsonObject cls = new JsonObject();
-        cls.addProperty("stc_id", 700);
-        cls.addProperty("stc_name", "当季水果");
-        cls.addProperty("store_id", storeId);
-        s.seller.storeClasses.put(700, cls);
+        storeClass(s, storeId, 700, "当季水果");
         JsonObject pear = goods(s, storeId, "砀山梨", 1);
-        for (int level = 1; level <= 3; level++) {
-            JsonObject gc = new JsonObject();
-            gc.addProperty("gc_id", 800 + level);
-            gc.addProperty("gc_name", "梨" + level);
-            gc.addProperty("gc_parent_id", 799 + level);
-            if (level == 1) {
-                s.shopping.goodsClasses.add(gc);
-            } else {
-                s.seller.subClasses.put(800 + level, gc);
-            }
-            pear.addProperty("gc_id_" + level, 800 + level);
-        }
+        goodsClasses(s, pear, "梨1", "梨2", "梨3");
         // specs as the goods editor saves them: row-index keys, the parent spec apart
         pear.addProperty("goods_image", "http://images.example/pear.jpg");
         pear.addProperty("goods_spec", "[{\"规格\":{\"0\":\"大果\",\"1\":\"小果\"}}]");
@@ -151,14 +119,8 @@ public class GoodsMangeFragmentTest {
     public void aGoodsItemCanBePickedAfterAClassIsDeleted() throws Exception {
         StandInServer s = server.get();
         int storeId = SellerSupport.newStore(s, "13800000073", "阿桥水果").get("store_id").getAsInt();
-        for (int stc = 700; stc <= 701; stc++) {
-            JsonObject cls = new JsonObject();
-            cls.addProperty("stc_id", stc);
-            cls.addProperty("stc_name", stc == 700 ? "当季水果" : "进口水果");
-            cls.addProperty("stc_sort", stc - 700);
-            cls.addProperty("store_id", storeId);
-            s.seller.storeClasses.put(stc, cls);
-        }
+        storeClass(s, storeId, 700, "当季水果");
+        storeClass(s, storeId, 701, "进口水果");
         goods(s, storeId, "阿克苏苹果", 1);
         goods(s, storeId, "智利车厘子", 2).addProperty("goods_stcids", "701");
         StoreActivity store = new SellerSupport().enterStore(s, "13800000073");
@@ -198,6 +160,32 @@ public class GoodsMangeFragmentTest {
         }
     }
 
+    /** A store class (stc_id), sorted by its id. */
+    private static void storeClass(StandInServer s, int storeId, int stcId, String name) {
+        JsonObject cls = new JsonObject();
+        cls.addProperty("stc_id", stcId);
+        cls.addProperty("stc_name", name);
+        cls.addProperty("stc_sort", stcId - 700);
+        cls.addProperty("store_id", storeId);
+        s.seller.storeClasses.put(stcId, cls);
+    }
+
+    /** Puts the goods in three goods classes (ids 801 to 803), each the child of the one before. */
+    private static void goodsClasses(StandInServer s, JsonObject goods, String... names) {
+        for (int level = 1; level <= 3; level++) {
+            JsonObject gc = new JsonObject();
+            gc.addProperty("gc_id", 800 + level);
+            gc.addProperty("gc_name", names[level - 1]);
+            gc.addProperty("gc_parent_id", 799 + level);
+            if (level == 1) {
+                s.shopping.goodsClasses.add(gc);
+            } else {
+                s.seller.subClasses.put(800 + level, gc);
+            }
+            goods.addProperty("gc_id_" + level, 800 + level);
+        }
+    }
+
     private static JsonObject goods(StandInServer s, int storeId, String name, int sort) {
         JsonObject goods = new JsonObject();
         goods.addProperty("goods_name", name);
@@ -214,11 +202,7 @@ public class GoodsMangeFragmentTest {
 
     /** Opens the menu (更多) of the goods item that shows the name and taps the entry. */
     private static void menu(View page, String name, int entry) throws InterruptedException {
-        View row = findText(page, name);
-        while (row.findViewById(R.id.mores) == null) {
-            row = (View) row.getParent();
-        }
-        tap(row.findViewById(R.id.mores));
+        tap(row(page, name).findViewById(R.id.mores));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView().findViewById(entry));
     }
