@@ -60,10 +60,7 @@ public class MyWalletActivityTest {
         User seller = s.users().byPhone(SELLER);
         s.account.setSafePassword(seller, "123456");
 
-        StoreActivity storeScreen = new SellerSupport().enterStore(s, SELLER);
-        tap(storeScreen, R.id.mL3);
-        MyWalletActivity wallet = open(MyWalletActivity.class, nextStarted());
-        await(() -> ("¥" + String.format("%.2f", earned)).equals(text(wallet, R.id.merchant_balance)));
+        MyWalletActivity wallet = walletShowing(s, earned);
 
         tap(wallet, R.id.Carddeposit);
         BankCardActivity card = open(BankCardActivity.class, nextStarted());
@@ -124,10 +121,7 @@ public class MyWalletActivityTest {
         StandInServer s = server.get();
         int order = earnedOrder(s);
         double earned = s.shopping.orders.get(order).get("order_amount").getAsDouble();
-        StoreActivity storeScreen = new SellerSupport().enterStore(s, SELLER);
-        tap(storeScreen, R.id.mL3);
-        MyWalletActivity wallet = open(MyWalletActivity.class, nextStarted());
-        await(() -> ("¥" + String.format("%.2f", earned)).equals(text(wallet, R.id.merchant_balance)));
+        MyWalletActivity wallet = walletShowing(s, earned);
         tap(wallet, R.id.Carddeposit);
         BankCardActivity card = open(BankCardActivity.class, nextStarted());
         await(() -> text(card, R.id.WithDrawalYE).startsWith("可提现金额"));
@@ -143,6 +137,15 @@ public class MyWalletActivityTest {
         int order = MoneySupport.paidOrder(flow, buyer, flow.goods(store, "苹果", 30, 50));
         MoneySupport.received(flow, buyer, order);
         return order;
+    }
+
+    /** The seller enters the store and opens its 钱包, which shows the earned balance. */
+    private static MyWalletActivity walletShowing(StandInServer s, double earned) throws Exception {
+        StoreActivity storeScreen = new SellerSupport().enterStore(s, SELLER);
+        tap(storeScreen, R.id.mL3);
+        MyWalletActivity wallet = open(MyWalletActivity.class, nextStarted());
+        await(() -> ("¥" + String.format("%.2f", earned)).equals(text(wallet, R.id.merchant_balance)));
+        return wallet;
     }
 
     /** Types the safe password into the password dialog that is open. */

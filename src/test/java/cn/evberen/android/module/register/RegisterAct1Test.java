@@ -36,12 +36,7 @@ public class RegisterAct1Test {
 
     @Test
     public void registerWithTheCheckCode() throws Exception {
-        RegisterAct1 register = openRegister();
-        ((EditText) register.findViewById(R.id.etPhone)).setText(PHONE);
-        tap(register, R.id.txtGetCode);
-        waitFor(() -> server.get().account.lastCode(PHONE) != null);
-        ((EditText) register.findViewById(R.id.etCode)).setText(server.get().account.lastCode(PHONE));
-        ((EditText) register.findViewById(R.id.etPsw)).setText("secret123");
+        RegisterAct1 register = filledWithTheSentCode();
         tap(register, R.id.btnRegister);
 
         waitFor(() -> "账户创建好了，请去登录".equals(dialogText(R.id.error_dialog_message)));
@@ -62,17 +57,23 @@ public class RegisterAct1Test {
 
     @Test
     public void anUntickedAgreementIsRefused() throws Exception {
+        RegisterAct1 register = filledWithTheSentCode();
+        tap(register, R.id.protocolCheck);
+        tap(register, R.id.btnRegister);
+
+        assertEquals("请同意用户协议", dialogText(R.id.error_dialog_message));
+        assertNull(server.get().users().byPhone(PHONE));
+    }
+
+    /** The register form with the phone, the check code the server sent to it and a password typed in. */
+    private RegisterAct1 filledWithTheSentCode() throws Exception {
         RegisterAct1 register = openRegister();
         ((EditText) register.findViewById(R.id.etPhone)).setText(PHONE);
         tap(register, R.id.txtGetCode);
         waitFor(() -> server.get().account.lastCode(PHONE) != null);
         ((EditText) register.findViewById(R.id.etCode)).setText(server.get().account.lastCode(PHONE));
         ((EditText) register.findViewById(R.id.etPsw)).setText("secret123");
-        tap(register, R.id.protocolCheck);
-        tap(register, R.id.btnRegister);
-
-        assertEquals("请同意用户协议", dialogText(R.id.error_dialog_message));
-        assertNull(server.get().users().byPhone(PHONE));
+        return register;
     }
 
     private static RegisterAct1 openRegister() {
