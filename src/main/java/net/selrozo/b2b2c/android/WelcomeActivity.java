@@ -81,13 +81,11 @@ public class WelcomeActivity extends Activity {
                 if (left || welcome == null || welcome.getData() == null || welcome.getData().getTheme() == null) {
                     return;
                 }
-                int type = welcome.getData().getTheme().getThemeType();
-                if (type != 1 && type != 2 && type != 3 && type != 5 && type != 6) {
+                if (!goToHuoDong(WelcomeActivity.this, welcome.getData().getTheme(), true)) {
                     return;
                 }
                 left = true;
                 handler.removeCallbacks(goNext);
-                goToHuoDong(WelcomeActivity.this, welcome.getData().getTheme(), true);
                 finish();
             }
         });
@@ -159,9 +157,10 @@ public class WelcomeActivity extends Activity {
     /**
      * Opens the page of a campaign theme, by its type: 1 and 2 a web page, 3 the theme's store
      * list, 5 a goods detail, 6 a store. fromWelcome: opened from the start config (welcome
-     * picture or its home popup), so the web page goes back to the main window.
+     * picture or its home popup), so the web page goes back to the main window. False when the
+     * type has no page.
      */
-    public static void goToHuoDong(Context context, Themes mThemes, boolean fromWelcome) {
+    public static boolean goToHuoDong(Context context, Themes mThemes, boolean fromWelcome) {
         Intent intent = new Intent();
         switch (mThemes.getThemeType()) {
             case 1:
@@ -190,7 +189,8 @@ public class WelcomeActivity extends Activity {
                 NewStoreMoreHundredActivity.startActivity((Activity) context, null, mThemes.getTagerId());
                 break;
             default:
-                break;
+                return false;
         }
+        return true;
     }
 }
