@@ -321,7 +321,7 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
                     // 收件人右侧导航, 坐标去掉首尾括号后按"经度,纬度"拆分
                     receiveLoc = mExpressPO.getReceiveLoc();
                     if (TextUtils.isEmpty(receiveLoc)) { return; }
-                    if (receiveLoc.length() != 0 ) { receiveLoc = receiveLoc.substring(1, receiveLoc.length() - 1 ); }
+                    receiveLoc = receiveLoc.substring(1, receiveLoc.length() - 1 );
                     String[] receive = receiveLoc.split(",");
                     baituToGaode(Double.parseDouble(receive[1]), Double.parseDouble(receive[0]), mExpressPO.getReceiveAddressDetail().getAddr());
                 }
@@ -340,7 +340,7 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
                     if (TextUtils.isEmpty(sendLoc)) { return; }
                     // The sender location uses the same bracketed "longitude,latitude" format as
                     // the receiver location above.
-                    if (sendLoc.length() != 0 ) { sendLoc = sendLoc.substring(1, sendLoc.length() - 1 ); }
+                    sendLoc = sendLoc.substring(1, sendLoc.length() - 1 );
                     String[] send = sendLoc.split(",");
                     baituToGaode(Double.parseDouble(send[1]), Double.parseDouble(send[0]), mExpressPO.getSendAddressDetail().getAddr());
                 }
