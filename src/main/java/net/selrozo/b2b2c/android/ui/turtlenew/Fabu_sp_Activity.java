@@ -978,16 +978,12 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
     }
 
 
-    private boolean isKindUnset(TextView kind) {
-        return TextUtils.isEmpty(kind.getText().toString()) || kind.getText().toString().equals("点击选择");
-    }
-
     @Override
     protected void onResume() {
         super.onResume();
         // Returning to this screen resets the category state to the root (depth 0, gc_id "0")
         // while no first-level category is chosen.
-        if (isKindUnset(mGoodsKind1)) {
+        if (mGoodsKind1.getText().toString().equals("点击选择") || TextUtils.isEmpty(mGoodsKind1.getText().toString())) {
             deeps = 0;
             gcid = "0";
         }
