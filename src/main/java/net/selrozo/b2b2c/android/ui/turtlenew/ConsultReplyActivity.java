@@ -1,6 +1,9 @@
 package net.selrozo.b2b2c.android.ui.turtlenew;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,7 +14,9 @@ import com.xgkp.android.R;
 import java.util.HashMap;
 
 import net.selrozo.b2b2c.android.common.MyShopApplication;
+import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.http.RemoteDataHandler;
+import net.selrozo.b2b2c.android.http.ResponseData;
 import net.selrozo.b2b2c.android.utils.SpUtils;
 import net.selrozo.b2b2c.android.utils.ToastUtil;
 
@@ -44,13 +49,13 @@ public class ConsultReplyActivity extends BaseActivity {
         consult_reply = (EditText) findViewById(R.id.consult_reply);
         enter = findViewById(R.id.enter);
         consult_content.setText(my_consult_content);
-        enter.setOnClickListener(new ConsultReplyActivity$1(this));
+        enter.setOnClickListener(new ReplySubmitListener(this));
 
     }
 
     @Override
     protected void initTitile() {
-        findViewById(R.id.back).setOnClickListener(new ConsultReplyActivity$2(this));
+        findViewById(R.id.back).setOnClickListener(new BackListener(this));
 
     }
 
@@ -69,8 +74,84 @@ public class ConsultReplyActivity extends BaseActivity {
         map.put("consult_id",consult_id);
         map.put("consult_reply",string);
 
-        RemoteDataHandler.asyncLoginPostDataString(url, map, myApplication, new ConsultReplyActivity$3(this));
+        RemoteDataHandler.asyncLoginPostDataString(url, map, myApplication, new ReplyAnswer(this));
     }
 
+    static class ReplySubmitListener implements View.OnClickListener {
+        final ConsultReplyActivity activity;
 
+        ReplySubmitListener(final ConsultReplyActivity activity) {
+            this.activity = activity;
+        }
+    
+        public void onClick(final View view) {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setTitle("\u9009\u62e9");
+            builder.setMessage("\u786e\u5b9a\u63d0\u4ea4\u56de\u590d\u5417?");
+            builder.setNegativeButton("\u53d6\u6d88", new ReplyCancelListener(this));
+            builder.setPositiveButton("\u786e\u5b9a", new ReplyConfirmListener(this));
+            final AlertDialog create = builder.create();
+            create.show();
+        }
+    }
+
+    static class ReplyCancelListener implements DialogInterface.OnClickListener {
+        final ReplySubmitListener outer;
+
+        ReplyCancelListener(final ReplySubmitListener outer) {
+            this.outer = outer;
+        }
+    
+        public void onClick(final DialogInterface dialogInterface, final int n) {
+        }
+    }
+
+    static class ReplyConfirmListener implements DialogInterface.OnClickListener {
+        final ReplySubmitListener outer;
+
+        ReplyConfirmListener(final ReplySubmitListener outer) {
+            this.outer = outer;
+        }
+    
+        public void onClick(final DialogInterface dialogInterface, final int n) {
+            final String string = this.outer.activity.consult_reply.getText().toString().trim();
+            if (TextUtils.isEmpty(string)) {
+                ToastUtil.showSystemToast(this.outer.activity, "\u60A8\u8FD8\u6CA1\u6709\u56DE\u590D\u5185\u5BB9\u54E6!");
+                return;
+            }
+            this.outer.activity.http(string);
+        }
+    }
+
+    static class BackListener implements View.OnClickListener {
+        final ConsultReplyActivity activity;
+
+        BackListener(final ConsultReplyActivity activity) {
+            this.activity = activity;
+        }
+    
+        public void onClick(final View view) {
+            this.activity.finish();
+            this.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+        }
+    }
+
+    static class ReplyAnswer implements RemoteDataHandler.Callback {
+        final ConsultReplyActivity activity;
+
+        ReplyAnswer(final ConsultReplyActivity activity) {
+            this.activity = activity;
+        }
+    
+        public void dataLoaded(final ResponseData responseData) {
+            ToastUtil.dissMissDialog();
+            final String json = responseData.getJson();
+            if (responseData.getCode() == 200) {
+                ToastUtil.showSystemToast(this.activity, "\u63D0\u4EA4\u6210\u529F!");
+                this.activity.finish();
+                return;
+            }
+            ShopHelper.showApiError(this.activity, json);
+        }
+    }
 }
