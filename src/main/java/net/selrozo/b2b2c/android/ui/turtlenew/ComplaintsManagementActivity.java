@@ -93,13 +93,13 @@ public class ComplaintsManagementActivity extends BaseActivity
         }
     
         public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
-            refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("\u6700\u540E\u66F4\u65B0\u65F6\u95F4:" + DateUtils.formatDateTime(this.activity, System.currentTimeMillis(), 524305));
+            refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("\u6700\u540E\u66F4\u65B0\u65F6\u95F4:" + DateUtils.formatDateTime(this.activity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL));
             this.activity.page = 1;
             this.activity.http();
         }
     
         public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
-            refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("\u6700\u540E\u66F4\u65B0\u65F6\u95F4:" + DateUtils.formatDateTime(this.activity, System.currentTimeMillis(), 524305));
+            refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("\u6700\u540E\u66F4\u65B0\u65F6\u95F4:" + DateUtils.formatDateTime(this.activity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL));
             this.activity.page = 1 + this.activity.page;
             this.activity.http();
         }
