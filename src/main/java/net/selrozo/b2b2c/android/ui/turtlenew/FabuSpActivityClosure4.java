@@ -24,12 +24,12 @@ class FabuSpActivityClosure4 implements OptionsPickerView.OnOptionsSelectListene
 			activity.mGoodsKind2.setText("");
 			activity.mGoodsKind3.setText("");
 			activity.deeps = 0;
-			activity.gcid2 = (String) activity.gcId.get(activity.gcName
+			activity.gcid2 = activity.gcId.get(activity.gcName
 					.get(option1));
 		} else if (activity.tag == 2) {
 			activity.mGoodsKind2.setText((CharSequence) activity.gcName.get(option1));
 			activity.mGoodsKind3.setText("");
-			activity.gcid = (String) activity.gcId.get(activity.gcName
+			activity.gcid = activity.gcId.get(activity.gcName
 					.get(option1));
 			new Thread(new Runnable() {
 				public void run() {
@@ -46,7 +46,7 @@ class FabuSpActivityClosure4 implements OptionsPickerView.OnOptionsSelectListene
 		} else if (activity.tag == 3) {
 			activity.deeps = 3;
 			activity.mGoodsKind3.setText((CharSequence) activity.gcName.get(option1));
-			activity.cre_id = (String) activity.gcId.get(activity.gcName
+			activity.cre_id = activity.gcId.get(activity.gcName
 					.get(option1));
 		}
 	}
