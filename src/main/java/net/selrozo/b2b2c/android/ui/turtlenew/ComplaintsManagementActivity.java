@@ -51,10 +51,10 @@ public class ComplaintsManagementActivity extends BaseActivity
     @Override
     protected void http() {
         super.http();
-        final String string = "http://mall.example/mobile/index.php?act=seller_store&op=store_complain&key=" + SpUtils.getSpString(this, "store_merchants_key") + "&curpage=" + this.page;
-        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        final String url = "http://mall.example/mobile/index.php?act=seller_store&op=store_complain&key=" + SpUtils.getSpString(this, "store_merchants_key") + "&curpage=" + this.page;
+        final HashMap<String, String> params = new HashMap<String, String>();
         DebugUtils.printLogD("url---curpage=" + this.page);
-        RemoteDataHandler.asyncLoginPostDataString(string, hashMap, this.myApplication, new ComplaintsAnswer(this));
+        RemoteDataHandler.asyncLoginPostDataString(url, params, this.myApplication, new ComplaintsAnswer(this));
     }
     
     @Override
@@ -113,8 +113,8 @@ public class ComplaintsManagementActivity extends BaseActivity
         }
     
         @Override
-        public void showContentListener(final int n) {
-            final String complain_id = this.activity.infos.get(n).getComplain_id();
+        public void showContentListener(final int position) {
+            final String complain_id = this.activity.infos.get(position).getComplain_id();
             final Bundle bundle = new Bundle();
             bundle.putString("complain_id", complain_id);
             this.activity.goTo(ComplaintsDetailsActivity.class, bundle);
