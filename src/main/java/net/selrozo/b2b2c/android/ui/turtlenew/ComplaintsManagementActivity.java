@@ -165,10 +165,10 @@ public class ComplaintsManagementActivity extends BaseActivity
     }
 
     static class ComplaintsListType extends TypeToken<List<ComplaintsManagementInfo>> {
-        final ComplaintsAnswer outer;
+        final ComplaintsAnswer answer;
 
-        ComplaintsListType(final ComplaintsAnswer outer) {
-            this.outer = outer;
+        ComplaintsListType(final ComplaintsAnswer answer) {
+            this.answer = answer;
         }
     }
 }
