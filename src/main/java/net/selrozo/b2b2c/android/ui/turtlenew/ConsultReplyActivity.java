@@ -64,7 +64,7 @@ public class ConsultReplyActivity extends BaseActivity {
         return View.inflate(this, R.layout.activity_consult_reply, null);
     }
 
-    protected void http(String string) {
+    protected void http(String reply) {
         super.http();
         ToastUtil.showLodingDialog(this,"请稍后~~~");
         String url = "http://mall.example/mobile/index.php?act=seller_consult&op=drop_consult";
@@ -72,7 +72,7 @@ public class ConsultReplyActivity extends BaseActivity {
         map.put("key",SpUtils.getSpString(this,"store_merchants_key"));
         map.put("num","2");
         map.put("consult_id",consult_id);
-        map.put("consult_reply",string);
+        map.put("consult_reply",reply);
 
         RemoteDataHandler.asyncLoginPostDataString(url, map, myApplication, new ReplyAnswer(this));
     }
@@ -102,7 +102,7 @@ public class ConsultReplyActivity extends BaseActivity {
             this.outer = outer;
         }
     
-        public void onClick(final DialogInterface dialogInterface, final int n) {
+        public void onClick(final DialogInterface dialogInterface, final int which) {
         }
     }
 
@@ -113,13 +113,13 @@ public class ConsultReplyActivity extends BaseActivity {
             this.outer = outer;
         }
     
-        public void onClick(final DialogInterface dialogInterface, final int n) {
-            final String string = this.outer.activity.consult_reply.getText().toString().trim();
-            if (TextUtils.isEmpty(string)) {
+        public void onClick(final DialogInterface dialogInterface, final int which) {
+            final String reply = this.outer.activity.consult_reply.getText().toString().trim();
+            if (TextUtils.isEmpty(reply)) {
                 ToastUtil.showSystemToast(this.outer.activity, "\u60A8\u8FD8\u6CA1\u6709\u56DE\u590D\u5185\u5BB9\u54E6!");
                 return;
             }
-            this.outer.activity.http(string);
+            this.outer.activity.http(reply);
         }
     }
 
