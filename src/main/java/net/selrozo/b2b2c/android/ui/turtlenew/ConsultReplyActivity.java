@@ -96,10 +96,10 @@ public class ConsultReplyActivity extends BaseActivity {
     }
 
     static class ReplyCancelListener implements DialogInterface.OnClickListener {
-        final ReplySubmitListener outer;
+        final ReplySubmitListener submitListener;
 
-        ReplyCancelListener(final ReplySubmitListener outer) {
-            this.outer = outer;
+        ReplyCancelListener(final ReplySubmitListener submitListener) {
+            this.submitListener = submitListener;
         }
     
         public void onClick(final DialogInterface dialogInterface, final int which) {
@@ -107,19 +107,19 @@ public class ConsultReplyActivity extends BaseActivity {
     }
 
     static class ReplyConfirmListener implements DialogInterface.OnClickListener {
-        final ReplySubmitListener outer;
+        final ReplySubmitListener submitListener;
 
-        ReplyConfirmListener(final ReplySubmitListener outer) {
-            this.outer = outer;
+        ReplyConfirmListener(final ReplySubmitListener submitListener) {
+            this.submitListener = submitListener;
         }
     
         public void onClick(final DialogInterface dialogInterface, final int which) {
-            final String reply = this.outer.activity.consult_reply.getText().toString().trim();
+            final String reply = this.submitListener.activity.consult_reply.getText().toString().trim();
             if (TextUtils.isEmpty(reply)) {
-                ToastUtil.showSystemToast(this.outer.activity, "\u60A8\u8FD8\u6CA1\u6709\u56DE\u590D\u5185\u5BB9\u54E6!");
+                ToastUtil.showSystemToast(this.submitListener.activity, "\u60A8\u8FD8\u6CA1\u6709\u56DE\u590D\u5185\u5BB9\u54E6!");
                 return;
             }
-            this.outer.activity.http(reply);
+            this.submitListener.activity.http(reply);
         }
     }
 
