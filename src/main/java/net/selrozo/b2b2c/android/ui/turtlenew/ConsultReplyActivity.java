@@ -90,8 +90,7 @@ public class ConsultReplyActivity extends BaseActivity {
             builder.setMessage("\u786e\u5b9a\u63d0\u4ea4\u56de\u590d\u5417?");
             builder.setNegativeButton("\u53d6\u6d88", new ReplyCancelListener(this));
             builder.setPositiveButton("\u786e\u5b9a", new ReplyConfirmListener(this));
-            final AlertDialog create = builder.create();
-            create.show();
+            builder.create().show();
         }
     }
 
