@@ -72,8 +72,8 @@ class FabuSpActivityClosure extends Handler {
 				break;
 			}
 		case 5:{
-				String obj = (String) msg.obj;
-				activity.mData.add(obj);
+				String url = (String) msg.obj;
+				activity.mData.add(url);
 				// A new adapter is built over the whole list on every added image, so the grid
 				// redraws from scratch each time.
 				Fabu_sp_Activity.MyBaseAdapter adAdapter = activity.new MyBaseAdapter(
