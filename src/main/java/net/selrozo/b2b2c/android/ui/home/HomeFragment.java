@@ -550,10 +550,10 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     XiaoGuiData xiaoguis = XiaoGuiData.newInstanceDetelis(xiaogui, "item");
-                    final ArrayList<XiaoGuiData.Item> i1 = XiaoGuiData.Item.newInstanceList(xiaoguis.getItem());
-                    HomeActivityXiaoguiAdapter hg = new HomeActivityXiaoguiAdapter(getContext(), i1);
+                    final ArrayList<XiaoGuiData.Item> items = XiaoGuiData.Item.newInstanceList(xiaoguis.getItem());
+                    HomeActivityXiaoguiAdapter hg = new HomeActivityXiaoguiAdapter(getContext(), items);
                     mHomeGridView.setAdapter(hg);
-                    setGridViewListener(mHomeGridView, i1);
+                    setGridViewListener(mHomeGridView, items);
                 }
             }
         });
@@ -562,10 +562,10 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     XiaoGuiData xiaoguis = XiaoGuiData.newInstanceDetelis(xiaogui, "item2");
-                    final ArrayList<XiaoGuiData.Item> i1 = XiaoGuiData.Item.newInstanceList(xiaoguis.getItem());
-                    HomeActivityXiaoguiAdapter hg = new HomeActivityXiaoguiAdapter(getContext(), i1);
+                    final ArrayList<XiaoGuiData.Item> items = XiaoGuiData.Item.newInstanceList(xiaoguis.getItem());
+                    HomeActivityXiaoguiAdapter hg = new HomeActivityXiaoguiAdapter(getContext(), items);
                     mHomeGridView.setAdapter(hg);
-                    setGridViewListener(mHomeGridView,i1);
+                    setGridViewListener(mHomeGridView,items);
                 }
             }
         });
@@ -574,10 +574,10 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     XiaoGuiData xiaoguis = XiaoGuiData.newInstanceDetelis(xiaogui, "item3");
-                    final ArrayList<XiaoGuiData.Item> i1 = XiaoGuiData.Item.newInstanceList(xiaoguis.getItem());
-                    HomeActivityXiaoguiAdapter hg = new HomeActivityXiaoguiAdapter(getContext(), i1);
+                    final ArrayList<XiaoGuiData.Item> items = XiaoGuiData.Item.newInstanceList(xiaoguis.getItem());
+                    HomeActivityXiaoguiAdapter hg = new HomeActivityXiaoguiAdapter(getContext(), items);
                     mHomeGridView.setAdapter(hg);
-                    setGridViewListener(mHomeGridView, i1);
+                    setGridViewListener(mHomeGridView, items);
                 }
             }
         });
