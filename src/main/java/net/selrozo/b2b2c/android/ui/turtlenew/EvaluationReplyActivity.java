@@ -52,27 +52,27 @@ public class EvaluationReplyActivity extends BaseActivity {
         enter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = content.getText().toString().trim();
-                if (TextUtils.isEmpty(str)) {
+                String explanation = content.getText().toString().trim();
+                if (TextUtils.isEmpty(explanation)) {
                     ToastUtil.showSystemToast(EvaluationReplyActivity.this, "解释不能为空!");
                 } else {
-                    http(str);
+                    http(explanation);
                 }
             }
         });
 
     }
 
-    protected void http(final String str) {
+    protected void http(final String explanation) {
         super.http();
         String url = "";
         Map<String, String> map = new HashMap<>();
         if (type == 1) {
             url = "http://mall.example/mobile/index.php?act=seller_store&op=explain_save";
-            map.put("geval_explain", str);
+            map.put("geval_explain", explanation);
         } else if (type == 2) {
             url = "http://mall.example/mobile/index.php?act=seller_store&op=explain_again_save";
-            map.put("geval_explain_again", str);
+            map.put("geval_explain_again", explanation);
         }
         map.put("key", SpUtils.getSpString(this, "store_merchants_key"));
         map.put("geval_id", geval_id);
