@@ -416,8 +416,8 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                 cityPicker.show();
                 break;
             case R.id.Imgcamera2://商品详情图片添加
-                Intent intent3 = new Intent(Fabu_sp_Activity.this, activity_fabu_goods_details.class);
-                startActivityForResult(intent3, 2);
+                Intent detailsIntent = new Intent(Fabu_sp_Activity.this, activity_fabu_goods_details.class);
+                startActivityForResult(detailsIntent, 2);
                 break;
             case R.id.btn_fb:
                 // The checks run in order and stop at the first one that fails: name, uploaded
@@ -811,7 +811,7 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
 
 
 
-    public void uploadImage(File file, String str) throws IOException {
+    public void uploadImage(File file, String filePath) throws IOException {
 
         ToastUtil.showLodingDialog(Fabu_sp_Activity.this, "请稍后...");
         HashMap<String, String> paramMap = new HashMap<>();
