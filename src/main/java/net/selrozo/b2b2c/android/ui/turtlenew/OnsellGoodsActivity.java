@@ -152,7 +152,7 @@ public class OnsellGoodsActivity extends BaseActivity {
         shelves.setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 select_commonids = "";
                 for(int i = 0; i < infos.size(); i++){
                     if(infos.get(i).is_select()){
@@ -173,13 +173,13 @@ public class OnsellGoodsActivity extends BaseActivity {
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                         }
                     });
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             unshowHttp(select_commonids);
                         }
                     });
