@@ -771,7 +771,7 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
     public void OnImageViewClick(View view, final String type, final String data) {
         view.setOnTouchListener(new OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {//ACTION_UP
                     case MotionEvent.ACTION_UP:
                         startActivity(type, data);
