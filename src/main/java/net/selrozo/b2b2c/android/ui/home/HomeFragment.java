@@ -880,8 +880,8 @@ public class HomeFragment extends Fragment implements OnGestureListener, OnTouch
      */
     Handler mHandler = new Handler() {
         @Override
-        public void handleMessage(Message i) {
-            switch (i.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 case SHOW_NEXT:
 
                     showNextView();
