@@ -275,12 +275,12 @@ public class MineFragment extends Fragment {
      * created on the main thread, and the badge is only touched from there. Message code 3 here
      * must match the case in handleMessage.
      */
-    public void onEvent(MessageEven i) {
-        DebugUtils.d("monkey", "未处理融云消息数量我的--> " + i);
-        Message s = new Message();
-        s.what = 3;
-        s.obj = i.getMessagecount();
-        myHandler.sendMessage(s);
+    public void onEvent(MessageEven event) {
+        DebugUtils.d("monkey", "未处理融云消息数量我的--> " + event);
+        Message message = new Message();
+        message.what = 3;
+        message.obj = event.getMessagecount();
+        myHandler.sendMessage(message);
 
     }
 
@@ -548,8 +548,8 @@ public class MineFragment extends Fragment {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent s = new Intent(getActivity(), CreateStoreActivity.class);
-                startActivity(s);
+                Intent intent = new Intent(getActivity(), CreateStoreActivity.class);
+                startActivity(intent);
                 // The popup is dismissed one second after CreateStoreActivity is started rather
                 // than right away. The Handler is created on the main thread, so dismiss runs on
                 // the UI thread.
