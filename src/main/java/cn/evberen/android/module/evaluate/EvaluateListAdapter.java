@@ -97,80 +97,80 @@ public class EvaluateListAdapter extends CommonAdapter<GoodsEvaluateBean> {
         holder.setText(R.id.txt_delivery_eva, "" + evaInfo.getLogistics_geval_scores());
 
 
-        int scores, textId;
+        int iconId, textId;
         int color = 0;
         // 商品评分
         switch (evaInfo.getGeval_scores()) {
             case 0:
-                scores = R.drawable.evaluate_good;
+                iconId = R.drawable.evaluate_good;
                 textId = R.string.eva_impeccably;
                 color = R.color.evaluate_bg;
                 break;
             case 1:
-                scores = R.drawable.evaluate_default;
+                iconId = R.drawable.evaluate_default;
                 textId = R.string.eva_teasing;
                 color = R.color.order_detail_sub;
                 break;
             case 2:
-                scores = R.drawable.evaluate_good;
+                iconId = R.drawable.evaluate_good;
                 textId = R.string.eva_ordinary;
                 color = R.color.evaluate_bg;
                 break;
             case 3:
-                scores = R.drawable.evaluate_good;
+                iconId = R.drawable.evaluate_good;
                 textId = R.string.eva_satisfaction;
                 color = R.color.evaluate_bg;
                 break;
             case 4:
-                scores = R.drawable.evaluate_good;
+                iconId = R.drawable.evaluate_good;
                 textId = R.string.eva_great_ordinary;
                 color = R.color.evaluate_bg;
                 break;
             case 5:
-                scores = R.drawable.evaluate_good;
+                iconId = R.drawable.evaluate_good;
                 textId = R.string.eva_impeccably;
                 color = R.color.evaluate_bg;
                 break;
             // Color stays 0 here, so getColor and getString receive an id of 0 for an unknown
             // score.
             default:
-                scores = 0;
+                iconId = 0;
                 textId = 0;
                 break;
         }
-        Glide.with(mContext).load(scores).into((ImageView) holder.getView(R.id.img_goods_eva));
+        Glide.with(mContext).load(iconId).into((ImageView) holder.getView(R.id.img_goods_eva));
         holder.setText(R.id.txt_goods_eva, mContext.getResources().getString(textId));
         holder.setTextColor(R.id.txt_goods_eva, mContext.getResources().getColor(color));
 
         // 物流评分
         switch ((int) evaInfo.getLogistics_geval_scores()) {
             case 1:
-                scores = R.drawable.evaluate_default;
+                iconId = R.drawable.evaluate_default;
                 textId = R.string.eva_teasing;
                 color = R.color.order_detail_sub;
                 break;
             case 2:
-                scores = R.drawable.evaluate_good;
+                iconId = R.drawable.evaluate_good;
                 textId = R.string.eva_ordinary;
                 color = R.color.evaluate_bg;
                 break;
             case 3:
-                scores = R.drawable.evaluate_good;
+                iconId = R.drawable.evaluate_good;
                 textId = R.string.eva_satisfaction;
                 color = R.color.evaluate_bg;
                 break;
             case 4:
-                scores = R.drawable.evaluate_good;
+                iconId = R.drawable.evaluate_good;
                 textId = R.string.eva_great_ordinary;
                 color = R.color.evaluate_bg;
                 break;
             case 5:
-                scores = R.drawable.evaluate_good;
+                iconId = R.drawable.evaluate_good;
                 textId = R.string.eva_impeccably;
                 color = R.color.evaluate_bg;
                 break;
             default:
-                scores = 0;
+                iconId = 0;
                 textId = 0;
                 color = 0;
                 break;
@@ -185,7 +185,7 @@ public class EvaluateListAdapter extends CommonAdapter<GoodsEvaluateBean> {
             holder.setVisible(R.id.img_delivery_eva, true);
             holder.setVisible(R.id.txt_delivery_eva, true);
             holder.setVisible(R.id.txt_2, true);
-            Glide.with(mContext).load(scores).into((ImageView) holder.getView(R.id.img_delivery_eva));
+            Glide.with(mContext).load(iconId).into((ImageView) holder.getView(R.id.img_delivery_eva));
             holder.setText(R.id.txt_delivery_eva, mContext.getResources().getString(textId));
             holder.setTextColor(R.id.txt_delivery_eva, mContext.getResources().getColor(color));
         }
