@@ -15,7 +15,7 @@ public interface WXwithdrawView {
 
     void selectSelrozoMemberById(AppPO<UserInfoBean> po);
 
-    void insertSelrozoPdCash(AppPO<String> string);
+    void insertSelrozoPdCash(AppPO<String> po);
 
     void withDrawWxDelieve(AppPO<ExpensePO> po);
 
@@ -23,5 +23,5 @@ public interface WXwithdrawView {
 
     void getDelieveWalletInfo(AppPO<WalletInfoPO> po);
 
-    void storeBindWX(AppPO<String> string);
+    void storeBindWX(AppPO<String> po);
 }
