@@ -171,12 +171,12 @@ public class ReceiptDetailAct extends BaseAct implements DeliveryAreaContract.Vi
     }
 
     @Override
-    public void deliveryAreaSuccess(AppPO<FullTimeCourier> obj) {
+    public void deliveryAreaSuccess(AppPO<FullTimeCourier> po) {
 
     }
 
     @Override
-    public void deliveryAreaFailed(AppPO<FullTimeCourier> obj) {
+    public void deliveryAreaFailed(AppPO<FullTimeCourier> po) {
 
     }
 
@@ -184,8 +184,8 @@ public class ReceiptDetailAct extends BaseAct implements DeliveryAreaContract.Vi
      * Rebuilds the header and list from scratch on each reply; mData is replaced, not merged.
      */
     @Override
-    public void handlerDetailSuccess(AppPO<CourierHandlerDetail> obj) {
-        mData = obj.getData();
+    public void handlerDetailSuccess(AppPO<CourierHandlerDetail> po) {
+        mData = po.getData();
         // The count is followed by a space and a one-character unit, so the last character is the
         // unit. For 15 orders the text is "15 单" and only index 3 to 4 is styled.
         SpannableString msg = new SpannableString(mData.getOrderCount() + " 单");
@@ -233,74 +233,74 @@ public class ReceiptDetailAct extends BaseAct implements DeliveryAreaContract.Vi
     }
 
     @Override
-    public void handlerDetailFailed(AppPO<CourierHandlerDetail> obj) {
+    public void handlerDetailFailed(AppPO<CourierHandlerDetail> po) {
         // Error layout and dialog both appear; tapping the error layout retries the same date.
         loadService.showCallback(ErrorCallback.class);
-        showErrorDialog(obj.getMessage().getDescript());
+        showErrorDialog(po.getMessage().getDescript());
     }
 
     @Override
-    public void restDaysSuccess(AppPO<List<CourierRestDay>> obj) {
-
-    }
-
-    @Override
-    public void restDaysFailed(AppPO<List<CourierRestDay>> obj) {
+    public void restDaysSuccess(AppPO<List<CourierRestDay>> po) {
 
     }
 
     @Override
-    public void getFinishOrderSuccess(AppPO<FinishOrderToday> obj) {
+    public void restDaysFailed(AppPO<List<CourierRestDay>> po) {
 
     }
 
     @Override
-    public void getFinishOrderFailed(AppPO<FinishOrderToday> obj) {
+    public void getFinishOrderSuccess(AppPO<FinishOrderToday> po) {
 
     }
 
     @Override
-    public void salaryDetailSuccess(AppPO<SalaryDetail> obj) {
+    public void getFinishOrderFailed(AppPO<FinishOrderToday> po) {
 
     }
 
     @Override
-    public void salaryDetailFailed(AppPO<SalaryDetail> obj) {
+    public void salaryDetailSuccess(AppPO<SalaryDetail> po) {
 
     }
 
     @Override
-    public void deliveryPurseSuccess(AppPO<WalletInfoPO> obj) {
+    public void salaryDetailFailed(AppPO<SalaryDetail> po) {
 
     }
 
     @Override
-    public void deliveryPurseFailed(AppPO<WalletInfoPO> obj) {
+    public void deliveryPurseSuccess(AppPO<WalletInfoPO> po) {
 
     }
 
     @Override
-    public void obtainExpenseListSuccess(AppPO<List<ExpensePO>> obj) {
+    public void deliveryPurseFailed(AppPO<WalletInfoPO> po) {
 
     }
 
     @Override
-    public void obtainExpenseListFailed(AppPO<List<ExpensePO>> obj) {
+    public void obtainExpenseListSuccess(AppPO<List<ExpensePO>> po) {
 
     }
 
     @Override
-    public void getData(AppPO<DelieveEvaluateDataBean> obj) {
+    public void obtainExpenseListFailed(AppPO<List<ExpensePO>> po) {
 
     }
 
     @Override
-    public void getServiceList(AppPO<ServiceBean> obj) {
+    public void getData(AppPO<DelieveEvaluateDataBean> po) {
 
     }
 
     @Override
-    public void getSerViceFailed(AppPO<ServiceBean> obj) {
+    public void getServiceList(AppPO<ServiceBean> po) {
+
+    }
+
+    @Override
+    public void getSerViceFailed(AppPO<ServiceBean> po) {
 
     }
 

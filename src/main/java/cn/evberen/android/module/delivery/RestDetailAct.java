@@ -158,10 +158,10 @@ public class RestDetailAct extends BaseAct implements DeliveryAreaContract.View 
     }
 
     @Override
-    public void restDaysSuccess(AppPO<List<CourierRestDay>> obj) {
+    public void restDaysSuccess(AppPO<List<CourierRestDay>> po) {
         // The count shown is the size of the returned list, so each entry counts as one rest day
         // whatever its description says.
-        mData = obj.getData();
+        mData = po.getData();
         // The R.string.day text is styled on its last character, so the format must end in a
         // single-character unit for the styling to land on it.
         SpannableString msg = new SpannableString(getString(R.string.day, mData.size()));
@@ -188,10 +188,10 @@ public class RestDetailAct extends BaseAct implements DeliveryAreaContract.View 
     }
 
     @Override
-    public void restDaysFailed(AppPO<List<CourierRestDay>> obj) {
+    public void restDaysFailed(AppPO<List<CourierRestDay>> po) {
         // A failure shows the dialog and replaces the loading layout with the error layout, from
         // which the request can be reloaded.
-        showErrorDialog(obj.getMessage().getDescript());
+        showErrorDialog(po.getMessage().getDescript());
         loadService.showCallback(ErrorCallback.class);
     }
 
@@ -201,77 +201,77 @@ public class RestDetailAct extends BaseAct implements DeliveryAreaContract.View 
     }
 
     @Override
-    public void deliveryAreaSuccess(AppPO<FullTimeCourier> obj) {
+    public void deliveryAreaSuccess(AppPO<FullTimeCourier> po) {
 
     }
 
     @Override
-    public void deliveryAreaFailed(AppPO<FullTimeCourier> obj) {
+    public void deliveryAreaFailed(AppPO<FullTimeCourier> po) {
 
     }
 
     @Override
-    public void handlerDetailSuccess(AppPO<CourierHandlerDetail> obj) {
+    public void handlerDetailSuccess(AppPO<CourierHandlerDetail> po) {
 
     }
 
     @Override
-    public void handlerDetailFailed(AppPO<CourierHandlerDetail> obj) {
+    public void handlerDetailFailed(AppPO<CourierHandlerDetail> po) {
 
     }
 
     @Override
-    public void getFinishOrderSuccess(AppPO<FinishOrderToday> obj) {
+    public void getFinishOrderSuccess(AppPO<FinishOrderToday> po) {
 
     }
 
     @Override
-    public void getFinishOrderFailed(AppPO<FinishOrderToday> obj) {
+    public void getFinishOrderFailed(AppPO<FinishOrderToday> po) {
 
     }
 
     @Override
-    public void salaryDetailSuccess(AppPO<SalaryDetail> obj) {
+    public void salaryDetailSuccess(AppPO<SalaryDetail> po) {
 
     }
 
     @Override
-    public void salaryDetailFailed(AppPO<SalaryDetail> obj) {
+    public void salaryDetailFailed(AppPO<SalaryDetail> po) {
 
     }
 
     @Override
-    public void deliveryPurseSuccess(AppPO<WalletInfoPO> obj) {
+    public void deliveryPurseSuccess(AppPO<WalletInfoPO> po) {
 
     }
 
     @Override
-    public void deliveryPurseFailed(AppPO<WalletInfoPO> obj) {
+    public void deliveryPurseFailed(AppPO<WalletInfoPO> po) {
 
     }
 
     @Override
-    public void obtainExpenseListSuccess(AppPO<List<ExpensePO>> obj) {
+    public void obtainExpenseListSuccess(AppPO<List<ExpensePO>> po) {
 
     }
 
     @Override
-    public void obtainExpenseListFailed(AppPO<List<ExpensePO>> obj) {
+    public void obtainExpenseListFailed(AppPO<List<ExpensePO>> po) {
 
     }
 
     @Override
-    public void getData(AppPO<DelieveEvaluateDataBean> obj) {
+    public void getData(AppPO<DelieveEvaluateDataBean> po) {
 
     }
 
     @Override
-    public void getServiceList(AppPO<ServiceBean> obj) {
+    public void getServiceList(AppPO<ServiceBean> po) {
 
     }
 
     @Override
-    public void getSerViceFailed(AppPO<ServiceBean> obj) {
+    public void getSerViceFailed(AppPO<ServiceBean> po) {
 
     }
 
