@@ -106,8 +106,8 @@ public class SalaryDetailAct extends BaseAct implements DeliveryAreaContract.Vie
 
         //region 初始化XRecylerView的头布局
         View view = LayoutInflater.from(this).inflate(R.layout.salary_detail_rv_header, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the header spans the list.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // The header spans the list.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mWithdralMoney=(TextView)view.findViewById(R.id.withdral_money);
         mInsuranceOrTips=(TextView) view.findViewById(R.id.insurance_or_tips);
         mInsurance_or_tips_title=(TextView) view.findViewById(R.id.insurance_or_tips_title);
