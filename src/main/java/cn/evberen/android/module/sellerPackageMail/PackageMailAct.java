@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public class PackageMailAct extends BaseAct implements PackageMailContract.View,
         initToolBar("商家包邮", null, null);
         rightText.setTextColor(mContext.getResources().getColor(R.color.green_new));
         back.setOnClickListener(this);
-        rightText.setTextSize(2,12);
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
         rightText.setVisibility(View.VISIBLE);
         this.presenter = new PackageMailPresenter(this, this.mContext);
         LinearLayoutManager manager = new LinearLayoutManager(this.mContext);
