@@ -1,5 +1,6 @@
 package cn.evberen.android.module.sellerPackageMail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -84,9 +85,8 @@ public class SellerSubsidiesActivity extends BaseAct {
                 if (store_id == -1) {
                     Intent intent = new Intent();
                     intent.putExtra("isJoin", true);
-                    // -1 is Activity.RESULT_OK; the caller reads "isJoin" from the returned
-                    // intent.
-                    setResult(-1, intent);
+                    // The caller reads "isJoin" from the returned intent.
+                    setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else if (store_id == -2) {
                     Intent intent = new Intent(mContext, PackageMailAct.class);
@@ -104,7 +104,7 @@ public class SellerSubsidiesActivity extends BaseAct {
                 if (store_id == -1) {
                     Intent intent = new Intent();
                     intent.putExtra("isJoin", false);
-                    setResult(-1, intent);
+                    setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else if (store_id == -2) {
                     finish();
