@@ -156,20 +156,20 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
             @Override
             public void onLeftClick(int position) {
                 if (!ClickUtils.isFastDoubleClick()) {
-                    String bean = mData.get(position).getState_desc();
-                    if ("待付款".equals(bean)) {
+                    String stateDesc = mData.get(position).getState_desc();
+                    if ("待付款".equals(stateDesc)) {
                         dialog("是否确认取消订单?", position, "L");
-                    } else if ("待接单".equals(bean) || "待发货".equals(bean) || "待自提".equals(bean) || "拣货中".equals(bean)) {
+                    } else if ("待接单".equals(stateDesc) || "待发货".equals(stateDesc) || "待自提".equals(stateDesc) || "拣货中".equals(stateDesc)) {
                         dialog("是否确认申请退款?", position, "L");
-                    } else if ("待收货".equals(bean)) {
+                    } else if ("待收货".equals(stateDesc)) {
                         dialog("是否确认申请退货?", position, "L");
-                    } else if ("已完成".equals(bean)) {
+                    } else if ("已完成".equals(stateDesc)) {
                         buyAgain(mData.get(position).getOrder_id(), mData.get(position).getStore_id() + "");
-                    } else if ("退款中".equals(bean) || "仲裁中".equals(bean) || "退货中".equals(bean)) {
+                    } else if ("退款中".equals(stateDesc) || "仲裁中".equals(stateDesc) || "退货中".equals(stateDesc)) {
                         AppUtil.call(getActivity(), mData.get(position).getStore_phone());
-                    } else if ("退款失败".equals(bean)) {
+                    } else if ("退款失败".equals(stateDesc)) {
                         AppUtil.call(getActivity(), "400-000-0000");
-                    } else if ("待拼团".equals(bean)) {
+                    } else if ("待拼团".equals(stateDesc)) {
                         UMImage image = new UMImage(getActivity(), mData.get(position).getExtend_order_goods().get(0).getGoods_image());
                         // The share dialog is given how many members the group still needs: the
                         // target count minus current members, e.g. 5 - 3 = 2.
@@ -209,8 +209,8 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
             public void onRightClick(int position) {
                 if (!ClickUtils.isFastDoubleClick()) {
                     BuyerOrderList order=mData.get(position);
-                    String bean = mData.get(position).getState_desc();
-                    if ("待付款".equals(bean)) {
+                    String stateDesc = mData.get(position).getState_desc();
+                    if ("待付款".equals(stateDesc)) {
                         SuborderList suborderList = new SuborderList();
                         suborderList.setOrder_id(order.getOrder_id());
                         suborderList.setStore_id(order.getStore_id());
@@ -229,11 +229,11 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
                         is.putExtra("pay_type", "shop_nc");
                         is.putExtras(bundle);
                         startActivityForResult(is, 10001);
-                    } else if ("待接单".equals(bean) || "待自提".equals(bean) || "拣货中".equals(bean)) {
+                    } else if ("待接单".equals(stateDesc) || "待自提".equals(stateDesc) || "拣货中".equals(stateDesc)) {
                         AppUtil.call(getActivity(), order.getStore_phone());
-                    } else if ("待发货".equals(bean)) {
+                    } else if ("待发货".equals(stateDesc)) {
                         reminding(order.getOrder_id()+"");
-                    } else if ("待收货".equals(bean)) {
+                    } else if ("待收货".equals(stateDesc)) {
                         // getOrderStatus below 3 turns the receive button into a refund request.
                         // From 3 up it confirms receipt. function() repeats the same split, so the
                         // two must stay in step.
@@ -242,7 +242,7 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
                         } else {
                             dialog("是否确认收货?", position, "R");
                         }
-                    } else if ("已完成".equals(bean)) {
+                    } else if ("已完成".equals(stateDesc)) {
                         if ("未评价".equals(order.getEvaluation_state())) {
                             Intent intent = new Intent(getActivity(), NewEvaluateOrderActivity.class);
                             Bundle bundle = new Bundle();
@@ -250,15 +250,15 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
                             intent.putExtras(bundle);
                             startActivityForResult(intent, 10000);
                         }
-                    } else if ("退款中".equals(bean) || "仲裁中".equals(bean) || "退货中".equals(bean)) {
+                    } else if ("退款中".equals(stateDesc) || "仲裁中".equals(stateDesc) || "退货中".equals(stateDesc)) {
                         AppUtil.call(getActivity(), "400-000-0000");
-                    } else if ("已取消".equals(bean) || "已退款".equals(bean) || "已退货".equals(bean)) {
+                    } else if ("已取消".equals(stateDesc) || "已退款".equals(stateDesc) || "已退货".equals(stateDesc)) {
                         buyAgain(order.getOrder_id(), order.getStore_id() + "");
-                    }else if ("待拼团".equals(bean)) {
+                    }else if ("待拼团".equals(stateDesc)) {
                         // Sends flag "L" so function() cancels the group order; the left button
                         // for 待拼团 shares instead.
                         dialog("是否确认取消订单?", position, "L");
-                    }else if("待验货".equals(bean)){
+                    }else if("待验货".equals(stateDesc)){
                         dialog("是否确认申请退款?", position, "R");
                     }
                 }
@@ -270,23 +270,23 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
             @Override
             public void function(int position, String flag) {
                 BuyerOrderList order=mData.get(position);
-                String bean= order.getState_desc();
+                String stateDesc= order.getState_desc();
                 switch (flag) {
                     case "L":
-                        if ("待付款".equals(bean)||"待拼团".equals(bean)) {
+                        if ("待付款".equals(stateDesc)||"待拼团".equals(stateDesc)) {
                             orderCancel(mData.get(position).getOrder_id());
-                        }  else if( "待收货".equals(bean) || "待接单".equals(bean) || "待发货".equals(bean) || "待自提".equals(bean) || "拣货中".equals(bean) ) {
+                        }  else if( "待收货".equals(stateDesc) || "待接单".equals(stateDesc) || "待发货".equals(stateDesc) || "待自提".equals(stateDesc) || "拣货中".equals(stateDesc) ) {
                             refund(position);
                         }
                         break;
                     case "R":
-                        if ("待收货".equals(bean)) {
+                        if ("待收货".equals(stateDesc)) {
                             if (order.getOrderStatus() < 3) {
                                 refund(position);
                             } else {
                                 orderConfirm(mData.get(position).getOrder_id());
                             }
-                        }else if("待验货".equals(bean)){
+                        }else if("待验货".equals(stateDesc)){
                             refund(position);
                         }
                         break;
@@ -613,7 +613,7 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
 
     private void refund(final int position) {
         final BuyerOrderList order=mData.get(position);
-        final String bean = order.getState_desc();
+        final String stateDesc = order.getState_desc();
         reason_id = null;
         reason_info = null;
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_refund_reason, null);
@@ -627,10 +627,10 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
         // Any state outside the six refund states uses the return reasons. 待收货 is split again by
         // getOrderStatus: above 2 means return, otherwise refund. This matches the right button,
         // which offers refund for 待收货 below 3.
-        if (!("待接单".equals(bean) || "待发货".equals(bean) || "待收货".equals(bean)|| "待验货".equals(bean)|| "待自提".equals(bean) || "拣货中".equals(bean))) {
+        if (!("待接单".equals(stateDesc) || "待发货".equals(stateDesc) || "待收货".equals(stateDesc)|| "待验货".equals(stateDesc)|| "待自提".equals(stateDesc) || "拣货中".equals(stateDesc))) {
             orderReturnsReason();
             title.setText(s = "申请退货原因");
-        } else if ("待收货".equals(bean) && order.getOrderStatus() > 2) {
+        } else if ("待收货".equals(stateDesc) && order.getOrderStatus() > 2) {
             orderReturnsReason();
             title.setText(s = "申请退货原因");
         } else {
@@ -654,7 +654,7 @@ public class NewAllOrderFragment extends BaseFragment implements XRecyclerView.L
                         // Submit splits 待收货 by getOrderStatus as the title does, so a 待收货
                         // order whose popup was titled as a return goes through orderReturns.
                         // reason_id is sent only for returns.
-                        if ("待接单".equals(bean) || "待发货".equals(bean) || ("待收货".equals(bean) && order.getOrderStatus() <= 2) ||"待验货".equals(bean)|| "待自提".equals(bean) || "拣货中".equals(bean)) {
+                        if ("待接单".equals(stateDesc) || "待发货".equals(stateDesc) || ("待收货".equals(stateDesc) && order.getOrderStatus() <= 2) ||"待验货".equals(stateDesc)|| "待自提".equals(stateDesc) || "拣货中".equals(stateDesc)) {
                             orderRefund(mData.get(position).getOrder_id(), reason_info, buyer_message);
                         } else {
                             orderReturns(mData.get(position).getOrder_id(), reason_id, reason_info, buyer_message);

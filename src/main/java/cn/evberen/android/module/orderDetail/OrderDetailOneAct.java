@@ -891,7 +891,7 @@ public class OrderDetailOneAct extends BaseAppcomatActivity implements OrderView
      * arrive.
      */
     private void refundOrder() {
-        String bean = mOrderDetail.getState_desc();
+        String stateDesc = mOrderDetail.getState_desc();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_refund_reason, null);
         popupWindowHelper = new PopupWindowHelper(view);
         ListView listView = (ListView) view.findViewById(R.id.mRefundListView);
@@ -916,7 +916,7 @@ public class OrderDetailOneAct extends BaseAppcomatActivity implements OrderView
         });
         // States before delivery request refund reasons; every other state requests return
         // reasons. The submit handler below uses the same split.
-        switch (bean) {
+        switch (stateDesc) {
             case "待接单"://待接单，待发货，待验货，拣货中，待自提
             case "待发货":
             case "待验货":

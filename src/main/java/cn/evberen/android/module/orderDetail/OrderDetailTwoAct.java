@@ -1043,7 +1043,7 @@ public class OrderDetailTwoAct extends BaseAppcomatActivity implements
 
     //申请退款或者退货
     private void refundOrder() {
-        final String bean = mOrderDetail.getState_desc();
+        final String stateDesc = mOrderDetail.getState_desc();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_refund_reason, null);
         popupWindowHelper = new PopupWindowHelper(view);
         ListView listView = (ListView) view.findViewById(R.id.mRefundListView);
@@ -1070,7 +1070,7 @@ public class OrderDetailTwoAct extends BaseAppcomatActivity implements
         String msg;
         // Refund reasons are requested for orders not yet shipped, and return reasons otherwise.
         // The popup opens only when the reasons arrive, in reasonListChange.
-        if ("待接单".equals(bean) || "待发货".equals(bean) || "待收货".equals(bean) && mOrderDetail.getOrderStatus() < 3) {
+        if ("待接单".equals(stateDesc) || "待发货".equals(stateDesc) || "待收货".equals(stateDesc) && mOrderDetail.getOrderStatus() < 3) {
             detailPresenter.orderRefundReason();
             msg = "退款原因";
             title.setText(msg);
