@@ -90,12 +90,12 @@ public class DeliveryAreaContract {
         /**
          * 获取骑手全职信息成功
          */
-        void deliveryAreaSuccess(AppPO<FullTimeCourier> supportTest);
+        void deliveryAreaSuccess(AppPO<FullTimeCourier> fullTimeCourier);
 
         /**
          * 获取骑手全职信息失败
          */
-        void deliveryAreaFailed(AppPO<FullTimeCourier> supportTest);
+        void deliveryAreaFailed(AppPO<FullTimeCourier> fullTimeCourier);
 
         /**
          * 成功获取休息天数

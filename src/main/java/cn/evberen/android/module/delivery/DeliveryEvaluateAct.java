@@ -165,12 +165,12 @@ public class DeliveryEvaluateAct extends BaseAct implements XRecyclerView.Loadin
     }
 
     @Override
-    public void deliveryAreaSuccess(AppPO<FullTimeCourier> supportTest) {
+    public void deliveryAreaSuccess(AppPO<FullTimeCourier> fullTimeCourier) {
 
     }
 
     @Override
-    public void deliveryAreaFailed(AppPO<FullTimeCourier> supportTest) {
+    public void deliveryAreaFailed(AppPO<FullTimeCourier> fullTimeCourier) {
 
     }
 
