@@ -120,12 +120,12 @@ public class DeliveryAreaContract {
         /**
          * 获取骑手当日接单数成功
          */
-        void getFinishOrderSuccess(AppPO<FinishOrderToday> handlerDetail);
+        void getFinishOrderSuccess(AppPO<FinishOrderToday> finishOrderToday);
 
         /**
          * 获取骑手当日接单数失败
          */
-        void getFinishOrderFailed(AppPO<FinishOrderToday> handlerDetail);
+        void getFinishOrderFailed(AppPO<FinishOrderToday> finishOrderToday);
 
         /**
          * 成功获取所选日期骑手的工资

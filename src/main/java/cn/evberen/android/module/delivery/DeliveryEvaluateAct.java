@@ -195,12 +195,12 @@ public class DeliveryEvaluateAct extends BaseAct implements XRecyclerView.Loadin
     }
 
     @Override
-    public void getFinishOrderSuccess(AppPO<FinishOrderToday> handlerDetail) {
+    public void getFinishOrderSuccess(AppPO<FinishOrderToday> finishOrderToday) {
 
     }
 
     @Override
-    public void getFinishOrderFailed(AppPO<FinishOrderToday> handlerDetail) {
+    public void getFinishOrderFailed(AppPO<FinishOrderToday> finishOrderToday) {
 
     }
 
