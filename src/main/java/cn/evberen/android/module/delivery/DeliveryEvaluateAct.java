@@ -239,22 +239,22 @@ public class DeliveryEvaluateAct extends BaseAct implements XRecyclerView.Loadin
      * footer is stopped. Comments are then appended in both cases.
      */
     @Override
-    public void getData(AppPO<DelieveEvaluateDataBean> list) {
+    public void getData(AppPO<DelieveEvaluateDataBean> po) {
         // refreshComplete is called from initData, or directly when the result on page 1 has no
         // data, as a failed one has.
         if (page == 1) {
             this.list.clear();
             adapter.notifyDataSetChanged();
-            if (list.getData() != null) {
-                initData(list);
+            if (po.getData() != null) {
+                initData(po);
             } else {
                 mRecyclerView.refreshComplete();
             }
         } else {
             mRecyclerView.loadMoreComplete();
         }
-        if (list.getData() != null && list.getData().comments != null) {
-            this.list.addAll(list.getData().comments);
+        if (po.getData() != null && po.getData().comments != null) {
+            this.list.addAll(po.getData().comments);
             adapter.notifyDataSetChanged();
         }
     }
@@ -273,8 +273,8 @@ public class DeliveryEvaluateAct extends BaseAct implements XRecyclerView.Loadin
      * The average score is shown as plain text. The tip uses the one-based mouth, so March reads
      * "3月用户评分".
      */
-    private void initData(AppPO<DelieveEvaluateDataBean> list) {
-        evulateScore.setText("" + list.getData().avgScore);
+    private void initData(AppPO<DelieveEvaluateDataBean> po) {
+        evulateScore.setText("" + po.getData().avgScore);
         evulateTip.setText(mouth + "月用户评分");
         mRecyclerView.refreshComplete();
     }
