@@ -1,5 +1,6 @@
 package cn.evberen.android.module.coupon;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -25,7 +26,7 @@ public class HomeCouponListDialog extends DialogFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A transparent window background lets the layout's own shape show instead of the dialog
         // frame.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View v = inflater.inflate(R.layout.home_coupon_list_layout, container, false);
         v.findViewById(R.id.close_img).setOnClickListener(this);
         // The list gets six identical placeholder rows, and convert binds nothing to them.
