@@ -251,8 +251,8 @@ public class AddCartDialog extends Dialog implements OnTagClickListener, View.On
         StringBuilder stringBuilder = new StringBuilder();
         // Joins the keys in section order, e.g. {"12","34"} gives "12,34"; this order must match
         // the keys in the price maps.
-        for (String string : selectedStandard) {
-            stringBuilder.append(string).append(",");
+        for (String key : selectedStandard) {
+            stringBuilder.append(key).append(",");
         }
         if (stringBuilder.length() > 0) {
             //删除最后一个逗号
