@@ -146,9 +146,8 @@ public class SettingAddressAct extends BaseAct implements SettingAddressView, Po
 
                 break;
             case R.id.mAddressInfo:
-                // 0x007B (123) is the request code that onActivityResult matches to read the
-                // chosen location.
-                startCommonFragmentActivity(POIFragment.class, null, false, 0x007B);
+                // onActivityResult matches this request code to read the chosen location.
+                startCommonFragmentActivity(POIFragment.class, null, false, POIFragment.REQUEST_CODE_LOCATION);
                 break;
         }
     }
@@ -215,7 +214,7 @@ public class SettingAddressAct extends BaseAct implements SettingAddressView, Po
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 0x007B) {
+            if (requestCode == POIFragment.REQUEST_CODE_LOCATION) {
                 if (data != null) {
                     // A result without the location extra would leave mLocationPO null, and the
                     // next line would then throw.
