@@ -30,9 +30,9 @@ public class IntegrationDialog extends DialogFragment implements View.OnClickLis
         View v = inflater.inflate(R.layout.integral_dialog_layout, null);
         v.findViewById(R.id.close_img).setOnClickListener(this);
         String temp = getResources().getString(R.string.integral_num);
-        String timeTip = String.format(temp, integralNum);
+        String integralText = String.format(temp, integralNum);
         TextView integralTv = (TextView) v.findViewById(R.id.tv_integral_number);
-        integralTv.setText(Html.fromHtml(timeTip));
+        integralTv.setText(Html.fromHtml(integralText));
         return v;
     }
 
