@@ -135,10 +135,10 @@ public class InReviewAct extends BaseAct implements MoneyOffContract.View {
                     txtAdd.setEnabled(false);
                     txtAdd.setTextColor(mContext.getResources().getColor(R.color.order_detail_sub));
                 }
-                String testStr = getResources().getString(R.string.addMoneyOff);
+                String addMoneyOffFormat = getResources().getString(R.string.addMoneyOff);
                 // The count in the label is the row count after the add, so it matches the list
                 // shown.
-                String result = String. format(testStr,data.size());
+                String result = String. format(addMoneyOffFormat,data.size());
                 txtAdd.setText(result);
                 break;
 
@@ -188,8 +188,8 @@ public class InReviewAct extends BaseAct implements MoneyOffContract.View {
             txtAdd.setEnabled(false);
             txtAdd.setTextColor(mContext.getResources().getColor(R.color.order_detail_sub));
 
-            String testStr = getResources().getString(R.string.addMoneyOff);
-            String result = String. format(testStr,data.size());
+            String addMoneyOffFormat = getResources().getString(R.string.addMoneyOff);
+            String result = String. format(addMoneyOffFormat,data.size());
             txtAdd.setText(result);
             tvPrompt.setText(rules.message);
             // The content is revealed only after every view has been filled, so no half-filled

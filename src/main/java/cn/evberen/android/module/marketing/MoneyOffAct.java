@@ -333,8 +333,8 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
             txtAdd.setEnabled(false);
             txtAdd.setTextColor(mContext.getResources().getColor(R.color.order_detail_sub));
         }
-        String testStr = getResources().getString(R.string.addMoneyOff);
-        String result = String.format(testStr, data.size());
+        String addMoneyOffFormat = getResources().getString(R.string.addMoneyOff);
+        String result = String.format(addMoneyOffFormat, data.size());
         txtAdd.setText(result);
     }
 
