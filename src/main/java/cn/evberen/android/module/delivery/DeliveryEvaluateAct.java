@@ -95,7 +95,7 @@ public class DeliveryEvaluateAct extends BaseAct implements XRecyclerView.Loadin
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         initToolBar(getString(R.string.user_evaluate), "", null);
         imgRight.setVisibility(android.view.View.VISIBLE);
-        Glide.with(this).load(Integer.valueOf(R.mipmap.calendar_ic)).fitCenter().into(imgRight);
+        Glide.with(this).load(R.mipmap.calendar_ic).fitCenter().into(imgRight);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
