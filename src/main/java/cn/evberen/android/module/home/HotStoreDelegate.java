@@ -153,7 +153,7 @@ public class HotStoreDelegate implements ItemViewDelegate<Store_HomeData> {
             if (itemStore.getYouhuiList().size() <= 2) {
                 expandView.setOnClickListener(null);
             } else {
-                expandView.setTag(Integer.valueOf(position));
+                expandView.setTag(position);
                 expandView.setOnClickListener(ExpandClicke);
             }
             expandView.setVisibility(View.VISIBLE);
