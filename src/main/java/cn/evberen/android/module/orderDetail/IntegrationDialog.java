@@ -29,8 +29,8 @@ public class IntegrationDialog extends DialogFragment implements View.OnClickLis
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View v = inflater.inflate(R.layout.integral_dialog_layout, null);
         v.findViewById(R.id.close_img).setOnClickListener(this);
-        String temp = getResources().getString(R.string.integral_num);
-        String integralText = String.format(temp, integralNum);
+        String integralFormat = getResources().getString(R.string.integral_num);
+        String integralText = String.format(integralFormat, integralNum);
         TextView integralTv = (TextView) v.findViewById(R.id.tv_integral_number);
         integralTv.setText(Html.fromHtml(integralText));
         return v;
