@@ -591,10 +591,10 @@ public class NewHomeFmt extends BaseFragment implements View.OnClickListener, XR
      * Returns 0 if the field cannot be found or read.
      */
     private int getScrollPosition() {
-        Class temp = xRecyclerView.getClass();
+        Class recyclerViewClass = xRecyclerView.getClass();
         try {
-            Field mHeaderViewsField = temp.getDeclaredField("mHeaderViews");
-            Field sHeaderTypesField = temp.getDeclaredField("sHeaderTypes");
+            Field mHeaderViewsField = recyclerViewClass.getDeclaredField("mHeaderViews");
+            Field sHeaderTypesField = recyclerViewClass.getDeclaredField("sHeaderTypes");
             mHeaderViewsField.setAccessible(true);
             sHeaderTypesField.setAccessible(true);
             ArrayList<View> mHeaderViews = (ArrayList<View>) mHeaderViewsField.get(xRecyclerView);
@@ -614,10 +614,10 @@ public class NewHomeFmt extends BaseFragment implements View.OnClickListener, XR
         // The header list of XRecyclerView is not exposed, so its private header view list and
         // header type list are read through reflection and emptied before new headers are added;
         // otherwise each refresh would stack another copy of every header section.
-        Class temp = xRecyclerView.getClass();
+        Class recyclerViewClass = xRecyclerView.getClass();
         try {
-            Field mHeaderViewsField = temp.getDeclaredField("mHeaderViews");
-            Field sHeaderTypesField = temp.getDeclaredField("sHeaderTypes");
+            Field mHeaderViewsField = recyclerViewClass.getDeclaredField("mHeaderViews");
+            Field sHeaderTypesField = recyclerViewClass.getDeclaredField("sHeaderTypes");
             mHeaderViewsField.setAccessible(true);
             sHeaderTypesField.setAccessible(true);
             ArrayList<View> mHeaderViews = (ArrayList<View>) mHeaderViewsField.get(xRecyclerView);
