@@ -177,7 +177,7 @@ public class CertificationActivity extends BaseActivity {
     private void initView() {
         mright = (TextView) findViewById(R.id.mRightEdit);
         mright.setText("帮助");
-        back = (View) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         title = (TextView) findViewById(R.id.title);
         title.setText("资质认证");
         // Inflated with no parent because it is shown in a popup window, not attached to this
