@@ -52,8 +52,8 @@ public class AnimationUtil {
         }
         targetWidth = (int) (bmp.getWidth() * windowzoomScale);
         targetHeight = (int) (bmp.getHeight() * windowzoomScale);
-        targetX = (int) ((int) (DisplayUtil.getWindowWidth(context) - targetWidth) / 2);
-        targetY = (int) ((int) DisplayUtil.getWindowHeight(context) - targetHeight) / 2;
+        targetX = (DisplayUtil.getWindowWidth(context) - targetWidth) / 2;
+        targetY = (DisplayUtil.getWindowHeight(context) - targetHeight) / 2;
 
         // The view is placed at the start rectangle before the first frame so it does not flash at
         // its old position.
@@ -130,8 +130,8 @@ public class AnimationUtil {
         }
         targetWidth = (int) (bmp.getWidth() * windowzoomScale);
         targetHeight = (int) (bmp.getHeight() * windowzoomScale);
-        targetX = (int) ((int) (DisplayUtil.getWindowWidth(context) - targetWidth) / 2);
-        targetY = (int) ((int) DisplayUtil.getWindowHeight(context) - targetHeight) / 2;
+        targetX = (DisplayUtil.getWindowWidth(context) - targetWidth) / 2;
+        targetY = (DisplayUtil.getWindowHeight(context) - targetHeight) / 2;
 
         RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) imgAniation.getLayoutParams();
         ll.height = startHeight;
