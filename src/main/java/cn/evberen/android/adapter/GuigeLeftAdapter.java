@@ -71,7 +71,7 @@ public class GuigeLeftAdapter extends BaseAdapter{
             holder= new ViewHolder();
             convertView=mLayoutInflater. inflate(R.layout.lefttext, null);
             holder.name =(TextView) convertView.findViewById(R.id.leftte);
-            holder.addguifirst=(View)convertView.findViewById(R.id.addguige_first);
+            holder.addguifirst=convertView.findViewById(R.id.addguige_first);
             holder.delets=convertView.findViewById(R.id.deletefirst);
             convertView.setTag(holder);
         }else{
