@@ -31,9 +31,9 @@ public class HomeGoodsViewHoler extends RecyclerView.ViewHolder {
     public TextView distance = (TextView) itemView.findViewById(R.id.goods_distance);
     public TextView pricehui = (TextView) itemView.findViewById(R.id.price_huihome);
     public TextView sales = (TextView) itemView.findViewById(R.id.sales_);
-    public View imgicon = (View) itemView.findViewById(R.id.img_icon);
+    public View imgicon = itemView.findViewById(R.id.img_icon);
 
-    public View isrest = (View) itemView.findViewById(R.id.reset);
+    public View isrest = itemView.findViewById(R.id.reset);
     public XCRoundRectImageView itemview_img = (XCRoundRectImageView) itemView.findViewById(R.id.itemview_img);
     public CircleImageView storeimg = (CircleImageView) itemView.findViewById(R.id.store_img);
     private float screenWidth;//屏幕宽度
