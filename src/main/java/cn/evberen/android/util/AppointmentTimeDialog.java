@@ -55,7 +55,7 @@ public class AppointmentTimeDialog extends Dialog implements View.OnClickListene
         dialogWindow.setWindowAnimations(R.style.MyDialogAnimation);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        int width = (int) CLDeviceUtil.getScreenWidth(getContext());
+        int width = CLDeviceUtil.getScreenWidth(getContext());
         lp.width = width;
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setAttributes(lp);
@@ -120,7 +120,7 @@ public class AppointmentTimeDialog extends Dialog implements View.OnClickListene
                     if (leftPosition == 0 && rightPosition == 0) {
                         bookingTime = "";
                     } else if (leftPosition == 0) {
-                        bookingTime = "今天 " + (String) mTime.get(rightPosition);
+                        bookingTime = "今天 " + mTime.get(rightPosition);
                     } else {
                         // Turns a date label like "5月3日" into "5-3" before the time is appended.
                         bookingTime = mDate.get(leftPosition).replace("月", "-").replace("日", "") + " " + mTime.get(rightPosition);
