@@ -72,7 +72,7 @@ public class PrintService extends Service implements Runnable {
                 // Returns the default start mode from Service, the same as the normal path.
                 return super.onStartCommand(intent, flags, startId);
             }
-            String address = (String) SpUtils.getSpString(MyShopApplication.getInstance(), "deviceAddress");
+            String address = SpUtils.getSpString(MyShopApplication.getInstance(), "deviceAddress");
             if (!TextUtils.isEmpty(address)) {
                 //取出一个蓝牙设备
                 device = mBluetoothAdapter.getRemoteDevice(address);
@@ -263,7 +263,7 @@ public class PrintService extends Service implements Runnable {
 
     //连接上一次的设备
     public void connectLatedDevice() {
-        String address = (String) SpUtils.getSpString(MyShopApplication.getInstance(), "deviceAddress");
+        String address = SpUtils.getSpString(MyShopApplication.getInstance(), "deviceAddress");
         if (!TextUtils.isEmpty(address)) {
             //取出一个蓝牙设备
             device = mBluetoothAdapter.getRemoteDevice(address);
@@ -333,7 +333,7 @@ public class PrintService extends Service implements Runnable {
      */
     public void sendCommand(OrderDetail orderDetail) {
         if (!isConnectDevice()) {
-            String address = (String) SpUtils.getSpString(MyShopApplication.getInstance(), "deviceAddress");
+            String address = SpUtils.getSpString(MyShopApplication.getInstance(), "deviceAddress");
             if (TextUtils.isEmpty(address)) {
                 ToastUtil.showToast(MyShopApplication.getInstance(), "未连接任何蓝牙打印机，请移步到打印设置！");
                 return;
