@@ -27,7 +27,7 @@ public class TakePhotoDialog extends Dialog implements View.OnClickListener {
         window.setWindowAnimations(R.style.MyDialogAnimation);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The width is the full screen width in pixels, and the window is anchored at the bottom.
-        int width = (int) CLDeviceUtil.getScreenWidth(this.getContext()) ;
+        int width = CLDeviceUtil.getScreenWidth(this.getContext()) ;
         layoutParams.width = width;
         window.setGravity(Gravity.BOTTOM);
         //将layoutParam填充本窗口
