@@ -33,7 +33,7 @@ public class HomeStoreGoodsHolder extends RecyclerView.ViewHolder {
         name = (TextView) itemView.findViewById(R.id.goodsname);
         price = (TextView) itemView.findViewById(R.id.price_goods);
         img = (ImageView) itemView.findViewById(R.id.goods_image);
-        tejiaicon = (View) itemView.findViewById(R.id.tejia_icons);
+        tejiaicon = itemView.findViewById(R.id.tejia_icons);
         pricehui = (TextView) itemView.findViewById(R.id.price_hui);
         // The thumbnail height is one third of the screen width minus 30. For example, a 1080 px
         // screen gives 330.
