@@ -40,15 +40,15 @@ public class HomeStoreViewHolder extends RecyclerView.ViewHolder {
 
         name = (TextView) itemView.findViewById(R.id.mStoreName);
         distance = (TextView) itemView.findViewById(R.id.near);
-        textTag = (View) itemView.findViewById(R.id.texttag);//活动清单
+        textTag = itemView.findViewById(R.id.texttag);//活动清单
         storeimg = (XCRoundImageView) itemView.findViewById(R.id.mStoreAvatar);//头像
         sales_num = (TextView) itemView.findViewById(R.id.sales_num);
         goodnums = (TextView) itemView.findViewById(R.id.goodsnums);
-        store_rest = (View) itemView.findViewById(R.id.store_rest);
+        store_rest = itemView.findViewById(R.id.store_rest);
         familiarRecyclerView = (BetterRecyclerView) itemView.findViewById(R.id.mGoodsListView);
         mianyouview = (TextView) itemView.findViewById(R.id.mianyous);
         mExpandView = (ExpandView) itemView.findViewById(R.id.expandView);
-        l1 = (View) itemView.findViewById(R.id.l1);
+        l1 = itemView.findViewById(R.id.l1);
 
         // Each row gets its own horizontal layout manager and goods adapter, which are built once
         // per holder and reused on every rebind.
