@@ -134,7 +134,7 @@ public class PrintUtils {
     public static void printModel(OrderDetail orderDetail) {
         // The number of copies is read as a string from preferences, default "2"; a non-numeric
         // value throws NumberFormatException.
-        int num = Integer.parseInt((String) SpUtils.getSpString("printnum", "2"));
+        int num = Integer.parseInt(SpUtils.getSpString("printnum", "2"));
         // Each copy repeats the full sequence starting with RESET, so style left over from one
         // copy does not carry into the next.
         for (int i = 0; i < num; i++) {
