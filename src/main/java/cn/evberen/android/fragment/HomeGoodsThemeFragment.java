@@ -396,7 +396,7 @@ public class HomeGoodsThemeFragment extends BaseFragment {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            DebugUtils.printLogD((String) response.get()+what+"数据返回页数热门"+page);
+            DebugUtils.printLogD(response.get()+what+"数据返回页数热门"+page);
             switch (what) {
                 case 3:
                     if (response.get() != null) {
