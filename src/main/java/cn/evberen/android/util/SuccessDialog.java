@@ -46,7 +46,7 @@ public class SuccessDialog extends Dialog{
         m.getDefaultDisplay();
         WindowManager.LayoutParams p = getWindow().getAttributes();
         p.format = PixelFormat.TRANSPARENT;
-        getWindow().setAttributes((WindowManager.LayoutParams) p);
+        getWindow().setAttributes(p);
         // With cancelable set to false, back-press does not dismiss the dialog. A touch outside
         // still closes it because of the next line.
         setCancelable(false);
