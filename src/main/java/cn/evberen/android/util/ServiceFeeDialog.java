@@ -91,7 +91,7 @@ public class ServiceFeeDialog extends Dialog implements View.OnClickListener {
         p.format = PixelFormat.TRANSPARENT;
         // Integer math gives 80% of the display width. For example, 1080 * 4 / 5 = 864 px.
         p.width = d.getWidth() * 4 / 5;//设置宽度为屏幕的80%
-        getWindow().setAttributes((WindowManager.LayoutParams) p);
+        getWindow().setAttributes(p);
     }
 
     @Override
