@@ -79,7 +79,7 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
         // 576 px.
         p.width = d.getWidth() * 4 / 5;//设置宽度为屏幕的80%
         p.gravity = Gravity.CENTER;
-        getWindow().setAttributes((WindowManager.LayoutParams) p);
+        getWindow().setAttributes(p);
         // Neither back-press nor an outside touch closes this dialog. Only a button click
         // dismisses it.
         setCancelable(false); //不点击Dialog外部和消失
