@@ -40,8 +40,8 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         WindowManager.LayoutParams ll = window.getAttributes();
         // Sized to 4/5 of the screen in each direction, such as 1080x1920 giving 864x1536.
-        int width = (int) CLDeviceUtil.getScreenWidth(getContext());
-        int height = (int) CLDeviceUtil.getScreenHeight(getContext());
+        int width = CLDeviceUtil.getScreenWidth(getContext());
+        int height = CLDeviceUtil.getScreenHeight(getContext());
         ll.width = width * 4 / 5;
         ll.height = height * 4 / 5;
         window.setAttributes(ll);
