@@ -1265,9 +1265,8 @@ public class EditGoodsActivity extends BaseActivity {
                 compressWithLs(photos);
 
             } else {
-                // resultCode -1 is Activity.RESULT_OK. This branch caps the list at five paths
-                // plus the add slot.
-                if (imageFlag == 1 && resultCode == -1 && imgList.size() < 6) {
+                // This branch caps the list at five paths plus the add slot.
+                if (imageFlag == 1 && resultCode == RESULT_OK && imgList.size() < 6) {
                     imgList.remove(imgList.size() - 1);
                     List<MediaItem> mediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
                     if (mediaSelectedList != null && mediaSelectedList.size() > 5) {
