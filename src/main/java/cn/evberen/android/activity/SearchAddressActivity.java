@@ -54,6 +54,7 @@ import java.util.List;
 import meltenix.City;
 import meltenix.CityListAdapter;
 import meltenix.DBManager;
+import meltenix.LocateState;
 import meltenix.ResultListAdapter;
 
 import net.selrozo.b2b2c.android.common.ScreenUtil;
@@ -174,9 +175,9 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
                                     }
                                 });
                         geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
-                        // The adapter receives the code 888 together with the city name. The same
-                        // code is passed after a successful location and after picking a city.
-                        mCityAdapter.updateLocateState(888, city_isseclect.getText().toString());
+                        // The adapter receives SUCCESS together with the city name. The same
+                        // state is passed after a successful location and after picking a city.
+                        mCityAdapter.updateLocateState(LocateState.SUCCESS, city_isseclect.getText().toString());
                         break;
                     case R.id.check_Neighbourhood:// 小区
                         style = "小区";
@@ -289,10 +290,10 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
                                 });
                         geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
                         String location = city_isseclect.getText().toString();
-                        mCityAdapter.updateLocateState(888, location);
+                        mCityAdapter.updateLocateState(LocateState.SUCCESS, location);
                     } else {
-                        // The adapter receives code 666 and no city when the location fails.
-                        mCityAdapter.updateLocateState(666, null);
+                        // The adapter receives FAILED and no city when the location fails.
+                        mCityAdapter.updateLocateState(LocateState.FAILED, null);
                     }
                 }
             }
@@ -319,9 +320,9 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
 
             @Override
             public void onLocateClick() {
-                // Code 111 is passed to the adapter before a new location request starts. The 888
-                // or 666 code follows when the result arrives.
-                mCityAdapter.updateLocateState(111, null);
+                // LOCATING is passed to the adapter before a new location request starts. SUCCESS
+                // or FAILED follows when the result arrives.
+                mCityAdapter.updateLocateState(LocateState.LOCATING, null);
                 mLocationClient.startLocation();
             }
         });
@@ -514,7 +515,7 @@ public class SearchAddressActivity extends BaseAppcomatActivity implements
         city_isseclect.setText(city);
         city_list_view.setVisibility(View.GONE);
         city_isseclect.setChecked(false);
-        mCityAdapter.updateLocateState(888, city);
+        mCityAdapter.updateLocateState(LocateState.SUCCESS, city);
         // The value returned by sortCity is discarded.
         sortCity();
     }
