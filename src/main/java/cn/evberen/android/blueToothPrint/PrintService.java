@@ -119,7 +119,7 @@ public class PrintService extends Service implements Runnable {
         super.onDestroy();
     }
 
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return new MsgBinder();
     }
 
