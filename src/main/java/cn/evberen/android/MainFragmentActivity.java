@@ -460,28 +460,28 @@ public class MainFragmentActivity extends BaseAppcomatActivity implements RadioG
                             if (!ApiManager.getInstance().isLogin()) {
                                 LoginActivity.comeHere(this);
                             } else {
-                                Intent intent1 = new Intent(this, StoreActivity.class);
-                                intent1.putExtra("flag", 0);
-                                intent1.putExtra("page", 3);
-                                startActivity(intent1);
+                                Intent storeIntent = new Intent(this, StoreActivity.class);
+                                storeIntent.putExtra("flag", 0);
+                                storeIntent.putExtra("page", 3);
+                                startActivity(storeIntent);
                             }
                         } else if (mActionName.equals("have_paid")) {//已付款订单付款成功
                             if (!ApiManager.getInstance().isLogin()) {
                                 LoginActivity.comeHere(this);
                             } else {
-                                Intent intent1 = new Intent(this, StoreActivity.class);
-                                intent1.putExtra("flag", 0);
-                                intent1.putExtra("page", 0);
-                                startActivity(intent1);
+                                Intent storeIntent = new Intent(this, StoreActivity.class);
+                                storeIntent.putExtra("flag", 0);
+                                storeIntent.putExtra("page", 0);
+                                startActivity(storeIntent);
                             }
                         } else if (mActionName.equals("order_return")) {//商品退款成功
                             if (!ApiManager.getInstance().isLogin()) {
                                 LoginActivity.comeHere(this);
                             } else {
-                                Intent intent1 = new Intent(this, StoreActivity.class);
-                                intent1.putExtra("flag", 0);
-                                intent1.putExtra("page", 3);
-                                startActivity(intent1);
+                                Intent storeIntent = new Intent(this, StoreActivity.class);
+                                storeIntent.putExtra("flag", 0);
+                                storeIntent.putExtra("page", 3);
+                                startActivity(storeIntent);
                             }
                         } else if (mActionName.equals("deliver_goods")) {//有快递费的商品付款后给配送员去抢订单
                             if (!ApiManager.getInstance().isLogin()) {
@@ -502,10 +502,10 @@ public class MainFragmentActivity extends BaseAppcomatActivity implements RadioG
                                 if (!ApiManager.getInstance().isLogin()) {
                                     LoginActivity.comeHere(this);
                                 } else {
-                                    Intent intent1 = new Intent(this, StoreActivity.class);
-                                    intent1.putExtra("flag", 0);
-                                    intent1.putExtra("page", 2);
-                                    startActivity(intent1);
+                                    Intent storeIntent = new Intent(this, StoreActivity.class);
+                                    storeIntent.putExtra("flag", 0);
+                                    storeIntent.putExtra("page", 2);
+                                    startActivity(storeIntent);
                                 }
                             } else if ("allotOrder_handle".equals(mActionName)) {//接单操作
                                 if (!ApiManager.getInstance().isLogin()) {
@@ -653,10 +653,10 @@ public class MainFragmentActivity extends BaseAppcomatActivity implements RadioG
                         }else if (!ApiManager.getInstance().isLogin()) {//手动分单或催单
                             LoginActivity.comeHere(this);
                         } else {
-                            Intent intent1 = new Intent(this, StoreActivity.class);
-                            intent1.putExtra("flag", 0);
-                            intent1.putExtra("page", 1);
-                            startActivity(intent1);
+                            Intent storeIntent = new Intent(this, StoreActivity.class);
+                            storeIntent.putExtra("flag", 0);
+                            storeIntent.putExtra("page", 1);
+                            startActivity(storeIntent);
                         }
                     }
                     }
