@@ -64,11 +64,11 @@ public class StartRefundFragment extends BaseFragment{
     @BindView(com.xgkp.android.R.id.top)
         AutoLinearLayout top;
         /**
-         * tv is the dialog prompt and str the chosen action; both are set on each click and read
-         * later when the dialog confirms, so they hold only the most recent click.
+         * prompt is the dialog's question and chosenAction the chosen action; both are set on each
+         * click and read later when the dialog confirms, so they hold only the most recent click.
          */
-        private String tv;
-        private String str;
+        private String prompt;
+        private String chosenAction;
 
         private int startIndex = 0;
 
@@ -148,14 +148,14 @@ public class StartRefundFragment extends BaseFragment{
                             // The left button always leads to a reject request in the dialog
                             // callback, so the prompt asks about refusing even though the button
                             // text says agree.
-                            tv="是否拒绝退款?";
-                            str="同意退款";
+                            prompt="是否拒绝退款?";
+                            chosenAction="同意退款";
                         }else if("同意退货".equals(btn)) {
-                            tv="是否拒绝退货?";
-                            str="同意退货";
+                            prompt="是否拒绝退货?";
+                            chosenAction="同意退货";
                         }
 
-                        dialog(tv,position,"L");
+                        dialog(prompt,position,"L");
                     }
                 }
             });
@@ -169,19 +169,20 @@ public class StartRefundFragment extends BaseFragment{
 
                         }else {
                             // Cleared first so an unmatched label does not reuse the previous
-                            // click's prompt; str is not cleared and keeps its last value.
-                            tv=null;
+                            // click's prompt; chosenAction is not cleared and keeps its last
+                            // value.
+                            prompt=null;
                             if("同意退款".equals(btn)){
-                                tv="是否同意退款?";
-                                str="同意退款";
+                                prompt="是否同意退款?";
+                                chosenAction="同意退款";
                             }else if("同意退货".equals(btn)) {
-                                tv="是否同意退货?";
-                                str="同意退货";
+                                prompt="是否同意退货?";
+                                chosenAction="同意退货";
                             }else if("申请仲裁".equals(btn)) {
-                                tv="是否申请仲裁?";
-                                str="申请仲裁";
+                                prompt="是否申请仲裁?";
+                                chosenAction="申请仲裁";
                             }
-                            dialog(tv,position,"R");
+                            dialog(prompt,position,"R");
                         }
                     }
                 }
@@ -191,17 +192,17 @@ public class StartRefundFragment extends BaseFragment{
             dialog =new Dialog() {
                 @Override
                 public void function(int position,String isL) {
-                    // "L" always sends reject; "R" maps str to consent or arbitrament, and any
-                    // other str sends nothing.
+                    // "L" always sends reject; "R" maps chosenAction to consent or arbitrament,
+                    // and any other chosenAction sends nothing.
                     if("L".equals(isL)){
 
                      pos=position;
                         dispose_refund("reject",mDataList.get(position).getRefund_id());
                     }else {
                         pos=position;
-                        if("同意退款".equals(str)||"同意退货".equals(str)){
+                        if("同意退款".equals(chosenAction)||"同意退货".equals(chosenAction)){
                             dispose_refund("consent",mDataList.get(position).getRefund_id());
-                        }else if("申请仲裁".equals(str)) {
+                        }else if("申请仲裁".equals(chosenAction)) {
                             dispose_refund("arbitrament",mDataList.get(position).getRefund_id());
                         }
                     }
