@@ -141,7 +141,7 @@ public class OrderComfirmActivity extends BaseAppcomatActivity implements View.O
     private List<String> mDate = new ArrayList<>();
     private List<String> mTime = new ArrayList<>();
     private List<String> mTime2 = new ArrayList<>();
-    private String str;
+    private String slotTime;
     private String book_time = "";
 
     private List<OrderMsg> orderMsgsList = new ArrayList<>();
@@ -542,8 +542,8 @@ public class OrderComfirmActivity extends BaseAppcomatActivity implements View.O
                 // The first bookable slot for today is at least one hour from now, rounded up to
                 // the next half hour. For example, 13:10 becomes 14:10 and then 14:30, 14:45
                 // becomes 15:00, and 14:00 stays as it is.
-                str = df2.format(date.getTime() + 60 * 60 * 1000);
-                String s[] = str.split(":");
+                slotTime = df2.format(date.getTime() + 60 * 60 * 1000);
+                String s[] = slotTime.split(":");
                 int s0 = Integer.parseInt(s[0]);
                 int s1 = Integer.parseInt(s[1]);
                 // 一小时后的时间向上取整到半点
@@ -557,19 +557,19 @@ public class OrderComfirmActivity extends BaseAppcomatActivity implements View.O
                 }
                 // This can build a string like "15:0". Parsing it with "HH:mm" and formatting it
                 // again at the top of the loop turns it into "15:00".
-                str = s0 + ":" + s1;
+                slotTime = s0 + ":" + s1;
                 try {
                     // Adds half-hour slots from the rounded start. The loop stops only when a
                     // formatted slot equals exactly "22:00", and that slot is included.
                     do {
-                        String toDate = df2.parse(str).getTime() + "";
-                        str = df2.format(Long.valueOf(toDate));
-                        mTime.add(str);
-                        if ("22:00".equals(str)) {
+                        String toDate = df2.parse(slotTime).getTime() + "";
+                        slotTime = df2.format(Long.valueOf(toDate));
+                        mTime.add(slotTime);
+                        if ("22:00".equals(slotTime)) {
                             break;
                         }
-                        toDate = df2.parse(str).getTime() + 30 * 60 * 1000 + "";
-                        str = df2.format(Long.valueOf(toDate));
+                        toDate = df2.parse(slotTime).getTime() + 30 * 60 * 1000 + "";
+                        slotTime = df2.format(Long.valueOf(toDate));
                     } while (true);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -601,14 +601,14 @@ public class OrderComfirmActivity extends BaseAppcomatActivity implements View.O
     private void setDate() {
         mTime.add("立即配送");
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-        str = "7:30";
+        slotTime = "7:30";
         do {
             try {
-                String toDate = df.parse(str).getTime() + 30 * 60 * 1000 + "";
-                str = df.format(Long.valueOf(toDate));
-                mTime.add(str);
-                mTime2.add(str);
-                if ("22:00".equals(str)) {
+                String toDate = df.parse(slotTime).getTime() + 30 * 60 * 1000 + "";
+                slotTime = df.format(Long.valueOf(toDate));
+                mTime.add(slotTime);
+                mTime2.add(slotTime);
+                if ("22:00".equals(slotTime)) {
                     break;
                 }
             } catch (ParseException e) {
@@ -626,8 +626,8 @@ public class OrderComfirmActivity extends BaseAppcomatActivity implements View.O
         String couponStr = String.format("已优惠¥%.2f", couponMoney);
         youhuia.setText(couponStr);
 
-        String str = String.format("实付 :¥%.2f", payMoney);
-        SpannableString spannable = new SpannableString(str);
+        String payStr = String.format("实付 :¥%.2f", payMoney);
+        SpannableString spannable = new SpannableString(payStr);
         // Characters 0 to 4 are "实付 :". Only that label gets the highlight colour, not the amount.
         spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.order_detail_main)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         priceTotal.setText(spannable);
@@ -739,15 +739,15 @@ public class OrderComfirmActivity extends BaseAppcomatActivity implements View.O
     }
 
     private void getFirst() {
-        String str = "";
+        String addressId = "";
         if (!TextUtils.isEmpty(getSp("ad_id"))) {
-            str = getSp("ad_id");
+            addressId = getSp("ad_id");
         } else {
             if (ApiManager.getInstance().getLocalUserProfilePO() != null && !TextUtils.isEmpty(ApiManager.getInstance().getLocalUserProfilePO().getDefaultAddress())) {
-                str = ApiManager.getInstance().getLocalUserProfilePO().getDefaultAddress();
+                addressId = ApiManager.getInstance().getLocalUserProfilePO().getDefaultAddress();
             }
         }
-        orderFirst(str);
+        orderFirst(addressId);
     }
 
     // Any posted OrderEven closes this screen.
