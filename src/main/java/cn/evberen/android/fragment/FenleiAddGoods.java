@@ -261,20 +261,20 @@ public class FenleiAddGoods extends BaseFragment implements SwipyRefreshLayout.O
                         public void onClick(View v) {
                             // Builds a comma-joined id list, for example ids 5, 9 and 12 give
                             // "5,9,12"; the first id goes in without a leading comma.
-                            String str = "";
+                            String goodsIds = "";
                             for (int i = 0; i < listfenlei.size(); i++) {
                                 if (listfenlei.get(i).isCheck()) {
-                                    if (TextUtils.isEmpty(str) || str.length() == 0) {
-                                        str = str + listfenlei.get(i).getGoods_id();
+                                    if (TextUtils.isEmpty(goodsIds) || goodsIds.length() == 0) {
+                                        goodsIds = goodsIds + listfenlei.get(i).getGoods_id();
                                     } else {
-                                        str = str + "," + listfenlei.get(i).getGoods_id();
+                                        goodsIds = goodsIds + "," + listfenlei.get(i).getGoods_id();
                                     }
                                 }
                             }
                             // Failures building the delete request are dropped silently, and the
                             // dialog closes anyway.
                             try {
-                                deleteAllData(str);
+                                deleteAllData(goodsIds);
                             } catch (Exception e) {
                             }
                             popupWindowHelper.dismiss();
@@ -374,20 +374,20 @@ public class FenleiAddGoods extends BaseFragment implements SwipyRefreshLayout.O
                     return;
                 }
                 posiList.clear();
-                String str = "";
+                String goodsIds = "";
                 for (int i = 0; i < listfenlei.size(); i++) {
                     if (listfenlei.get(i).isCheck()) {
                         posiList.add(i);
-                        if (TextUtils.isEmpty(str) || str.length() == 0) {
-                            str = str + listfenlei.get(i).getGoods_id();
+                        if (TextUtils.isEmpty(goodsIds) || goodsIds.length() == 0) {
+                            goodsIds = goodsIds + listfenlei.get(i).getGoods_id();
                         } else {
-                            str = str + "," + listfenlei.get(i).getGoods_id();
+                            goodsIds = goodsIds + "," + listfenlei.get(i).getGoods_id();
                         }
                     }
                 }
                 // The old class id comes from the same "stcid" preference the list was loaded
                 // with; newId stays 0 until a tag is picked in the dialog.
-                updateGpoodsFenleiData(Integer.parseInt(SpUtils.getSpString(MyShopApplication.getInstance(), "stcid")), posiList, str, newId);
+                updateGpoodsFenleiData(Integer.parseInt(SpUtils.getSpString(MyShopApplication.getInstance(), "stcid")), posiList, goodsIds, newId);
 
             }
         });
