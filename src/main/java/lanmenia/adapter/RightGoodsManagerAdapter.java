@@ -104,8 +104,8 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
             super(itemView);
             right_menu_layout = (LinearLayout) itemView.findViewById(R.id.right_menu_item);
             right_menu_title = (TextView) itemView.findViewById(R.id.right_menu_tv);
-            deleteview = (View) itemView.findViewById(R.id.deleteClass);
-            editview = (View) itemView.findViewById(R.id.editClass);
+            deleteview = itemView.findViewById(R.id.deleteClass);
+            editview = itemView.findViewById(R.id.editClass);
             editview.setVisibility(View.VISIBLE);
             deleteview.setVisibility(View.VISIBLE);
         }
@@ -137,7 +137,7 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
             right_dish_price_tv = (TextView) itemView.findViewById(R.id.right_dish_price);
             right_dish_layout = (RelativeLayout) itemView.findViewById(R.id.right_dish_item);
             checkBox = (CheckBox) itemView.findViewById(R.id.check_goods);
-            mores = (View) itemView.findViewById(R.id.mores);
+            mores = itemView.findViewById(R.id.mores);
             tuijian =  itemView.findViewById(R.id.jian);
             last =  itemView.findViewById(R.id.lastitem);
             tag = (TextView) itemView.findViewById(R.id.tag);
@@ -592,8 +592,8 @@ public class RightGoodsManagerAdapter extends RecyclerView.Adapter{
      * given position, and the old input text is kept while only the hint changes.
      */
     public void editClass(final int position) {
-        final View popCancel = (View) popView.findViewById(R.id.cancel);
-        final View popOk = (View) popView.findViewById(R.id.ok);
+        final View popCancel = popView.findViewById(R.id.cancel);
+        final View popOk = popView.findViewById(R.id.ok);
         final EditText fenleiname = (EditText) popView.findViewById(R.id.fenleiname);
         ((TextView) popView.findViewById(R.id.poptitle)).setText("修改分类");
         fenleiname.setHint(listdata.get(position).getLabel());
