@@ -17,7 +17,6 @@ import com.drarilin.android.R;
 import com.drarilin.android.pojo.ExpressGoodPO;
 import com.drarilin.android.pojo.ExpressOrderStatus;
 import com.drarilin.android.pojo.ExpressPO;
-import com.drarilin.android.pojo.ExpressStatusPO;
 import com.drarilin.android.util.AppUtil;
 
 import java.util.ArrayList;
@@ -312,7 +311,7 @@ public class ReceiverExpressAdapter extends BaseExpressAdapter {
 
             // The status text is taken from the first element of the status list, so that list
             // must contain at least one entry.
-            mTxtOrderStatus.setText(((ExpressStatusPO) mExpressPO.getStatus().get(0)).getName());
+            mTxtOrderStatus.setText(mExpressPO.getStatus().get(0).getName());
 
             if (mExpressPO.getReceiveAddressDetail() != null) {
                 mTxtReceiverName.setText(mExpressPO.getReceiveAddressDetail().getContactName());
