@@ -18,7 +18,6 @@ import com.drarilin.android.R;
 import com.drarilin.android.pojo.ExpressGoodPO;
 import com.drarilin.android.pojo.ExpressOrderStatus;
 import com.drarilin.android.pojo.ExpressPO;
-import com.drarilin.android.pojo.ExpressStatusPO;
 import com.drarilin.android.util.AppUtil;
 
 import java.util.ArrayList;
@@ -572,7 +571,7 @@ public class SenderExpressAdapter extends BaseExpressAdapter {
             mTxtOrderNum.setText(mContext.getString(R.string.order_num, mExpressPO.getNum()));
             // The status text comes from the first entry of the status list, so that list must not
             // be empty.
-            mTxtOrderStatus.setText(((ExpressStatusPO) mExpressPO.getStatus().get(0)).getName());
+            mTxtOrderStatus.setText(mExpressPO.getStatus().get(0).getName());
             if (mExpressPO.getReceiveAddressDetail() != null) {
                 mTxtReceiverName.setText(mExpressPO.getReceiveAddressDetail().getContactName());
                 mTxtReceiverPhone.setText(mExpressPO.getReceiveAddressDetail().getContactNumber());
