@@ -73,8 +73,8 @@ public class ExpressRoutePlanFragment extends BaseContentFragment {
         if (routePlan != null) {
             if (routePlan.isRouteEnable()) {
                 // Locations are stored as [longitude, latitude]
-                PlanNode st = PlanNode.withLocation(new LatLng((Double) routePlan.getFromLoc().get(1), (Double) routePlan.getFromLoc().get(0)));
-                PlanNode en = PlanNode.withLocation(new LatLng((Double) routePlan.getToLoc().get(1), (Double) routePlan.getToLoc().get(0)));
+                PlanNode st = PlanNode.withLocation(new LatLng(routePlan.getFromLoc().get(1), routePlan.getFromLoc().get(0)));
+                PlanNode en = PlanNode.withLocation(new LatLng(routePlan.getToLoc().get(1), routePlan.getToLoc().get(0)));
                 // Routes of 1000 or more distance units use driving directions, and shorter ones
                 // use walking.
                 if (routePlan.getDistance() >= 1000) {
