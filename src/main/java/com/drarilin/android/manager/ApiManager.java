@@ -746,7 +746,7 @@ public class ApiManager extends BaseApi {
         });
     }
 
-    // seller2 (J46/J47): the account book's records, payment code and the promotion codes
+    // The account book's records, payment code and the promotion codes
     public AppPO<List<DayBookInfo>> getBookRecordList(Request.Builder builder, int profileOnePayId, String date, int pageIndex) throws IOException {
         return request(builder, Constants.URL_MALL_V1 + "getBookRecordList", params("profileOnePayId", profileOnePayId, "date", date, "pageIndex", pageIndex), new TypeToken<AppPO<List<DayBookInfo>>>() {
         });
@@ -771,7 +771,6 @@ public class ApiManager extends BaseApi {
         return request(builder, Constants.URL_MALL_V1 + "getPromotionInvCode", params(), new TypeToken<AppPO<PromotionInvCodeInfo>>() {
         });
     }
-    // /seller2
 
     public AppPO<BranchDetailBean> getBranchDetail(Request.Builder builder, int branchId) throws IOException {
         return request(builder, Constants.URL_MALL_V1 + "getBranchDetail", params("branchId", branchId), new TypeToken<AppPO<BranchDetailBean>>() {
