@@ -479,7 +479,7 @@ public class PhotoGetActivity extends AppCompatActivity {
                     }
                 }
             } else if (msg.what == MSG_CHECK_FILE_TIME_OUT) {
-                Toast.makeText(PhotoGetActivity.this,"生成图像失败!",0).show();
+                Toast.makeText(PhotoGetActivity.this,"生成图像失败!",Toast.LENGTH_SHORT).show();
                 checkTime = 0;
             }
 
