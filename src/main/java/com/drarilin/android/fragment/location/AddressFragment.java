@@ -196,16 +196,16 @@ public class AddressFragment extends TemplateFragment implements PoiSearch.OnPoi
         mTxtLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Request code 0x7b must match the check in the result listener below, or a picked
+                // The request code must match the check in the result listener below, or a picked
                 // POI is ignored.
-                getCLBaseActivity().startCommonFragmentActivity(POIFragment.class, null, false, 0x7b);
+                getCLBaseActivity().startCommonFragmentActivity(POIFragment.class, null, false, POIFragment.REQUEST_CODE_LOCATION);
             }
         });
         getCLBaseActivity().setActivityResultListener(new CLActivityResultListener() {
 
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                if (resultCode == Activity.RESULT_OK && requestCode == 0x7b && data != null) {
+                if (resultCode == Activity.RESULT_OK && requestCode == POIFragment.REQUEST_CODE_LOCATION && data != null) {
                     mLocationPO = (LocationPO) data.getSerializableExtra("key_choose_location");
                     // Shown text is the map name plus remark; requestWebLocationTask stores the
                     // same join as addr.
