@@ -261,9 +261,8 @@ public class ShopAdapter extends RecyclerView.Adapter {
         }
 
         public void bindCategories() {
-            // -2 is wrap_content for both width and height. Every cell shares this one params
-            // object.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            // Every cell shares this one params object.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             mLayerContent.removeAllViews();
             if(categories == null) {
                 return;
