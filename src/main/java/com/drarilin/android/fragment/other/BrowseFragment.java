@@ -52,7 +52,7 @@ public class BrowseFragment extends TemplateFragment {
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // TEXT_AUTOSIZING is used only from API 19 on. Older versions fall back to NORMAL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
