@@ -22,8 +22,7 @@ public class AppPreferences$$Preferences implements AppPreferences {
     private Converter.Factory mConverterFactory;
 
     public AppPreferences$$Preferences(Context context, Converter.Factory factory) {
-        // Mode 0 is MODE_PRIVATE.
-        mPreferences = context.getSharedPreferences("apppreferences", 0);
+        mPreferences = context.getSharedPreferences("apppreferences", Context.MODE_PRIVATE);
         mConverterFactory = factory;
     }
 
@@ -33,7 +32,7 @@ public class AppPreferences$$Preferences implements AppPreferences {
      */
     public AppPreferences$$Preferences(Context context, Converter.Factory factory, String name) {
         mConverterFactory = factory;
-        mPreferences = context.getSharedPreferences("apppreferences_" + name, 0);
+        mPreferences = context.getSharedPreferences("apppreferences_" + name, Context.MODE_PRIVATE);
     }
 
     public com.drarilin.android.pojo.VerifyPO getVerifyPO() {
