@@ -225,10 +225,10 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
             @Override
             public void onClick(View v, RecyclerView.ViewHolder cell) {
                 if(v.getId() == R.id.mImgTakePhoto){
-                    // View type 6 is the pickup-photo cell and view type 7 is the sign-photo cell.
-                    // Request codes 1 and 2 below tell their gallery results apart in
-                    // onActivityResult.
-                    if(cell.getItemViewType() == 6){
+                    // TYPE_TAKE_PHOTO_BEFORE is the pickup-photo cell and TYPE_TAKE_PHOTO_AFTER the
+                    // sign-photo cell. Request codes 1 and 2 below tell their gallery results apart
+                    // in onActivityResult.
+                    if(cell.getItemViewType() == CourierExpressAdapter.TYPE_TAKE_PHOTO_BEFORE){
                         // The photo can only be changed before pickup is confirmed. After that,
                         // tapping opens the uploaded photos instead.
                         if(mCourierExpressAdapter.isCanModifyOrderInfo()){
@@ -244,7 +244,7 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
                                 ImageZoomActivity.startActivity(getContext(), mExpressPO.getConfirmedImg().get(0), mExpressPO.getConfirmedImg());
                             }
                         }
-                    }else if(cell.getItemViewType() == 7){
+                    }else if(cell.getItemViewType() == CourierExpressAdapter.TYPE_TAKE_PHOTO_AFTER){
                         if(mCourierExpressAdapter.isCanTakeSignPhoto()){
                             // 可以拍签收照片时, 选择图片
                             Intent intent = new Intent(getActivity(), PhotoGalleryActivity.class);
