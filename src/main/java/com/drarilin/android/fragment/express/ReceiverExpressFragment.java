@@ -106,16 +106,15 @@ public class ReceiverExpressFragment extends BufferKnifeTemplateFragment {
             @Override
             public void onClick(View v, RecyclerView.ViewHolder cell) {
                 if (v.getId() == R.id.mImgTakePhoto) {
-                    // View type 6 shows the confirmation images and view type 7 shows the
-                    // sign-request images. Both numbers have to match the view types that the
-                    // adapter assigns.
-                    if (cell.getItemViewType() == 6) { //凭证
+                    // TYPE_TAKE_PHOTO_BEFORE shows the confirmation images and
+                    // TYPE_TAKE_PHOTO_AFTER shows the sign-request images.
+                    if (cell.getItemViewType() == ReceiverExpressAdapter.TYPE_TAKE_PHOTO_BEFORE) { //凭证
                         // The zoom viewer opens on the first image, with the whole list for
                         // paging. An empty or null list does nothing.
                         if (mExpressPO.getConfirmedImg() != null && mExpressPO.getConfirmedImg().size() > 0) {
                             ImageZoomActivity.startActivity(getContext(), mExpressPO.getConfirmedImg().get(0), mExpressPO.getConfirmedImg());
                         }
-                    } else if (cell.getItemViewType() == 7) {//签收图片
+                    } else if (cell.getItemViewType() == ReceiverExpressAdapter.TYPE_TAKE_PHOTO_AFTER) {//签收图片
                         if (mExpressPO.getAsk4signImg() != null && mExpressPO.getAsk4signImg().size() > 0) {
                             ImageZoomActivity.startActivity(getContext(), mExpressPO.getAsk4signImg().get(0), mExpressPO.getAsk4signImg());
                         }
