@@ -61,8 +61,8 @@ public class ShopCartDataTypeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        // Type 1 inflates an item row. Every other type gets a header built in code.
-        if (viewType == 1) {
+        // TYPE_GOOD inflates an item row. Every other type gets a header built in code.
+        if (viewType == ShopCartDataType.TYPE_GOOD) {
             View view = inflater.inflate(R.layout.cell_shop_cart, parent, false);
             holder = new ShopCartViewHolder(view);
         } else {
@@ -75,7 +75,7 @@ public class ShopCartDataTypeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Uses the holder's own view type, so the casts below match what onCreateViewHolder built.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == ShopCartDataType.TYPE_GOOD) {
             ShopCartViewHolder shopCartHolder = (ShopCartViewHolder) holder;
             ShopCartDataType shopCartDataType = data.get(position);
             ShopCartPO shopCartPO = shopCartDataType.shopCartPO;
