@@ -50,7 +50,7 @@ public class PhotoGroupT1Adapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder result = null;
         View view;
-        if (viewType == 1) {
+        if (viewType == PhotoGroupPO.TYPE_TAKE_PIC) {
             view = mLayerInflater.inflate(R.layout.cell_take_photo, parent, false);
             PhotoGroupT1Cell cell = new PhotoGroupT1Cell(view);
             // The take-photo cell carries no data, so its click reports only the view.
@@ -63,7 +63,7 @@ public class PhotoGroupT1Adapter extends RecyclerView.Adapter {
                 }
             });
             result = cell;
-        } else if (viewType == 0) {
+        } else if (viewType == PhotoGroupPO.TYPE_GROUP) {
             view = mLayerInflater.inflate(R.layout.cell_gallery_group, parent, false);
             PhotoGroupT2Cell cell = new PhotoGroupT2Cell(view);
             result = cell;
@@ -74,7 +74,7 @@ public class PhotoGroupT1Adapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only group cells get data; the take-photo cell shows fixed layout content.
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == PhotoGroupPO.TYPE_GROUP) {
             PhotoGroupT2Cell cell = (PhotoGroupT2Cell)holder;
             PhotoGroupPO po = mData.get(position);
             cell.setupData(po);
