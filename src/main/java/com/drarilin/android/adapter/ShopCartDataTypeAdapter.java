@@ -142,12 +142,12 @@ public class ShopCartDataTypeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only type 1 positions are added, so header positions never enter the set.
+     * Only TYPE_GOOD positions are added, so header positions never enter the set.
      */
     public void selectAll() {
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).type==1) {
+                if (data.get(i).type==ShopCartDataType.TYPE_GOOD) {
                     selectedPositions.add(i);
                 }
             }
@@ -170,7 +170,7 @@ public class ShopCartDataTypeAdapter extends RecyclerView.Adapter {
             List<ShopCartDataType> unSelectedItems = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 ShopCartDataType shopCartDataType = data.get(i);
-                if (shopCartDataType.type == 0) {
+                if (shopCartDataType.type == ShopCartDataType.TYPE_VENDOR) {
                     unSelectedItems.add(shopCartDataType);
                 } else {
                     if (selectedPositions.contains(i)) { //删除 选中过的 position  //add 未选中的 到数组
@@ -188,14 +188,14 @@ public class ShopCartDataTypeAdapter extends RecyclerView.Adapter {
                 ShopCartDataType shopCartDataType = unSelectedItems.get(i);
                 if((i+1)<unSelectedItems.size()){
                     ShopCartDataType shopCartDataType1 = unSelectedItems.get(i+1);
-                    if(shopCartDataType1.type!=0||shopCartDataType.type!=0){
-                        if (shopCartDataType.type!=0){
+                    if(shopCartDataType1.type!=ShopCartDataType.TYPE_VENDOR||shopCartDataType.type!=ShopCartDataType.TYPE_VENDOR){
+                        if (shopCartDataType.type!=ShopCartDataType.TYPE_VENDOR){
                             shopCartPOs.add(shopCartDataType.shopCartPO);
                         }
                         resultData.add(shopCartDataType);
                     }
                 }else{
-                    if (shopCartDataType.type!=0){
+                    if (shopCartDataType.type!=ShopCartDataType.TYPE_VENDOR){
                         shopCartPOs.add(shopCartDataType.shopCartPO);
                         resultData.add(shopCartDataType);
                     }
