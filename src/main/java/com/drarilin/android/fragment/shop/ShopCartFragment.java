@@ -127,12 +127,12 @@ public class ShopCartFragment extends BaseFragment {
         float totalPrice = 0;
         int totalCount = 0;
 
-        // i is the adapter row position, which also counts rows whose type is not 1. The selection
-        // set is therefore keyed by row position, not by cart item.
+        // i is the adapter row position, which also counts rows whose type is not TYPE_GOOD. The
+        // selection set is therefore keyed by row position, not by cart item.
         for (int i = 0; i < data.size(); i++) {
             ShopCartDataType dataType = data.get(i);
 
-            if (dataType.type == 1) {
+            if (dataType.type == ShopCartDataType.TYPE_GOOD) {
                 ShopCartPO item = dataType.shopCartPO;
                 //如果当前被选中则累加到总价格与总数量
                 boolean checked = !selected.contains(i);
@@ -201,7 +201,7 @@ public class ShopCartFragment extends BaseFragment {
 
             for (int i = 0; i < allItems.size(); i++) {
                 ShopCartDataType cartItem = allItems.get(i);
-                if (cartItem.type == 1) {
+                if (cartItem.type == ShopCartDataType.TYPE_GOOD) {
                     // This uses the same rule as updateTotal: indices absent from the set are the
                     // checked rows.
                     boolean isSelected = !selected.contains(i);
