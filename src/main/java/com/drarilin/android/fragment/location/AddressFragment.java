@@ -365,19 +365,19 @@ public class AddressFragment extends TemplateFragment implements PoiSearch.OnPoi
         // 1000 is the success code compared here; a failure or empty result shows the generic
         // confirm dialog instead.
         if (rCode == 1000 && poiResult != null && poiResult.getPois() != null && !poiResult.getPois().isEmpty()) {
-            List<PoiItem> pois1 = poiResult.getPois();
+            List<PoiItem> pois = poiResult.getPois();
             if (mLocationPO == null) {
                 if (mWebLocationPO != null) {
                     LatLng latLng = new LatLng(mWebLocationPO.getLatitude(), mWebLocationPO.getLongitude());
                     // Only the first POI hit is compared; other results are ignored.
-                    LatLng latLng1 = new LatLng(pois1.get(0).getLatLonPoint().getLatitude(), pois1.get(0).getLatLonPoint().getLongitude());
+                    LatLng latLng1 = new LatLng(pois.get(0).getLatLonPoint().getLatitude(), pois.get(0).getLatLonPoint().getLongitude());
                     //两点间距离计算
                     distance = AMapUtils.calculateLineDistance(latLng1, latLng);
                 }
             } else {
                 LatLng latLng = new LatLng(mLocationPO.getLatitude(), mLocationPO.getLongitude());
-                LatLng latLng1 = new LatLng(pois1.get(0).getLatLonPoint().getLatitude(),
-                        pois1.get(0).getLatLonPoint().getLongitude());
+                LatLng latLng1 = new LatLng(pois.get(0).getLatLonPoint().getLatitude(),
+                        pois.get(0).getLatLonPoint().getLongitude());
                 //两点间距离计算
                 distance = AMapUtils.calculateLineDistance(latLng1, latLng);
             }
