@@ -20,6 +20,7 @@ import cn.evberen.android.util.JUtils;
 
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -362,9 +363,8 @@ public class AddressFragment extends TemplateFragment implements PoiSearch.OnPoi
     //详细地址与定位地址比较
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        // 1000 is the success code compared here; a failure or empty result shows the generic
-        // confirm dialog instead.
-        if (rCode == 1000 && poiResult != null && poiResult.getPois() != null && !poiResult.getPois().isEmpty()) {
+        // A failure or empty result shows the generic confirm dialog instead.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null && !poiResult.getPois().isEmpty()) {
             List<PoiItem> pois = poiResult.getPois();
             if (mLocationPO == null) {
                 if (mWebLocationPO != null) {
