@@ -224,8 +224,8 @@ public class UserVerifyFragment extends BufferKnifeTemplateFragment {
                 // Opens the gallery for a single file. Request codes 1, 2 and 3 tell front, back
                 // and hand photos apart in the result listener below.
                 Intent intent = new Intent(UserVerifyFragment.this.getActivity(), PhotoGalleryActivity.class);
-                intent.putExtra("request_multi_file_size", 1);
-                intent.putExtra("request_type", 1011);
+                intent.putExtra(PhotoGalleryActivity.REQUEST_MULTI_FILE_SIZE, 1);
+                intent.putExtra(PhotoGalleryActivity.REQUEST_TYPE, PhotoGalleryActivity.REQUEST_TYPE_CHOOSE_PIC);
                 getCLBaseActivity().startActivityForResult(intent, 1);
             }
         });
@@ -234,8 +234,8 @@ public class UserVerifyFragment extends BufferKnifeTemplateFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(UserVerifyFragment.this.getActivity(), PhotoGalleryActivity.class);
-                intent.putExtra("request_multi_file_size", 1);
-                intent.putExtra("request_type", 1011);
+                intent.putExtra(PhotoGalleryActivity.REQUEST_MULTI_FILE_SIZE, 1);
+                intent.putExtra(PhotoGalleryActivity.REQUEST_TYPE, PhotoGalleryActivity.REQUEST_TYPE_CHOOSE_PIC);
                 getCLBaseActivity().startActivityForResult(intent, 2);
             }
         });
@@ -244,8 +244,8 @@ public class UserVerifyFragment extends BufferKnifeTemplateFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(UserVerifyFragment.this.getActivity(), PhotoGalleryActivity.class);
-                intent.putExtra("request_multi_file_size", 1);
-                intent.putExtra("request_type", 1011);
+                intent.putExtra(PhotoGalleryActivity.REQUEST_MULTI_FILE_SIZE, 1);
+                intent.putExtra(PhotoGalleryActivity.REQUEST_TYPE, PhotoGalleryActivity.REQUEST_TYPE_CHOOSE_PIC);
                 getCLBaseActivity().startActivityForResult(intent, 3);
             }
         });
