@@ -234,8 +234,8 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
                         if(mCourierExpressAdapter.isCanModifyOrderInfo()){
                             // 如果未确认收单情况, 选择图片
                             Intent intent = new Intent(getActivity(), PhotoGalleryActivity.class);
-                            intent.putExtra("request_multi_file_size", 1);
-                            intent.putExtra("request_type", 1011);
+                            intent.putExtra(PhotoGalleryActivity.REQUEST_MULTI_FILE_SIZE, 1);
+                            intent.putExtra(PhotoGalleryActivity.REQUEST_TYPE, PhotoGalleryActivity.REQUEST_TYPE_CHOOSE_PIC);
                             getCLBaseActivity().startActivityForResult(intent, 1);
                         }else{
                             if(mExpressPO.getConfirmedImg() != null
@@ -248,8 +248,8 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
                         if(mCourierExpressAdapter.isCanTakeSignPhoto()){
                             // 可以拍签收照片时, 选择图片
                             Intent intent = new Intent(getActivity(), PhotoGalleryActivity.class);
-                            intent.putExtra("request_multi_file_size", 1);
-                            intent.putExtra("request_type", 1011);
+                            intent.putExtra(PhotoGalleryActivity.REQUEST_MULTI_FILE_SIZE, 1);
+                            intent.putExtra(PhotoGalleryActivity.REQUEST_TYPE, PhotoGalleryActivity.REQUEST_TYPE_CHOOSE_PIC);
                             getCLBaseActivity().startActivityForResult(intent, 2);
                         }else{
                             if(mExpressPO.getAsk4signImg() != null
