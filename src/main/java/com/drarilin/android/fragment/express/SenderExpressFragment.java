@@ -115,9 +115,9 @@ public class SenderExpressFragment extends MaterialTipTemplateFragment {
 		getCLBaseActivity().setActivityResultListener(new CLActivityResultListener() {
 			@Override
 			public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-				// Request code 1001 triggers a silent refresh, with no progress or error dialogs,
-				// after the other screen reports success.
-				if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+				// The cancel screen's request code triggers a silent refresh, with no progress or
+				// error dialogs, after that screen reports success.
+				if (requestCode == ExpressCancelOrderFragment.REQUEST_CANCEL_ORDER && resultCode == Activity.RESULT_OK) {
 					requestExpressDetailTask(false);
 				}
 			}
