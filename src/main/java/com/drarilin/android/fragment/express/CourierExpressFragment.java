@@ -408,7 +408,7 @@ public class CourierExpressFragment extends MaterialTipTemplateFragment {
                             mCourierExpressAdapter.notifyDataSetChanged();
                         }
                     }
-                }else if(requestCode == 1001 && resultCode == Activity.RESULT_OK){
+                }else if(requestCode == ExpressCancelOrderFragment.REQUEST_CANCEL_ORDER && resultCode == Activity.RESULT_OK){
                     // 刷新界面
                     requestExpressDetailTask(false);
                 }
