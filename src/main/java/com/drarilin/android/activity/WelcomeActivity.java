@@ -85,7 +85,7 @@ public class WelcomeActivity extends FragmentBaseActivity {
      */
     final void startNextScreen(){
         // 开始定位
-        startLocation2();
+        startLocation();
         // 开启定时器
         getUiHandler().postDelayed(new Runnable() {
             @Override
@@ -105,7 +105,7 @@ public class WelcomeActivity extends FragmentBaseActivity {
     /**
      * Both listener callbacks are empty, so location results are not used on this screen.
      */
-    private void startLocation2(){
+    private void startLocation(){
         LocationUtils l = new LocationUtils();
         l.startLocation(this, new LocationUtils.MyBDLocationListener() {
             @Override
