@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * J15: a store of the home tab opens its store front: goods by the store's own classes, "+" and
+ * A store of the home tab opens its store front: goods by the store's own classes, "+" and
  * "-" put them in the cart (the promotion line tells what more to buy for the spend-and-save),
  * another class shows its goods, the buyer follows the store and searches its goods.
  */

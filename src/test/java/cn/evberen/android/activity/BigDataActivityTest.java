@@ -30,7 +30,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J44: the store's statistics (the store screen's 数据): today's takings, refunds and orders
+ * The store's statistics (the store screen's 数据): today's takings, refunds and orders
  * counted from the store's orders; the goods sold; the history by period, where a day after today
  * is refused.
  */

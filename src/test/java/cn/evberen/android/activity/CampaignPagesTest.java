@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J12: the home banners and the item_03 template open a campaign's stores, and a campaign's web
+ * The home banners and the item_03 template open a campaign's stores, and a campaign's web
  * page (from the server), whose links to the campaign's goods and stores (by theme or by advert)
  * open their lists.
  */

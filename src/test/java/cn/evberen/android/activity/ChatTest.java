@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J29: a chat started from a chat button opens the app's conversation screen (the kit's rong://
+ * A chat started from a chat button opens the app's conversation screen (the kit's rong://
  * link); a message is sent there; the Mine tab's messages list the conversation.
  */
 @RunWith(RobolectricTestRunner.class)

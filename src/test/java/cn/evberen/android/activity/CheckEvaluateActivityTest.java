@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
 /**
- * J39: the store's reviews (我的 › 查看评价): the seller replies to one; the review then carries
+ * The store's reviews (我的 › 查看评价): the seller replies to one; the review then carries
  * the store's reply, for the buyers too.
  */
 @RunWith(RobolectricTestRunner.class)

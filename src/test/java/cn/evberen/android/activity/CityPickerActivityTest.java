@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J03: at the start the home tab has the location service fix where the user is; the home's
+ * At the start the home tab has the location service fix where the user is; the home's
  * address opens the city picker, where a place near the user (or one searched for) becomes the
  * user's place.
  */

@@ -41,7 +41,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J30: opening a store from Mine › 申请店铺: the agreement, the name, the category (label), the
+ * Opening a store from Mine › 申请店铺: the agreement, the name, the category (label), the
  * address and the owner; the store then is in the shop's stores, the buyers' side.
  */
 @RunWith(RobolectricTestRunner.class)

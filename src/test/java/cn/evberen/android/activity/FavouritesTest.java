@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.User;
 
 /**
- * J24: the Mine tab's favourites list the followed stores (one is unfollowed) and the favourite
+ * The Mine tab's favourites list the followed stores (one is unfollowed) and the favourite
  * goods; the footprint lists the goods looked at, under the day.
  */
 @RunWith(RobolectricTestRunner.class)

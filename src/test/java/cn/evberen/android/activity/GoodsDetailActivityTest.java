@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.User;
 
 /**
- * J16: a goods of a store on the home tab opens its detail; a logged-in buyer likes it (once),
+ * A goods of a store on the home tab opens its detail; a logged-in buyer likes it (once),
  * collects it, follows the store, adds it to the cart and opens a chat with the seller.
  */
 @RunWith(RobolectricTestRunner.class)

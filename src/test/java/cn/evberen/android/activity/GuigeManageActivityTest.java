@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J35: the store's goods specifications (设置 › 规格): a specification, one of its values, a new
+ * The store's goods specifications (设置 › 规格): a specification, one of its values, a new
  * name; a value with no name is not sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import standin.StandInServer;
 
 /**
- * J32: the store's notice (我的 › 公告) and its settings (我的 › 设置): what the seller writes is
+ * The store's notice (我的 › 公告) and its settings (我的 › 设置): what the seller writes is
  * what the store then holds; an empty notice is not sent; 认证 submits the four pictures, and
  * opens again with them.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * J19: from the cart to the order confirmation: the server works out the order (goods, spend-and-
+ * From the cart to the order confirmation: the server works out the order (goods, spend-and-
  * save, freight) to the default address; the buyer picks a delivery time and a coupon and places
  * it: the order is kept with its amount and the cashier opens for what is left to pay.
  */

@@ -30,7 +30,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J37: the older seller order pages, from their manifest entries (nothing in the app opens them):
+ * The older seller order pages, from their manifest entries (nothing in the app opens them):
  * an unpaid order's detail with a new price, and the store's open group buys, one formed by hand.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * J20: an unpaid order's "去支付" opens the cashier; without a way picked it asks for one; Alipay
+ * An unpaid order's "去支付" opens the cashier; without a way picked it asks for one; Alipay
  * or WeChat pays it: the payment service's notice marks it paid, the cashier closes and the order
  * detail opens. A WeChat payment the user leaves keeps it unpaid and the cashier open.
  */

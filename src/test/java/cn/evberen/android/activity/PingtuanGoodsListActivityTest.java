@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J43: group-buy goods (the older 营销推广 › 拼团, from its manifest entry): a goods picked from the
+ * Group-buy goods (the older 营销推广 › 拼团, from its manifest entry): a goods picked from the
  * store's goods gets a group offer; a group of one is refused on the screen; the offer is then
  * on the goods for buyers and listed on the store's 拼团 page. A goods with specs takes group
  * prices below the goods price only.

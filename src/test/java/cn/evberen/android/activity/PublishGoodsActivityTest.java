@@ -40,7 +40,7 @@ import vn.tungdx.mediapicker.MediaItem;
 import vn.tungdx.mediapicker.activities.MediaPickerActivity;
 
 /**
- * J33: publishing a goods item from the store's 我的 › 添加商品: a photo, the three goods classes,
+ * Publishing a goods item from the store's 我的 › 添加商品: a photo, the three goods classes,
  * a store class made on the way, name, price and stock; the goods then is the shop's, on sale.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: the home's search bar opens the search; an empty search is refused; a keyword lists the
+ * The home's search bar opens the search; an empty search is refused; a keyword lists the
  * stores that hold it (by name or goods) and is kept in the search history (history.db) and
  * counted among the hot words.
  */

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import standin.User;
 
 /**
- * J17: a group (拼团) another buyer started shows on the goods detail; the buyer joins it from the
+ * A group (拼团) another buyer started shows on the goods detail; the buyer joins it from the
  * group page at the group price and pays: the group has its members and both orders go to the
  * seller. The group's "started" page (KaiTuanSuccessActivity, which nothing in the app opens: from
  * its manifest entry) tells how many members are still missing.

@@ -43,7 +43,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J38: the Bluetooth receipt printer (我的 › 打印): found in a scan, connected; the order detail's
+ * The Bluetooth receipt printer (我的 › 打印): found in a scan, connected; the order detail's
  * 打印订单 prints the order, and an order the seller accepts comes out of it. The printer is a stand-in device (Robolectric's Bluetooth shadows).
  */
 @RunWith(RobolectricTestRunner.class)

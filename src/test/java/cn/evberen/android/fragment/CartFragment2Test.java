@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * J18: the cart tab lists what the buyer put in, by store; select-all sums it, "+" changes a count
+ * The cart tab lists what the buyer put in, by store; select-all sums it, "+" changes a count
  * on the server (not beyond the stock), edit mode deletes, checkout opens the order confirmation
  * with the chosen lines.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
 /**
- * J34: the store's goods (商品 tab): by store class; off sale, recommended (then listed under
+ * The store's goods (商品 tab): by store class; off sale, recommended (then listed under
  * 推荐), deleted, as the seller taps them in each goods item's menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import standin.StandInServer;
 
 /**
- * J31: the seller's dashboard (Mine › 我的店铺 -> the store screen's 我的 tab): the store's name,
+ * The seller's dashboard (Mine › 我的店铺 -> the store screen's 我的 tab): the store's name,
  * open or resting, accepting orders by itself, its picture.
  */
 @RunWith(RobolectricTestRunner.class)

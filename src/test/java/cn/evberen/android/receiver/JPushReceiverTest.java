@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J02: opening a push notification brings the main window forward, which routes it (the login
+ * Opening a push notification brings the main window forward, which routes it (the login
  * screen first when logged out, then the screen the push names); a push that arrives is passed on
  * inside the app to the screens that show express orders.
  */

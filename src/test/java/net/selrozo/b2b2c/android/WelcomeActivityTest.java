@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the start — welcome page, the first-run guide, the main window with its area config. */
+/** The start — welcome page, the first-run guide, the main window with its area config. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J41: the first-order offer (the older 首单优惠 page, from its manifest entry): 10 yuan off a
+ * The first-order offer (the older 首单优惠 page, from its manifest entry): 10 yuan off a
  * new buyer's first order is set on the store; 0 ends the offer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J42: special price (the older 营销推广 › 天天特价, from its manifest entry): a goods picked from
+ * Special price (the older 营销推广 › 天天特价, from its manifest entry): a goods picked from
  * the store's classes gets 8折 from tomorrow; no discount typed is refused on the screen; the
  * goods is then on special price and listed so.
  */

@@ -38,7 +38,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J46: the account book (Mine › 记账本): the application page while it is not opened; once opened,
+ * The account book (Mine › 记账本): the application page while it is not opened; once opened,
  * today's records paid to the store's code, the records by day, the income of the day, and a new
  * store (its form refused while empty).
  */

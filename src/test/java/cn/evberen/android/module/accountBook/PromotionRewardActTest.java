@@ -31,7 +31,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J47: promotion. Mine › 推广: the promoter page from the server until the member promotes; then the
+ * Promotion. Mine › 推广: the promoter page from the server until the member promotes; then the
  * merchants who opened a payment code through the member's invitation, the reward, and the
  * invitation code. The account book's 推荐龟米红包: the store's new-user red packet code, and what
  * the store earned when a new user took it.

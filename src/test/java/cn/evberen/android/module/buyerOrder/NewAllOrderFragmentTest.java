@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * J21: the buyer's order list (Mine › 订单, all orders): cancels an unpaid order and buys it again,
+ * The buyer's order list (Mine › 订单, all orders): cancels an unpaid order and buys it again,
  * urges a seller and asks a refund (a reason must be picked), confirms receipt, asks a return.
  */
 @RunWith(RobolectricTestRunner.class)

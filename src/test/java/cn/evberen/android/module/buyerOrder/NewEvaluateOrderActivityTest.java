@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.User;
 
 /**
- * J23: a finished order's "评价" opens the review: without stars it is refused; with stars, text
+ * A finished order's "评价" opens the review: without stars it is refused; with stars, text
  * and a photo from the album it is kept (the photo uploaded), the order is reviewed and the goods
  * detail lists the review.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import standin.User;
 
 /**
- * J27: my coupons from the Mine tab list the usable ones; at the list's end the footer leads to the
+ * My coupons from the Mine tab list the usable ones; at the list's end the footer leads to the
  * expired ones.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.User;
 
 /**
- * J51: from the plaza the courier opens 我的订单, picks the order they took and handles it: the
+ * From the plaza the courier opens 我的订单, picks the order they took and handles it: the
  * pick-up photo confirms receipt (delivering), the waybill number is scanned, the sign photo asks
  * for signing, and the receiver's sign code completes the order; each step is held by the server.
  */

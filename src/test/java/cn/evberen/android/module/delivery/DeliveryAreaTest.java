@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.User;
 
 /**
- * J52: a courier's Mine tab shows their delivery row. A formal courier opens the delivery-area
+ * A courier's Mine tab shows their delivery row. A formal courier opens the delivery-area
  * dashboard: today's and the month's completed orders, the wallet and the month's pay, all counted
  * by the server from the orders they completed; today's task lists those orders. A part-time
  * courier opens their wallet: the balance and one income line per completed order.

@@ -40,7 +40,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J45: the store's wallet (the store screen's 钱包): the money its finished orders brought, a
+ * The store's wallet (the store screen's 钱包): the money its finished orders brought, a
  * withdrawal to a bank card (an empty form refused, a wrong safe password offered again), waiting
  * for the platform's review in 收支明细, then paid out.
  */

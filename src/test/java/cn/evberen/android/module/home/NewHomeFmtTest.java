@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: browse the home tab — banner, classes, recommended stores and the store list, sorted and by label. */
+/** Browse the home tab — banner, classes, recommended stores and the store list, sorted and by label. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeFmtTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J13: a goods class of the home tab opens the stores selling it, with the class's labels; a label
+ * A goods class of the home tab opens the stores selling it, with the class's labels; a label
  * opens the stores of the label.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.User;
 
 /**
- * J28: the points mall from the Mine tab; a coupon is exchanged for points with the safe password
+ * The points mall from the Mine tab; a coupon is exchanged for points with the safe password
  * (a wrong one is refused), the points drop and the coupon is the user's.
  */
 @RunWith(RobolectricTestRunner.class)

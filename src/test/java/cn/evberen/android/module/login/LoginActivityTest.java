@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.User;
 
 /**
- * J04: logging in from the Mine tab's login gate, with the password or with a code sent by SMS.
+ * Logging in from the Mine tab's login gate, with the password or with a code sent by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

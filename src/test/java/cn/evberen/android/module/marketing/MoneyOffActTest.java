@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J40: full reduction (我的 › 满减): a tier the buyers' orders then get (满30减5); a tier that takes
+ * Full reduction (我的 › 满减): a tier the buyers' orders then get (满30减5); a tier that takes
  * off more than it asks for is refused on the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * J26: the balance screen from the Mine tab; a recharge that WeChat leaves unpaid fails; one paid
+ * The balance screen from the Mine tab; a recharge that WeChat leaves unpaid fails; one paid
  * with Alipay (the payment service confirms it to the server) raises the balance, gives the rule's
  * coupon and shows in the log, whose record opens its detail.
  */

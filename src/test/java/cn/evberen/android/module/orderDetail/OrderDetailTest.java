@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.User;
 
 /**
- * J22: an order of the list opens the detail its state asks for: an unpaid one (cancelled there,
+ * An order of the list opens the detail its state asks for: an unpaid one (cancelled there,
  * then shown as cancelled), one a courier brings (the courier shown; receipt confirmed there).
  */
 @RunWith(RobolectricTestRunner.class)

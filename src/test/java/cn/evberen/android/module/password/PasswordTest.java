@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.User;
 
 /**
- * J06: a forgotten login password is reset with the phone's check code; a logged-in user changes it
+ * A forgotten login password is reset with the phone's check code; a logged-in user changes it
  * in the security centre, which needs the old one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.User;
 
 /**
- * J48: a user who is no courier taps 接单 on the Mine tab, is sent to the real-name verification,
+ * A user who is no courier taps 接单 on the Mine tab, is sent to the real-name verification,
  * picks the three ID card photos, types name and ID number, accepts the courier agreement and
  * sends it: the server holds the verification (pending) with the uploaded photos; once approved,
  * 接单 offers the deposit.

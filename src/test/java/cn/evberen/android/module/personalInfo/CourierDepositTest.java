@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.User;
 
 /**
- * J49: an approved applicant taps 接单, is offered the deposit, sees its amount from the server and
+ * An approved applicant taps 接单, is offered the deposit, sees its amount from the server and
  * pays it with Alipay: an unpaid answer offers to pay again; a paid one closes the screen, the app
  * then counts the user as a courier, and the server's trade (once the payment notice comes) makes
  * the account a courier. With WeChat the same: its answer comes back as the pay status the screen

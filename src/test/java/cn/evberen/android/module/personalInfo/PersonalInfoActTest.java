@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * J08: the user renames himself and picks a new avatar photo in the personal info; the server keeps
+ * The user renames himself and picks a new avatar photo in the personal info; the server keeps
  * both (the photo as an upload), and the Mine tab shows them.
  */
 @RunWith(RobolectricTestRunner.class)

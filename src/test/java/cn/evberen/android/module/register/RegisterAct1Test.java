@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J05: registering from the login screen with the phone's check code; the password must be 8 to 16
+ * Registering from the login screen with the phone's check code; the password must be 8 to 16
  * characters.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.User;
 
 /**
- * J07: a cancelled WeChat login stays on the login screen; one that no account knows asks for a
+ * A cancelled WeChat login stays on the login screen; one that no account knows asks for a
  * phone and binds the two; a logged-in user
  * binds WeChat in the personal info and unbinds it with the phone's check code.
  */

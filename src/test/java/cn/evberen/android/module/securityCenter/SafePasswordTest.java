@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.User;
 
 /**
- * J09: in the security centre the user sets the safe (payment) password with the phone's check
+ * In the security centre the user sets the safe (payment) password with the phone's check
  * code; it must be six digits.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J36: the seller's orders (订单 tab): a paid order comes in, is accepted (马上接单) and shipped
+ * The seller's orders (订单 tab): a paid order comes in, is accepted (马上接单) and shipped
  * (马上发货); the buyer then asks for the money back and the seller agrees in the order's detail.
  */
 @RunWith(RobolectricTestRunner.class)

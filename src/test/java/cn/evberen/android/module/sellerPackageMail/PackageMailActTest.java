@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J41: the store's free delivery (我的 › 包邮) and the platform's subsidy for it.
+ * The store's free delivery (我的 › 包邮) and the platform's subsidy for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageMailActTest {

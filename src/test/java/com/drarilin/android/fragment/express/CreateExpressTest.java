@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.User;
 
 /**
- * J53: a user taps 寄件 on the Mine tab; the sender is their default address, the receiver is
+ * A user taps 寄件 on the Mine tab; the sender is their default address, the receiver is
  * picked from their address list, the fee comes from the server's rules, the goods type is picked;
  * publishing creates the order and the cashier pays it from the balance: the server holds the
  * order, paid, at the price shown. Publishing with no receiver sends nothing.

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.User;
 
 /**
- * J50: a courier taps 接单 on the Mine tab, starts work and lands in the order plaza: it lists the
+ * A courier taps 接单 on the Mine tab, starts work and lands in the order plaza: it lists the
  * paid orders, the one dispatched to this courier with its pairing buttons; the courier grabs an
  * order or accepts the dispatched one (the server then holds the order as accepted by them), and
  * stops work from the Mine tab.

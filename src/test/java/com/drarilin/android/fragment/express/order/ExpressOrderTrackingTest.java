@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config;
 import standin.User;
 
 /**
- * J54: Mine › 订单 › 寄件订单 lists the user's express orders as sender and as receiver. The sender
+ * Mine › 订单 › 寄件订单 lists the user's express orders as sender and as receiver. The sender
  * cancels an unpaid order with a reason; the receiver signs a delivered one and rates the courier:
  * the server holds the cancellation, the completed order and the comment.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10: the settings screen from the Mine tab checks for a new version (none unless the update
+ * The settings screen from the Mine tab checks for a new version (none unless the update
  * service has one) and logs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
