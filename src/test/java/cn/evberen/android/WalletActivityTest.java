@@ -34,7 +34,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * J45, the older wallet (WalletActivity, opened by the older Mine page's 我的钱包): the balance the
+ * The older wallet (WalletActivity, opened by the older Mine page's 我的钱包): the balance the
  * store's finished order brought; a bank-card withdrawal below 300 yuan refused; 明细 lists the
  * order's income among the finished records and nothing being paid out.
  */

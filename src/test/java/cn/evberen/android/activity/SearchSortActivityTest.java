@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J14's older search sort (SearchSortActivity, opened from its manifest entry with the mode and
+ * The older search sort (SearchSortActivity, opened from its manifest entry with the mode and
  * the keyword): goods found by the keyword, sorted by sales, filtered by a price range; stores
  * found by the keyword within a label.
  */

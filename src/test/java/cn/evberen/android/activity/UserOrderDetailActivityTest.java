@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * J22's older order detail (UserOrderDetailActivity and CheckDetailActivity, from their manifest
+ * The older order detail (UserOrderDetailActivity and CheckDetailActivity, from their manifest
  * entries, for the order kept under "orderId"): the delivery tab (receiver, courier, paid), the
  * details tab (store, state, goods, amount, receiver, number), the payment page (way, invoice);
  * an order the buyer does not have is refused.

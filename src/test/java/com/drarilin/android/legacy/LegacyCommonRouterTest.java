@@ -34,7 +34,7 @@ import java.util.List;
 import standin.User;
 
 /**
- * L1, the older courier app's common routes: settings › 常用路线 lists the user's routes; a new
+ * The older courier app's common routes: settings › 常用路线 lists the user's routes; a new
  * route with its start and end picked on the map is saved and then listed.
  */
 @RunWith(RobolectricTestRunner.class)

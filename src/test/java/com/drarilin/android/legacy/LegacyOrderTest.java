@@ -37,7 +37,7 @@ import java.util.List;
 import standin.User;
 
 /**
- * L1, the older courier app's shop orders: the cart's 结算 opens the order form (the default
+ * The older courier app's shop orders: the cart's 结算 opens the order form (the default
  * address, the carriage); 发布订单 with pay on delivery places the order of the cart and shows
  * it; 取消订单 with a reason cancels it.
  */

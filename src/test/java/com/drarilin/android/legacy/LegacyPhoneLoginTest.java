@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.User;
 
 /**
- * L1, the older courier app's login: a phone number and the check code sent to it log the user in
+ * The older courier app's login: a phone number and the check code sent to it log the user in
  * (the same login the mall keeps), with the shop and push keys of the member.
  */
 @RunWith(RobolectricTestRunner.class)

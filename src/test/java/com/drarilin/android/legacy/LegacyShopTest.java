@@ -28,7 +28,7 @@ import java.util.List;
 import standin.User;
 
 /**
- * L1, the older courier app's shop: the store screen lists the goods the server sells; a goods
+ * The older courier app's shop: the store screen lists the goods the server sells; a goods
  * opens its detail, and 加入购物车 (after the login gate) puts it in the user's cart.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * L1, the older courier app's start: the welcome screen opens the map home; its menu asks a
+ * The older courier app's start: the welcome screen opens the map home; its menu asks a
  * visitor to log in, then opens the drawer, whose 设置 opens the settings, where 退出登录 (once
  * confirmed) logs the user out.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import standin.User;
 
 /**
- * L1, the older courier app's service station: a member who runs a station gets 服务站点 in the
+ * The older courier app's service station: a member who runs a station gets 服务站点 in the
  * drawer, which lists the express orders handed in at the station (not the others).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * L2, the shop application on the mall's pages: the drawer's 银行卡 takes the company bank
+ * The shop application on the mall's pages: the drawer's 银行卡 takes the company bank
  * account, then the settlement account, then the store form (name, store class and business
  * classes from the mall, contact, place, hours), which is sent for review; the store form sends
  * nothing without a store name.

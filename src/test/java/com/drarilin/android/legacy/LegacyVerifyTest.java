@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import standin.User;
 
 /**
- * L1, the older courier app's verification: the home's 未认证 tip opens the choice of
+ * The older courier app's verification: the home's 未认证 tip opens the choice of
  * verification; 企业认证 with the name, a valid ID number and the three photos picked from the
  * gallery uploads the photos and sends the verification, which then waits for the review.
  */

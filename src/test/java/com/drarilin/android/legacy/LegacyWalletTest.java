@@ -30,10 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import standin.User;
 
 /**
- * L1, the older courier app's wallet: the drawer's 我的钱包 shows the balance; 提现 (open once the
+ * The older courier app's wallet: the drawer's 我的钱包 shows the balance; 提现 (open once the
  * verification is approved) lists WeChat, the cards withdrawn to before and a new card; a card
  * opens the amount form with the card and the most that can be withdrawn. (The withdrawal itself,
- * addExpense, is J45's endpoint.)
+ * addExpense, is the store wallet's endpoint.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyWalletTest {

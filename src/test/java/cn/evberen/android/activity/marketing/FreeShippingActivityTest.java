@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * J41, the older page (全店免邮, from its manifest entry: the older 营销推广 grid has no tile for it):
+ * The older page (全店免邮, from its manifest entry: the older 营销推广 grid has no tile for it):
  * free delivery within 3 km is set on the store and shown; deleted, it is off and its range 0.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
 /**
- * J40, the older pages (营销推广 › 买满就减, from its manifest entry): a tier that takes off all it
+ * The older pages (营销推广 › 买满就减, from its manifest entry): a tier that takes off all it
  * asks for is refused on the screen; 满30减5 from today is set on the store and listed; deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * J25 (on a phone-sized screen, so the map picker has room for its list): a delivery address is added (its place picked on the map, near the user's location) as the
+ * On a phone-sized screen (so the map picker has room for its list), a delivery address is added (its place picked on the map, near the user's location) as the
  * default one, listed (marked the default), edited (still the default) and deleted; a name is required.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import standin.LegacyHome;
 import standin.StandInServer;
 
 /**
- * L5 (old mall home): HomeFragment in the app's fragment host (BaseClActivity) loads the country's
+ * The old mall home: HomeFragment in the app's fragment host (BaseClActivity) loads the country's
  * page from the server (its goods floor at the price of the moment, the hot words in the search
  * box); picking a city loads that city's page and tells EntIdReceiver; the city's picture of a
  * goods opens the live goods detail, which shows that goods.

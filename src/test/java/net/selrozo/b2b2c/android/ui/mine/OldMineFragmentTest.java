@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * L5 (old Mine page): MineFragment in the app's fragment host (BaseClActivity, as the app starts
+ * The old Mine page: MineFragment in the app's fragment host (BaseClActivity, as the app starts
  * its fragments): logged out it offers the login and its entries open the login; after logging in
  * it shows the member's name from the server's profile (and keeps the phone), and 订单 opens the
  * order list.

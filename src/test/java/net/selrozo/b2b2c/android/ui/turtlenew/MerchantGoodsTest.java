@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * L3: the merchant logs in (seller name and password), opens the goods on sale from the merchant
+ * The merchant logs in (seller name and password), opens the goods on sale from the merchant
  * center, takes one off sale, edits another's price, puts a warehouse goods on sale, and publishes a new goods (cover
  * picture uploaded to the album, class, city, prices, stock); the server then holds the goods
  * states and the new goods.

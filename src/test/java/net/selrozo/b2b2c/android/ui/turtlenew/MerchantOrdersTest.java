@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * L4 (orders and after-sale): the merchant's order list shows the store's orders by tab; an order
+ * Orders and after-sale: the merchant's order list shows the store's orders by tab; an order
  * the buyer picks up is handed over with the buyer's pick-up code (empty and wrong codes refused);
  * a refund the buyer asked for is agreed on the refund list. The server then holds the orders as
  * done and refunded.

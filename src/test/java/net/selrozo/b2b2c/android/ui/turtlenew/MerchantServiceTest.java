@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.User;
 
 /**
- * L4 (customer service): the merchant replies to a buyer's question (an empty reply is refused),
+ * Customer service: the merchant replies to a buyer's question (an empty reply is refused),
  * explains an evaluation, and appeals a complaint and talks in it; the server then holds the
  * reply, the explanation, the appeal (complaint in talk) and the talk line.
  */
