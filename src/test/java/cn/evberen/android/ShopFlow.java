@@ -31,7 +31,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * The shopping jobs' way through the app in tests: shop data put in through the stand-in server,
+ * The shopping tests' way through the app: shop data put in through the stand-in server,
  * the main window as the launcher leaves it, a login through the app, taps as a user makes them.
  */
 public final class ShopFlow {

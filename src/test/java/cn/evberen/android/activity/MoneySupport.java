@@ -27,7 +27,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * Test support of the seller's money jobs (J44-J47): orders the buyers pay and receive (through
+ * Test support of the seller's money screens: orders the buyers pay and receive (through
  * the server's API as the buyer's app calls it), the web pages' forms sent as a browser does, the
  * date picker's wheels.
  */

@@ -48,7 +48,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * Older seller screens nothing in the live app opens (issue 12's orphans), each opened from its
+ * Older seller screens nothing in the live app opens, each opened from its
  * manifest entry with what its caller would give it: the offers' detail (ChakanMingxiActivity), the
  * special price's detail (TejiaDetailActivity), a tip (TipDetailActivity), a bank-card withdrawal's
  * detail (ReflectBankCardActivity), the older spend-and-save form (ManjianSettingActivity), the

@@ -27,7 +27,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * The seller jobs' way in, in tests: the main window on its Mine tab (as the launcher leaves it),
+ * The seller tests' way in: the main window on its Mine tab (as the launcher leaves it),
  * a login through the app, the 我的店铺 row, taps as a user makes them, the screen a tap opened.
  */
 public final class SellerSupport {

@@ -48,7 +48,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * The older seller pages nothing in the live app opens (issue 12's orphans), each in the app's own
+ * The older seller pages nothing in the live app opens, each in the app's own
  * fragment host (BaseClActivity, as the main window and the older Mine page host their pages):
  * the order pages (StoreOrderListFragment and its tabs), the settlement centre, the goods in
  * buyers' carts; and the favourites and carts tabs of the goods analysis (ProductAnalysisActivity).

@@ -45,7 +45,7 @@ import standin.StandInServer;
 import standin.User;
 
 /**
- * Shared by the courier and express job tests (issue 11): test data put in through the stand-in
+ * Shared by the courier and express tests: test data put in through the stand-in
  * server's own API (as other accounts do it), the main window's Mine tab, and what a user sees.
  */
 public final class ExpressTestSupport {
