@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stands in for the app's server (which cannot be had): the handlers of the buyer's account
- * (issue 8): register, log in (password, check code, WeChat), passwords and the safe password,
+ * Stands in for the app's server (which cannot be had): the handlers of the buyer's account:
+ * register, log in (password, check code, WeChat), passwords and the safe password,
  * profile, WeChat binding; delivery addresses; followed stores, favourite goods and the browsing
  * footprint; balance, recharges and their gift rules; the user's coupons; the points mall. Data
  * lives in this object's fields, in memory; the accounts themselves are the server's shared
@@ -229,8 +229,8 @@ public class AccountArea {
             data.addProperty("passwordFlag", user.password != null);
             data.addProperty("safePasswordFlag", safePasswords.containsKey(user.id));
             data.addProperty("wechatFlag", wechats.containsKey(user.id));
-            data.addProperty("onePayFlag", SellerMoneyArea.of(server).onePayOpened(user)); // seller2: the account book
-            data.addProperty("spreadFlag", SellerMoneyArea.of(server).isSpreader(user)); // seller2: promoter
+            data.addProperty("onePayFlag", SellerMoneyArea.of(server).onePayOpened(user)); // the account book
+            data.addProperty("spreadFlag", SellerMoneyArea.of(server).isSpreader(user)); // promoter
             return c.ok(data);
         });
         // avatar / nickname: null keeps them; isOpen: 0 or 1 sets the default payment (balance), -1 keeps it
@@ -943,7 +943,7 @@ public class AccountArea {
         return null;
     }
 
-    /** Whether this is the user's safe password (false when none is set). (seller2: withdrawals) */
+    /** Whether this is the user's safe password (false when none is set). (For withdrawals.) */
     public boolean checkSafePassword(User user, String password) {
         return password != null && password.equals(safePasswords.get(user.id));
     }
