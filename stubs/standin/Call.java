@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class Call {
 
-    /** Header that carries the login token of the Java API (see board/http.md). */
+    /** Header that carries the login token of the Java API. */
     public static final String TOKEN_HEADER = "token";
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
