@@ -18,8 +18,8 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stands in for the app's server (which cannot be had): the handlers of couriers and express parcels
- * (issue 11). Data lives in this object's fields, in memory.
+ * Stands in for the app's server (which cannot be had): the handlers of couriers and express parcels.
+ * Data lives in this object's fields, in memory.
  * <ul>
  * <li>becoming a courier: the verification (VerifyPO) is kept in the account's data under
  * "autonym", where the account area's login answer (courierData) and profile read it; an
@@ -1339,7 +1339,7 @@ public class CourierArea {
         return Math.round(balance * 100) / 100.0;
     }
 
-    /** seller2 (J45, addExpense): a withdrawal out of the courier's wallet, waiting (todo) to be paid out; null if the balance is short. */
+    /** addExpense: a withdrawal out of the courier's wallet, waiting (todo) to be paid out; null if the balance is short. */
     public synchronized JsonObject withdraw(User user, double amount, String title) {
         if (amount <= 0 || amount > walletBalance(user)) {
             return null;
