@@ -12,8 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stands in for the app's server (which cannot be had): the handlers of the other-version screens
- * (issue 12): the older courier app's shop (adverts, categories, products, cart, shop orders,
+ * Stands in for the app's server (which cannot be had): the handlers of the other-version screens:
+ * the older courier app's shop (adverts, categories, products, cart, shop orders,
  * comments, coupons), its profile and common routes, its phone login on the ShopNC pages, and the
  * store application pages. Data lives in this object's fields, in memory.
  */
@@ -49,9 +49,9 @@ public class LegacyArea {
     /** Store classes ({sc_id, sc_name}) and goods classes ({gc_id, gc_name, parent}). */
     final List<JsonObject> storeClasses = new CopyOnWriteArrayList<>();
     final List<JsonObject> goodsClasses = new CopyOnWriteArrayList<>();
-    /** legacy2 (L3/L4): the merchant screens' ShopNC seller pages, in LegacyMerchant.java. */
+    /** The merchant screens' ShopNC seller pages, in LegacyMerchant.java. */
     public final LegacyMerchant merchant = new LegacyMerchant();
-    /** legacy3 (L5): the old mall home's ShopNC index pages, in LegacyHome.java. */
+    /** The old mall home's ShopNC index pages, in LegacyHome.java. */
     public final LegacyHome home = new LegacyHome();
 
     void register(StandInServer server) {
@@ -61,8 +61,8 @@ public class LegacyArea {
         registerAccount(server);
         registerShopNc(server);
         merchant.register(server);
-        home.register(server); // legacy3 (L5)
-        new OrphanArea().register(server); // legacy4 (issue 12: the cn.evberen orphans)
+        home.register(server);
+        new OrphanArea().register(server); // the cn.evberen orphans
         server.page("/help.html", c -> c.html("使用帮助", "<p>下单、寄件与接单的说明。</p>"));
         server.page("/about.html", c -> c.html("关于我们", "<p>速运通</p>"));
     }
