@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the app's server (which cannot be had): the ShopNC index pages of the old mall
- * home (issue 12, L5; net.selrozo...ui.home.HomeFragment): a city's home page (act=index&op=index),
+ * home (net.selrozo...ui.home.HomeFragment): a city's home page (act=index&op=index),
  * the cities the mall serves (citylist), the hot search words (search_hot_info) and the search
  * words (search_key_list). Goods and the hot words are the shop's ({@code server.shopping}); the
  * cities and the pages live here. Registered from LegacyArea.register (server.legacy.home).
