@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the app's server (which cannot be had): the ShopNC seller pages of the older
- * merchant screens (issue 12, L3/L4; net.selrozo...ui.turtlenew): the merchant login, the store's
+ * merchant screens (net.selrozo...ui.turtlenew): the merchant login, the store's
  * goods (on sale, warehouse, edit, publish, classes, album), orders (incl. the pick-up code),
  * refunds and returns, complaints, consults and evaluations. Stores, goods, orders and
  * evaluations are the shop's ({@code server.shopping}); complaints and consults live here.
@@ -353,7 +353,7 @@ public class LegacyMerchant {
         // "20" paid and still at the store (incl. waiting for pick-up), state_noeval done and not evaluated
         server.shopnc("seller_order", "order_list2", c -> {
             if (SellerArea.isOrderListState(c.param("state_type"))) {
-                return server.seller.orderList2(c);    // seller (issue 10): the live app's tabs share the page
+                return server.seller.orderList2(c);    // the live app's tabs share the page
             }
             JsonObject store = store(c);
             if (store == null) {
