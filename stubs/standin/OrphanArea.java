@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stands in for the app's server (which cannot be had): the calls of the cn.evberen screens that
- * nothing in the live app starts (issue 12, the orphans), which no other area serves. The older
+ * nothing in the live app starts (the orphans), which no other area serves. The older
  * home tab (HomeFragme): the home page with its banners, goods classes and the open stores near
  * the place asked for; its goods tab: the goods of a class with the class's labels. The data
  * is the shop's ({@code server.shopping}). Registered from LegacyArea.register.
