@@ -15,8 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 /**
- * Stands in for the app's server (which cannot be had): the handlers of the seller's side (store, goods, orders, statistics)
- * (issue 10). Data lives in this object's fields, in memory.
+ * Stands in for the app's server (which cannot be had): the handlers of the seller's side (store, goods, orders, statistics).
+ * Data lives in this object's fields, in memory.
  * <p>
  * A seller's store and goods are the shop data the buyers read: {@code server.shopping.stores}
  * and {@code server.shopping.goods} (ShoppingArea's maps, same fields). Orders are
@@ -59,10 +59,10 @@ public class SellerArea {
         registerMoneyOff(server);
         registerPackageMail(server);
         registerSpecialPrice(server);
-        new SellerMoneyArea(server).register(); // seller2: statistics, wallet, account book, promotion (SellerMoneyArea.java)
+        new SellerMoneyArea(server).register(); // statistics, wallet, account book, promotion (SellerMoneyArea.java)
     }
 
-    // ---- J30-J32: open a store, the dashboard, settings ----------------------------------------
+    // ---- open a store, the dashboard, settings -------------------------------------------------
 
     private void registerStore(StandInServer server) {
         // the store-opening agreement (Mine › 申请店铺's pop-up)
@@ -290,7 +290,7 @@ public class SellerArea {
         return row;
     }
 
-    // ---- J33, J34: goods and the store's own goods classes -------------------------------------
+    // ---- goods and the store's own goods classes -----------------------------------------------
 
     private void registerGoods(StandInServer server) {
         // the store's own classes with their goods counts
@@ -611,7 +611,7 @@ public class SellerArea {
         }
     }
 
-    // ---- J35: specifications ---------------------------------------------------------------
+    // ---- specifications --------------------------------------------------------------------
 
     private void registerSpecs(StandInServer server) {
         server.api("getSelrozoSpecByStoreId", c -> {
@@ -737,7 +737,7 @@ public class SellerArea {
     }
 
 
-    // ---- J36: the seller's orders (server.shopping.orders, moved on with the shop's setState) --------
+    // ---- the seller's orders (server.shopping.orders, moved on with the shop's setState) -------------
 
     /** The seller's tab of an order: receiving, start_send, start_cargo, start_refund, cancel, finish (or "" none). */
     private static String tabOf(JsonObject order) {
@@ -975,7 +975,7 @@ public class SellerArea {
     }
 
 
-    // ---- J37: the older seller order pages (ShopNC act=seller_order / seller_return, key = store key) ----
+    // ---- the older seller order pages (ShopNC act=seller_order / seller_return, key = store key) ---------
 
     /** The store of the ShopNC call's key (the store key the app keeps), or null. */
     private JsonObject storeOfKey(Call c) {
@@ -1216,7 +1216,7 @@ public class SellerArea {
     }
 
 
-    // ---- J43, J37: group buy (拼团): the goods sold in groups, the store's open groups (server.shopping.groups) ----
+    // ---- group buy (拼团): the goods sold in groups, the store's open groups (server.shopping.groups) --------------
 
     /** The store's goods in group buying (pintuanFlag 1) or not, of a page (10), optionally with a keyword. */
     private JsonArray groupGoods(int storeId, boolean inGroups, String keyword, int page) {
@@ -1341,7 +1341,7 @@ public class SellerArea {
     }
 
 
-    // ---- J39: the buyers' reviews of the store (server.shopping.evaluations) and the seller's replies ----
+    // ---- the buyers' reviews of the store (server.shopping.evaluations) and the seller's replies ---------
 
     private void registerReviews(StandInServer server) {
         // the store's reviews, newest first, 10 a page
@@ -1381,7 +1381,7 @@ public class SellerArea {
     }
 
 
-    // ---- J40: full reduction (满减): the store's ruleList [{rule_id, price, discount}] the shop's orders apply ----
+    // ---- full reduction (满减): the store's ruleList [{rule_id, price, discount}] the shop's orders apply ---------
 
     /** The store's spend-and-save tiers, lowest first. */
     private static JsonArray rulesOf(JsonObject store) {
@@ -1592,7 +1592,7 @@ public class SellerArea {
         });
     }
 
-    // ---- J41: free delivery (包邮): the store's packageMallList [{id, packageMallPrice, packageMallDis}] the shop's orders read ----
+    // ---- free delivery (包邮): the store's packageMallList [{id, packageMallPrice, packageMallDis}] the shop's orders read ---------
 
     /** The most a store bears for the 3-5 km band when it joins the platform's subsidy (the answer's shopRule). */
     public volatile int packageShopRule = 5;
@@ -1731,7 +1731,7 @@ public class SellerArea {
         });
     }
 
-    // ---- J42: special price (天天特价): a goods' xianshi, price_discount (折), xianshi_start/xianshi_end (s) the shop's prices read ----
+    // ---- special price (天天特价): a goods' xianshi, price_discount (折), xianshi_start/xianshi_end (s) the shop's prices read ---------
 
     /** "yyyy-MM-dd" (the screens' day, month and day padded or not) as epoch seconds of the day's start, or -1. */
     private static long day(String text) {
