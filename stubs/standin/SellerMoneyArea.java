@@ -32,8 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * Stands in for the app's server (which cannot be had): the money side of a seller (issue 10,
- * J44-J47), hooked in by SellerArea's register; reach it with {@link #of(StandInServer)}.
+ * Stands in for the app's server (which cannot be had): the money side of a seller,
+ * hooked in by SellerArea's register; reach it with {@link #of(StandInServer)}.
  * <ul>
  * <li>Store statistics (ShopNC act=seller_data): counted from the store's orders
  * ({@code server.shopping.orders}), the buyers' favourites and carts.</li>
@@ -107,7 +107,7 @@ public class SellerMoneyArea {
         registerPromotion();
     }
 
-    // ---- J44: store statistics (ShopNC act=seller_data; key = the store's key) ----------------
+    // ---- store statistics (ShopNC act=seller_data; key = the store's key) ---------------------
 
     private void registerStatistics() {
         // 营业统计: takings, refunds, orders done and orders given up in the period
@@ -383,7 +383,7 @@ public class SellerMoneyArea {
         return list;
     }
 
-    // ---- J45: the store's wallet and withdrawals; a courier's withdrawal ----------------------
+    // ---- the store's wallet and withdrawals; a courier's withdrawal ---------------------------
 
     private void registerWallet() {
         // the member's money (UserInfoBean): only the member themselves may ask
@@ -608,7 +608,7 @@ public class SellerMoneyArea {
         return false;
     }
 
-    // ---- J46: the account book ----------------------------------------------------------------
+    // ---- the account book ---------------------------------------------------------------------
 
     private void registerBook() {
         // the application page (Mine › 记账本 before it is opened; a promoter's invitation adds
@@ -1157,7 +1157,7 @@ public class SellerMoneyArea {
         return info;
     }
 
-    // ---- J47: promotion and the new-user red packet -------------------------------------------
+    // ---- promotion and the new-user red packet ------------------------------------------------
 
     private void registerPromotion() {
         // the promoter page: what promoting is; sending it makes the member a promoter
