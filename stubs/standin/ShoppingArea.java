@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stands in for the app's server (which cannot be had): the handlers of shopping (home, stores, goods, cart, orders, payment, reviews, addresses)
- * (issue 9). Data lives in this object's fields, in memory.
+ * Stands in for the app's server (which cannot be had): the handlers of shopping (home, stores, goods, cart, orders, payment, reviews, addresses).
+ * Data lives in this object's fields, in memory.
  * <p>
  * The shop data is kept here once for the buyer and the seller sides: {@link #stores} (by store
  * id, the fields of the app's Store_HomeData) and {@link #goods} (by goods id, the fields of
@@ -655,7 +655,7 @@ public class ShoppingArea {
         return Math.round(money * 100) / 100.0;
     }
 
-    // ---- orders (shop; the seller area moves them on: see board/shop.md) ----------------------
+    // ---- orders (shop; the seller area moves them on) ---------------------------------------
 
     /** Minutes an order waits for its payment before it closes. */
     private static final int PAY_MINUTES = 15;
