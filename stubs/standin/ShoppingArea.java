@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * it from a data set (JSON, e.g. a test's).
  */
 public class ShoppingArea {
-    // start: shop data (stores, goods) and the home page content; the seller area uses stores/goods too
+    // shop data (stores, goods) and the home page content; the seller area uses stores/goods too
     private static final int PAGE_SIZE = 10;
     /** Goods shown in a store's row on the home page. */
     private static final int ROW_GOODS = 6;
@@ -54,14 +54,14 @@ public class ShoppingArea {
 
     void register(StandInServer server) {
         this.server = server;
-        // start: the start config (welcome picture, home popup, campaign theme) of an area
+        // the start config (welcome picture, home popup, campaign theme) of an area
         server.api("getWelcomePageConfig", c -> c.ok(byArea(welcomeConfigs, c.param("areaCode", ""))));
-        // start: the delivery price config of an area
+        // the delivery price config of an area
         server.api("getAreaConfig", c -> {
             JsonObject config = byArea(areaConfigs, c.param("areaCode", ""));
             return config == null ? c.fail("0x000201", "该地区暂未开通") : c.ok(config);
         });
-        // start: the home page head (banners, classes, recommended, templates, brand stores); open when any store is
+        // the home page head (banners, classes, recommended, templates, brand stores); open when any store is
         server.api("getHomeHead", c -> {
             JsonObject info = new JsonObject();
             info.addProperty("isOpen", stores.values().stream().anyMatch(ShoppingArea::isOpen));
@@ -87,7 +87,7 @@ public class ShoppingArea {
             info.add("recommendationToEveryDay", recommend);
             return c.ok(info);
         });
-        // start: a page of the open stores, sorted (labelType 0 as set, 1 by sales, 2 by distance) and of a label (hotType, 0 = all)
+        // a page of the open stores, sorted (labelType 0 as set, 1 by sales, 2 by distance) and of a label (hotType, 0 = all)
         server.api("getHomeHotStore", c -> {
             int sort = c.intParam("labelType", 0);
             int labelId = c.intParam("hotType", 0);
@@ -113,7 +113,7 @@ public class ShoppingArea {
             info.add("labelStores", array(labels));
             return c.ok(info);
         });
-        // start: logout (MainFragmentActivity sends it once); forgets the caller's token
+        // logout (MainFragmentActivity sends it once); forgets the caller's token
         server.api("logout", c -> {
             User user = c.user();
             if (user != null) {
