@@ -283,7 +283,7 @@ public class ShoppingArea {
         }
     }
 
-    // ---- the cart (shop) ------------------------------------------------------------------------
+    // ---- the cart -------------------------------------------------------------------------------
 
     /**
      * Cart lines by cart_id: {cart_id, buyer_id, store_id, goods_id, goods_num, spec_key,
@@ -655,7 +655,7 @@ public class ShoppingArea {
         return Math.round(money * 100) / 100.0;
     }
 
-    // ---- orders (shop; the seller area moves them on) ---------------------------------------
+    // ---- orders (the seller area moves them on) ---------------------------------------------
 
     /** Minutes an order waits for its payment before it closes. */
     private static final int PAY_MINUTES = 15;
@@ -1627,7 +1627,7 @@ public class ShoppingArea {
         return String.format(java.util.Locale.ROOT, "%.2f", amount);
     }
 
-    // ---- goods detail (shop) ----------------------------------------------------------------------
+    // ---- goods detail -----------------------------------------------------------------------------
 
     /** Goods evaluations (GoodsEvaluateBean fields), newest first. */
     public final List<JsonObject> evaluations = new CopyOnWriteArrayList<>();
@@ -1817,7 +1817,7 @@ public class ShoppingArea {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    // ---- search (shop) --------------------------------------------------------------------------
+    // ---- search ---------------------------------------------------------------------------------
 
     /** The hot search words set by the platform (KeyWordHotFlag keyWord), after the words searched most. */
     public final List<String> hotKeywords = new CopyOnWriteArrayList<>();
@@ -2079,7 +2079,7 @@ public class ShoppingArea {
         return array(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
     }
 
-    // ---- the store front (shop) -------------------------------------------------------------------
+    // ---- the store front --------------------------------------------------------------------------
 
     private void registerStoreFront(StandInServer server) {
         // the store front: the store, its promotions, its own goods classes with their goods, and
@@ -2244,7 +2244,7 @@ public class ShoppingArea {
         return row;
     }
 
-    // ---- reviews of bought goods (shop) --------------------------------------------------------------
+    // ---- reviews of bought goods ---------------------------------------------------------------------
 
     private void registerEvaluations(StandInServer server) {
         // the buyer reviews a finished order: each goods gets its evaluation (score 1..5, text,
@@ -2357,7 +2357,7 @@ public class ShoppingArea {
         });
     }
 
-    // ---- campaign and advert pages (shop) ----------------------------------------------------------
+    // ---- campaign and advert pages -----------------------------------------------------------------
 
     private void registerCampaigns(StandInServer server) {
         // the stores of a campaign (theme) or an advert: open stores whose themeIds / advIds name it
@@ -2702,7 +2702,7 @@ public class ShoppingArea {
         row.addProperty("pintuanInfoNum", String.valueOf(group.get("id").getAsInt()));
     }
 
-    // ---- stores by goods class or label (shop) ----------------------------------------------------
+    // ---- stores by goods class or label -----------------------------------------------------------
 
     private void registerClassLists(StandInServer server) {
         // a goods class's page (StoreListAct): its banners (gcId), its sub classes (the seller's
