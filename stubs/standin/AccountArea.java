@@ -576,7 +576,7 @@ public class AccountArea {
         return text(fav, "favLogId");
     }
 
-    /** Takes a goods out of the user's favourites (shop: the goods detail's collect button). */
+    /** Takes a goods out of the user's favourites (the goods detail's collect button). */
     public void removeFavourite(User user, int goodsId) {
         list(favourites, user.id).removeIf(fav -> fav.get("goods_id").getAsInt() == goodsId);
     }
