@@ -395,8 +395,8 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                 break;
             case R.id.Imgcamera://添加图片
                 Intent intent = new Intent(Fabu_sp_Activity.this, PhotoGalleryActivity.class);
-                intent.putExtra("request_multi_file_size", 1);
-                intent.putExtra("request_type", 1011);
+                intent.putExtra(PhotoGalleryActivity.REQUEST_MULTI_FILE_SIZE, 1);
+                intent.putExtra(PhotoGalleryActivity.REQUEST_TYPE, PhotoGalleryActivity.REQUEST_TYPE_CHOOSE_PIC);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.leimu:
