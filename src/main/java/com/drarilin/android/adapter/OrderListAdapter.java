@@ -128,7 +128,7 @@ public class OrderListAdapter
       }
       this.mTxtOrderStatus.setText(order.getStatus().getTitle());
       List<OrderPO.VendorProductPO> vendorProducts = order.getVendorProducts();
-      this.mTxtOrderNum.setText(OrderListAdapter.this.context.getString(R.string.order_num, new Object[] { order.getNum() }));
+      this.mTxtOrderNum.setText(OrderListAdapter.this.context.getString(R.string.order_num, order.getNum()));
       // Prices show at most two decimals with no trailing zeros, for example 12.5 stays 12.5 and
       // 3.456 becomes 3.46.
       this.mLabelTotalPrice.setText(NumberUtils.format(order.getTotalPrice(), "#.##"));
@@ -156,7 +156,7 @@ public class OrderListAdapter
             ProductPO product = products.get(m);
             ProductItemView itemView = new ProductItemView(OrderListAdapter.this.context);
             AppUtil.setDraweeView(itemView.getImgIcon(), product.getImg());
-            itemView.getTxtPrice().setText(OrderListAdapter.this.context.getString(R.string.price, new Object[] { NumberUtils.format(product.getUnitPrice(), "#.##") }));
+            itemView.getTxtPrice().setText(OrderListAdapter.this.context.getString(R.string.price, NumberUtils.format(product.getUnitPrice(), "#.##")));
             itemView.getTxtName().setText(product.getName());
             // The quantity is shown with an x prefix, for example 3 becomes x3.
             itemView.getTxtCount().setText("x" + product.getQuantity());
