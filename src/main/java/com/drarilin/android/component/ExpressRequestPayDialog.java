@@ -86,7 +86,7 @@ public class ExpressRequestPayDialog extends ExpandBottomSheetDialog {
                 mTxtPayPrice.setText(getContext().getString(R.string.price, "" + AppUtil.floatRound(price)));
             } else if (mExpressPO.getState().ordinal() >= ExpressOrderStatus.paid.ordinal()) {
                 mTxtRequestPayTip.setText(R.string.tip_pay_panel_cancel_pay);
-                mTxtPayPrice.setText(getContext().getString(R.string.price, Float.valueOf(AppUtil.floatRound(mExpressPO.getCancelPricePreview()))));
+                mTxtPayPrice.setText(getContext().getString(R.string.price, AppUtil.floatRound(mExpressPO.getCancelPricePreview())));
             }
 
         }
