@@ -189,7 +189,7 @@ public class BigDataCartFragment extends BaseFragment {
     private void getSalesNum(String data_type, String date_start, String date_end) {
         ToastUtil.showLodingDialog(getActivity(), getActivity().getString(R.string.please_wait));
         Request<String> request;
-        request = NoHttp.createStringRequest("http://www.shop-api.example/new/mobile/index.php?act=seller_data&op=data_count", RequestMethod.POST);
+        request = NoHttp.createStringRequest("https://www.shop-api.example/new/mobile/index.php?act=seller_data&op=data_count", RequestMethod.POST);
         request.addHeader("androidApi", "3.5.5");
         request.add("key", AppConfig.getStoreKey());
         request.add("data_type", data_type);
