@@ -222,7 +222,7 @@ public class OnsellGoodsActivity extends BaseActivity {
             map.put("key", key);
             map.put("commonids", commonids);
             
-            RemoteDataHandler.asyncLoginPostDataString("http://shop.example/mobile/index.php?act=seller_goods&op=goods_drop", map, myApplication, new RemoteDataHandler.Callback() {
+            RemoteDataHandler.asyncLoginPostDataString("https://shop.example/mobile/index.php?act=seller_goods&op=goods_drop", map, myApplication, new RemoteDataHandler.Callback() {
                 
                 @Override
                 public void dataLoaded(ResponseData data) {
@@ -259,7 +259,7 @@ public class OnsellGoodsActivity extends BaseActivity {
             map.put("key", key);
             map.put("commonids", commonids);
             
-            RemoteDataHandler.asyncLoginPostDataString("http://shop.example/mobile/index.php?act=seller_goods&op=goods_unshow", map, myApplication, new RemoteDataHandler.Callback() {
+            RemoteDataHandler.asyncLoginPostDataString("https://shop.example/mobile/index.php?act=seller_goods&op=goods_unshow", map, myApplication, new RemoteDataHandler.Callback() {
                 
                 @Override
                 public void dataLoaded(ResponseData data) {
@@ -291,7 +291,7 @@ public class OnsellGoodsActivity extends BaseActivity {
             ToastUtil.dissMissDialog();
             return;
         }
-        String GOODS_LIST = "http://shop.example/mobile/index.php?act=seller_goods&op=goods_list2&curpage=" + curpage;
+        String GOODS_LIST = "https://shop.example/mobile/index.php?act=seller_goods&op=goods_list2&curpage=" + curpage;
 
         HashMap<String, String> map = new HashMap<String, String>(); 
         String key =  SpUtils.getSpString(myApplication, "store_merchants_key");
@@ -359,9 +359,9 @@ public class OnsellGoodsActivity extends BaseActivity {
         map.put("key", SpUtils.getSpString(myApplication, "store_merchants_key"));
         map.put("goods_commonid", infos.get(position).getGoods_commonid());
         
-        DebugUtils.printLogD("http://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin");
+        DebugUtils.printLogD("https://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin");
         DebugUtils.printLogD("goods_commonid---"+infos.get(position).getGoods_commonid());
-        RemoteDataHandler.asyncLoginPostDataString("http://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin", map, myApplication, new RemoteDataHandler.Callback() {
+        RemoteDataHandler.asyncLoginPostDataString("https://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin", map, myApplication, new RemoteDataHandler.Callback() {
             
             @Override
             public void dataLoaded(ResponseData data) {
