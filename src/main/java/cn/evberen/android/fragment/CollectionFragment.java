@@ -86,7 +86,7 @@ public class CollectionFragment extends BaseFragment {
     }
 
     private void getDataNum(int page){
-        Request<String> request = NoHttp.createStringRequest("http://www.shop-api.example/new/mobile/index.php?" +
+        Request<String> request = NoHttp.createStringRequest("https://www.shop-api.example/new/mobile/index.php?" +
                 "act=seller_data" +
                 "&op=data_num" , RequestMethod.POST);
         request.addHeader("androidApi", "3.5.5");
