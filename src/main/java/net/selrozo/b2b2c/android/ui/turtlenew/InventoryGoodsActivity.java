@@ -161,7 +161,7 @@ public class InventoryGoodsActivity extends BaseActivity{
 
     ArrayList<OnsellGoodsInfo> infos=new ArrayList<>();
     protected void deleteHttp(String goods_commonid, final int position) {
-        String path="http://shop.example/mobile/index.php?act=seller_goods&op=goods_drop";
+        String path="https://shop.example/mobile/index.php?act=seller_goods&op=goods_drop";
         HashMap<String,String> map=new HashMap<>();
         String key=SpUtils.getSpString(myApplication,"store_merchants_key");
         if (TextUtils.isEmpty(key)){
@@ -205,9 +205,9 @@ public class InventoryGoodsActivity extends BaseActivity{
         HashMap<String,String> map=new HashMap<>();
         map.put("key",SpUtils.getSpString(myApplication,"store_merchants_key"));
         map.put("goods_commonid",infos.get(item).getGoods_commonid());
-        DebugUtils.printLogD("http://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin");
+        DebugUtils.printLogD("https://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin");
         DebugUtils.printLogD("goods_commonid---"+infos.get(item).getGoods_commonid());
-        RemoteDataHandler.asyncLoginPostDataString("http://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin", map, myApplication, new RemoteDataHandler.Callback() {
+        RemoteDataHandler.asyncLoginPostDataString("https://shop.example/mobile/index.php?act=seller_goods&op=goods_shuaxin", map, myApplication, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {
                 ToastUtil.dissMissDialog();
@@ -254,7 +254,7 @@ public class InventoryGoodsActivity extends BaseActivity{
     }
 
     protected void showHttp(String goods_commonid) {
-            String path="http://shop.example/mobile/index.php?act=seller_goods&op=goods_show";
+            String path="https://shop.example/mobile/index.php?act=seller_goods&op=goods_show";
             HashMap<String,String> map=new HashMap<>();
             String key=SpUtils.getSpString(myApplication,"store_merchants_key");
             if (TextUtils.isEmpty(key)){
@@ -293,7 +293,7 @@ public class InventoryGoodsActivity extends BaseActivity{
             ToastUtil.showSystemToast(this,"没有更多的数据了!");
             ToastUtil.dissMissDialog();
         }else {
-            String path="http://shop.example/mobile/index.php?act=seller_goods&op=goods_list2&curpage="+curpage;
+            String path="https://shop.example/mobile/index.php?act=seller_goods&op=goods_list2&curpage="+curpage;
             HashMap<String,String> map=new HashMap<>();
             String key=SpUtils.getSpString(myApplication,"store_merchants_key");
             if (TextUtils.isEmpty(key)){
