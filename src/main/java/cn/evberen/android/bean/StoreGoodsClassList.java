@@ -1,9 +1,11 @@
 package cn.evberen.android.bean;
 
+import java.io.Serializable;
+
 /**
  * stc_id starts at -1, so an entry that was never set cannot be taken for a real id of 0.
  */
-public class StoreGoodsClassList {
+public class StoreGoodsClassList implements Serializable {
     // 商品分类id
     private int stc_id = -1;
     // 商品分类名称

@@ -1,12 +1,13 @@
 package cn.evberen.android.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Both fields start as null; callers must check before iterating.
  */
-public class StoreGoodsData {
+public class StoreGoodsData implements Serializable {
 
     private List<StoreGoodsClassList> goodsClassList;
     /**
