@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.evberen.android.MainFragmentActivity;
@@ -117,6 +118,43 @@ public class OrderComfirmActivityTest {
         assertEquals(booking, order.get("booking_time").getAsString());
         assertEquals("待付款", order.get("state_desc").getAsString());
         assertEquals(0, server.get().shopping.cart.size());
+    }
+
+    @Test
+    public void reopenedCouponsCheckTheOneChosen() throws Exception {
+        shop = new ShopFlow(server.get());
+        User user = shop.buyerWithAddress("13300000005");
+        for (String name : new String[]{"七天券", "十天券"}) {
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("targetName", "平台");
+            coupon.addProperty("context", name);
+            coupon.addProperty("priceContext", "无门槛");
+            coupon.addProperty("discountStr", "2");
+            server.get().account.addCoupon(user, coupon, name.equals("七天券") ? 7 : 10);
+        }
+        OrderComfirmActivity confirm = checkOut(user);
+        await(() -> "实付 :¥30.00".equals(((TextView) confirm.findViewById(R.id.price_total)).getText().toString()));
+
+        // the second coupon listed is chosen, then the list is opened again
+        tap(confirm.findViewById(R.id.order_store_coupon));
+        Intent pick = nextStarted();
+        SelectCouponAct coupons = open(SelectCouponAct.class, pick);
+        await(() -> ShopFlow.shows(coupons.getWindow().getDecorView(), "十天券"));
+        tap(ShopFlow.ancestor(ShopFlow.find(coupons.findViewById(R.id.rv_coupon), "十天券"), R.id.rl_item_contain));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        shadowOf(confirm).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        tap(confirm.findViewById(R.id.order_store_coupon));
+        SelectCouponAct again = open(SelectCouponAct.class, nextStarted());
+        await(() -> ShopFlow.shows(again.getWindow().getDecorView(), "十天券"));
+        RecyclerView list = again.findViewById(R.id.rv_coupon);
+        assertEquals(R.mipmap.selected_coupon_icon, checkOf(list, "十天券"));
+        assertEquals(R.drawable.rect_transparent, checkOf(list, "七天券"));
+    }
+
+    /** The drawable on the check of the coupon row showing the text. */
+    private static int checkOf(RecyclerView list, String text) {
+        ImageView check = ShopFlow.ancestor(ShopFlow.find(list, text), R.id.rl_item_contain).findViewById(R.id.img_lable);
+        return shadowOf(check.getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -164,9 +164,8 @@ public class SelectCouponAct extends BaseAct implements CouponListContract.View,
         rvCoupon.refreshComplete();
         // The list is rebuilt from scratch on every response, then the footer is appended last.
         data.clear();
-        // Forwards the launch-time index unchanged to the delegate, which compares it with adapter
-        // positions.
-        adapter.setSelected(selectedPosition);
+        // The delegate compares with adapter positions, one above the launch-time data index.
+        adapter.setSelected(selectedPosition + 1);
         data.addAll(po.getData());
         // The footer is added only when there are coupons; an empty response shows the empty state
         // with no footer.
