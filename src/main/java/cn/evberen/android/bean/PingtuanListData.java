@@ -413,11 +413,7 @@ public class PingtuanListData implements Serializable {
         return this.latitude;
     }
 
-    /**
-     * The parameter is an int that widens into the double field. The getter then returns it as a
-     * double, for example 113 becomes 113.0.
-     */
-    public void setLongitudegd(int longitudegd) {
+    public void setLongitudegd(double longitudegd) {
         this.longitudegd = longitudegd;
     }
 
@@ -425,10 +421,7 @@ public class PingtuanListData implements Serializable {
         return this.longitudegd;
     }
 
-    /**
-     * Same widening as setLongitudegd: an int is stored into a double field.
-     */
-    public void setLatitudegd(int latitudegd) {
+    public void setLatitudegd(double latitudegd) {
         this.latitudegd = latitudegd;
     }
 
