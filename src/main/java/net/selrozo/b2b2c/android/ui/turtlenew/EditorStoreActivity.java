@@ -144,6 +144,7 @@ public class EditorStoreActivity extends BaseActivity implements View.OnClickLis
                         DebugUtils.printLogD(data.getJson());
                         if (data.getCode() == 200) {
                             Toast.makeText(EditorStoreActivity.this, "修改成功!", Toast.LENGTH_SHORT).show();
+                            finish();
                         } else {
                             Toast.makeText(EditorStoreActivity.this, object.getString("error"), Toast.LENGTH_SHORT).show();
                         }
@@ -160,7 +161,6 @@ public class EditorStoreActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.save:
                 saveHttp();
-                finish();
                 break;
         }
     }

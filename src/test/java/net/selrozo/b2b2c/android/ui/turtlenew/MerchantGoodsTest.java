@@ -10,6 +10,7 @@ import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.open;
 import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.row;
 import static net.selrozo.b2b2c.android.ui.turtlenew.MerchantTests.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,7 @@ public class MerchantGoodsTest {
         ((EditText) editor.findViewById(R.id.goods_marketprice)).setText("4");
         editor.findViewById(R.id.save).performClick();
         await(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(editor.isFinishing());
         assertEquals(3.5, banana.get("goods_price").getAsDouble(), 0);
 
         index.findViewById(R.id.inventory_goods).performClick();
@@ -85,6 +87,23 @@ public class MerchantGoodsTest {
         await(() -> stock.getAdapter().getCount() == 2);
         find(row(stock, "雪梨"), "上架").performClick();
         await(() -> pear.get("goods_state").getAsInt() == 1 && stock.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void savingWithAnEmptyPriceKeepsTheEditorOpen() throws Exception {
+        goods(server.get(), store(server.get()), "香蕉", 3, 1);
+        logIn(server.get()).findViewById(R.id.onsell_goods).performClick();
+        OnsellGoodsActivity onsell = open(OnsellGoodsActivity.class);
+        ListView list = ((PullToRefreshListView) onsell.findViewById(R.id.pulllv)).getRefreshableView();
+        await(() -> list.getAdapter().getCount() == 1);
+        find(row(list, "香蕉"), "编辑").performClick();
+        EditorStoreActivity editor = open(EditorStoreActivity.class);
+        EditText price = (EditText) editor.findViewById(R.id.goods_price);
+        await(() -> "3.00".equals(price.getText().toString()));
+        price.setText("");
+        editor.findViewById(R.id.save).performClick();
+        assertEquals("必填项输入不能为空!", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
