@@ -209,6 +209,15 @@ public class Scanner extends Activity implements CameraActionListener,CameraMana
 	}
 
 	@Override
+	protected void onDestroy() {
+		// onStop only stops the preview; the decode thread is quit once the screen is gone.
+		if (cameraActionThread != null) {
+			cameraActionThread.quitCameraAction();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		Log.i(TAG, "onConfigurationChanged>>");
 		super.onConfigurationChanged(newConfig);

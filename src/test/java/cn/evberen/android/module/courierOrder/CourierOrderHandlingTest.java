@@ -15,6 +15,7 @@ import static com.drarilin.android.fragment.express.ExpressTestSupport.startedHo
 import static com.drarilin.android.fragment.express.ExpressTestSupport.visible;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,18 +31,22 @@ import com.drarilin.android.activity.AllotOrderActivity;
 import com.drarilin.android.activity.BaseClActivity;
 import com.drarilin.android.fragment.express.CourierExpressFragment;
 import com.google.gson.JsonObject;
+import com.syridor.camera.CameraManager;
 import com.syridor.photogallery.activity.PhotoGalleryActivity;
 import com.syridor.scanner.Scanner;
 import com.syridor.template.activity.CLBaseActivity;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -135,6 +140,25 @@ public class CourierOrderHandlingTest {
         rowOf(visible(orders, R.id.mItemDate).get(0)).performClick();
         AllotOrderActivity allot = started(AllotOrderActivity.class);
         assertEquals("派单已取消", ((TextView) allot.findViewById(R.id.allot_order_state)).getText().toString());
+    }
+
+    @Test
+    public void theScanScreenQuitsItsDecodeThreadWhenTheScanIsConfirmed() throws Exception {
+        ActivityController<Scanner> scan = Robolectric.buildActivity(Scanner.class).setup();
+        CameraManager camera = (CameraManager) field(scan.get(), "cameraManager");
+        await(camera::isStartPrevious);
+        Thread decode = (Thread) field(scan.get(), "cameraActionThread");
+        scan.get().findViewById(R.id.mScanOk).performClick();
+        scan.pause().stop().destroy();
+        decode.join(5000);
+        assertFalse(decode.isAlive());
+    }
+
+    /** The scan screen's private field of that name. */
+    private static Object field(Scanner scan, String name) throws ReflectiveOperationException {
+        Field field = Scanner.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(scan);
     }
 
     private static String state(JsonObject order) {
