@@ -223,7 +223,7 @@ public class ManjianActivity extends BaseActivity implements SwipyRefreshLayout.
 
     /**
      * position is the index at the moment delete was clicked. The row found at that index is
-     * removed only after the request ends, whatever the response contains.
+     * removed only when the server reports the deletion done; a refused or failed request keeps it.
      */
     public void deleteSelrozoPManSongRule(final int id, final int storeId, final int position) {
         final ManjianListBean item = mData.get(position);
