@@ -557,8 +557,16 @@ public class CreateStoreActivity extends BaseAppcomatActivity{
 			else{
 
 				Bundle bundle = new Bundle();
-				// mPostageList is cleared at the top of getData and nothing shown adds to it, so
-				// an empty list is passed on.
+				// The chosen mode's postage rows with both amount and distance filled are passed on
+				// as (amount, distance), in row order.
+				LinearLayout postage = halfPackage == 0 ? mLinearLayout : half_package_mail_linearLayout;
+				for(int i = 0; i < postage.getChildCount(); i++){
+					String money = ((EditText) postage.getChildAt(i).findViewById(R.id.mMoney)).getText().toString();
+					String distance = ((EditText) postage.getChildAt(i).findViewById(R.id.mDistance)).getText().toString();
+					if(!TextUtils.isEmpty(money) && !TextUtils.isEmpty(distance)){
+						mPostageList.add(new Message(money, distance));
+					}
+				}
 				bundle.putSerializable("postage",(Serializable) mPostageList);
 
 				Intent intent = new Intent(this, CreateStoreInfoActivity.class);

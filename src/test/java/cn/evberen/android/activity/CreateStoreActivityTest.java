@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.evberen.android.MainFragmentActivity;
+import cn.evberen.android.bean.Message;
 import cn.evberen.android.config.AppConfig;
 
 import com.google.gson.JsonObject;
@@ -28,6 +29,8 @@ import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 
 import net.selrozo.b2b2c.android.utils.SpUtils;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -149,5 +152,25 @@ public class CreateStoreActivityTest {
         View row = ((ViewGroup) create.findViewById(R.id.mLinearLayout)).getChildAt(0);
         ((EditText) row.findViewById(R.id.mDistance)).setText(".");
         assertEquals("¥ 0", ((TextView) row.findViewById(R.id.mPostage)).getText().toString());
+    }
+
+    @Test
+    public void theEnteredPostageRowsArePassedOn() throws Exception {
+        new SellerSupport().logIn(server.get(), "13800000034");
+        CreateStoreActivity create = open(CreateStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateStoreActivity.class));
+        ((TextView) create.findViewById(R.id.storename)).setText("小桥鲜果");
+        ((TextView) create.findViewById(R.id.leimu)).setText("水果-生鲜");
+        tap(create, R.id.half_package_mail);
+        View row = ((ViewGroup) create.findViewById(R.id.half_package_mail_linearLayout)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.mMoney)).setText("30");
+        ((EditText) row.findViewById(R.id.mDistance)).setText("3");
+        tap(create, R.id.btn_ok);
+        Intent next = nextStarted();
+        assertEquals(1, next.getIntExtra("halfPackage", 0));
+        List<Message> postage = (List<Message>) next.getSerializableExtra("postage");
+        assertEquals(1, postage.size());
+        assertEquals("30", postage.get(0).getType());
+        assertEquals("3", postage.get(0).getDescript());
     }
 }
