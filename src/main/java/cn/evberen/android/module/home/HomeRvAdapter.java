@@ -191,9 +191,9 @@ public class HomeRvAdapter extends RecyclerView.Adapter<ViewHolder> {
                 data.addAll(datas);
             }
 
-            // Notifies only the first 4 items of the new data, e.g. 7 goods notify positions 0 to
-            // 3 and 2 goods notify 0 to 1; the item count is not announced as changed.
-            notifyItemRangeChanged(0, data.size() <= 4 ? data.size() : 4);
+            // The new list may hold more or fewer goods than the one shown, so the whole list is
+            // announced as changed.
+            notifyDataSetChanged();
         }
 
         @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.evberen.android.MainFragmentActivity;
 import cn.evberen.android.activity.HomeStoreWebViewActivity;
+import cn.evberen.android.bean.CommendGood;
 import cn.evberen.android.config.AppConfig;
 
 import com.google.gson.JsonObject;
@@ -114,6 +115,34 @@ public class NewHomeFmtTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void aStoreRowBoundToAnotherStoreShowsThatStoresGoods() throws Exception {
+        StartApp.loadHomeData(server.get());
+        AppConfig.Welcomedata = null;
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        StartApp.runServices();
+        await(() -> storeNames(main.findViewById(R.id.home_recycleview)).size() == 4);
+        RecyclerView list = main.findViewById(R.id.home_recycleview);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.mStoreName);
+            if (name != null && "果园鲜果店".equals(name.getText().toString())) {
+                row = list.getChildAt(i);
+            }
+        }
+        RecyclerView goods = row.findViewById(R.id.mGoodsListView);
+        assertEquals(Arrays.asList("红富士苹果", "海南香蕉", "阳光玫瑰葡萄"), goodsShown(goods));
+
+        // the row, still on screen, handed the goods of a store with fewer goods, then more
+        HomeRvAdapter.GoodsAdapter goodsAdapter = (HomeRvAdapter.GoodsAdapter) goods.getAdapter();
+        goodsAdapter.setData(Arrays.asList(good("草莓奶油蛋糕")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("草莓奶油蛋糕"), goodsShown(goods));
+        goodsAdapter.setData(Arrays.asList(good("全麦吐司"), good("牛角包")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("全麦吐司", "牛角包"), goodsShown(goods));
+    }
+
     /** The store names the home list shows, row by row. */
     private static List<String> storeNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
@@ -132,6 +161,21 @@ public class NewHomeFmtTest {
         com.zhy.adapter.recyclerview.base.ViewHolder holder = adapter.createViewHolder(list, 0);
         adapter.bindViewHolder(holder, row);
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The goods names a store row's goods list shows. */
+    private static List<String> goodsShown(RecyclerView goods) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            names.add(((TextView) goods.getChildAt(i).findViewById(R.id.goodsname)).getText().toString());
+        }
+        return names;
+    }
+
+    private static CommendGood good(String name) {
+        CommendGood good = new CommendGood();
+        good.setGoods_name(name);
+        return good;
     }
 
     private static boolean shown(android.app.Activity activity, int id, String text) {
