@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.User;
@@ -65,5 +67,32 @@ public class ServerSettingTest {
         AppPO<LoginInfo> po = (AppPO<LoginInfo>) right.get();
         assertEquals(user.token, po.getData().getCommonData().getToken());
         assertEquals(String.valueOf(user.id), po.getData().getMemberData().getMember_id());
+    }
+
+    @Test
+    public void httpManagerFormPostReadsTheDataAsItsType() throws Exception {
+        User user = server.get().users().register("13800000006", "secret6");
+        Map<String, String> form = new HashMap<>();
+        form.put("type", "password");
+        form.put("mobile", "13800000006");
+        form.put("password", "secret6");
+        final AtomicReference<AppPO<LoginInfo>> result = new AtomicReference<>();
+        HttpManager.noHttpPostForm("http://mallapi.example/api/v1/unionLogin", LoginInfo.class,
+                new HttpManager.HttpCallBack<AppPO<LoginInfo>>() {
+                    @Override
+                    public void start() {
+                    }
+
+                    @Override
+                    public void failed() {
+                    }
+
+                    @Override
+                    public void success(AppPO<LoginInfo> po) {
+                        result.set(po);
+                    }
+                }, form);
+        StandInServerRule.await(() -> result.get() != null);
+        assertEquals(user.token, result.get().getData().getCommonData().getToken());
     }
 }

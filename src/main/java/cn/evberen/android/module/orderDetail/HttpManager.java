@@ -4,7 +4,6 @@ import cn.evberen.android.config.AppConfig;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.drarilin.android.pojo.AppPO;
 import com.drarilin.android.pojo.ErrorPO;
 import com.drarilin.android.pojo.MessagePO;
@@ -101,7 +100,7 @@ public class HttpManager {
                 });
         return subscription;
     }
-    public static <T> Subscription noHttpPostForm(final String url, final HttpCallBack<AppPO<T>> callBack, final Map<String, String> requestParameter) {
+    public static <T> Subscription noHttpPostForm(final String url, final Class clazz, final HttpCallBack<AppPO<T>> callBack, final Map<String, String> requestParameter) {
         Observable<String> requestObervable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
@@ -132,7 +131,7 @@ public class HttpManager {
                     public AppPO<T> call(String resultStr) {
                         try {
                             Gson gson = new Gson();
-                            java.lang.reflect.Type objectType = new TypeToken<AppPO<T>>() {}.getType();
+                            java.lang.reflect.Type objectType = new HttpManager.ParameterizedTypeImpl(AppPO.class, new Class[]{clazz});
                             return gson.fromJson(resultStr, objectType);
                         } catch (Exception e) {
                             e.printStackTrace();
