@@ -278,6 +278,7 @@ public class HttpManager {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 super.onSucceed(what, response);
+                ToastUtil.dissMissDialog();
                 if (callBack != null)
                     callBack.success(response.get());
 
@@ -293,6 +294,7 @@ public class HttpManager {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 super.onSucceed(what, response);
+                ToastUtil.dissMissDialog();
                 if (callBack != null)
                     callBack.success(response.get());
 
