@@ -34,11 +34,12 @@ public class PwdDialog extends DialogFragment implements View.OnClickListener{
 
     @SuppressLint("ValidFragment")
     public PwdDialog(double money,String curGold){
-        // Only the two-argument constructor sets these fields. A fragment recreated by the
-        // framework through the empty constructor keeps mPayGold at 0 and mCurGold null, so the
-        // dialog then takes the else branch and shows "当前龟米null".
-        mPayGold=money;
-        mCurGold=curGold;
+        // Kept in the arguments, which the framework hands back to the fragment it recreates
+        // through the empty constructor (after a rotation or a process restart).
+        Bundle args=new Bundle();
+        args.putDouble("money",money);
+        args.putString("curGold",curGold);
+        setArguments(args);
     }
 
     @Nullable
@@ -50,6 +51,10 @@ public class PwdDialog extends DialogFragment implements View.OnClickListener{
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getArguments()!=null){
+            mPayGold=getArguments().getDouble("money");
+            mCurGold=getArguments().getString("curGold");
+        }
         AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_password, null);
         ImageView close=view.findViewById(R.id.iv_close);

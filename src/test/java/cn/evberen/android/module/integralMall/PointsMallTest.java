@@ -11,13 +11,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.evberen.android.bean.CouponBean;
 import cn.evberen.android.module.mine.MineTab;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
@@ -25,7 +28,10 @@ import com.xgkp.android.StandInServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.User;
@@ -77,6 +83,26 @@ public class PointsMallTest {
         assertEquals(400, server.get().account.points(user));
         assertEquals(1, server.get().account.coupons(user).size());
         assertTrue(server.get().account.coupons(user).get(0).get("ifAvailable").getAsBoolean());
+    }
+
+    @Test
+    public void thePasswordDialogKeepsTheCostAndThePointsWhenTheScreenIsMadeAgain() throws Exception {
+        User user = server.get().account.newAccount("15800000002", "pass1234");
+        server.get().account.setSafePassword(user, "654321");
+        new MineTab().logIn(server.get(), "15800000002");
+        CouponBean coupon = new Gson().fromJson("{\"context\": \"满50减10\", \"point\": 100}", CouponBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponDetailActivity.class)
+                .putExtra("coupon", coupon).putExtra("viewPoint", "500");
+        ActivityController<CouponDetailActivity> detail =
+                Robolectric.buildActivity(CouponDetailActivity.class, intent).setup();
+        tap(detail.get(), R.id.txt_submit);
+        assertEquals("龟米 100.0", dialogText(R.id.txt_pay_gold));
+
+        // the screen turned: the dialog the system makes again shows the same cost and points
+        detail.recreate();
+        idle();
+        assertEquals("当前龟米500", dialogText(R.id.txt_cur_gold));
+        assertEquals("龟米 100.0", dialogText(R.id.txt_pay_gold));
     }
 
     /** Types the six digits into the password dialog that shows. */
