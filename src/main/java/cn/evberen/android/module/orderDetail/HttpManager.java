@@ -1,5 +1,7 @@
 package cn.evberen.android.module.orderDetail;
 
+import android.content.Context;
+
 import cn.evberen.android.config.AppConfig;
 
 import com.google.gson.Gson;
@@ -229,8 +231,8 @@ public class HttpManager {
      * @param order_id
      * @param callBack
      */
-    public static void orderCancel(String order_id, final HttpCallBack<String> callBack) {
-        ToastUtil.showLodingDialog(MyShopApplication.getInstance(), "");
+    public static void orderCancel(Context context, String order_id, final HttpCallBack<String> callBack) {
+        ToastUtil.showLodingDialog(context, "");
         Request<String> request = NoHttp.createStringRequest("http://www.mall.example/new/mobile/index.php?act=member_order&op=order_cancel", RequestMethod.POST);
         request.addHeader("androidApi", "3.5.5");
         request.add("key", AppConfig.getLoginKey());

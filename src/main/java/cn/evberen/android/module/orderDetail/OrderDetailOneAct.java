@@ -699,7 +699,7 @@ public class OrderDetailOneAct extends BaseAppcomatActivity implements OrderView
                                 // Cancelling a group purchase goes straight through HttpManager
                                 // rather than the presenter. The JSON reply is parsed in
                                 // handleResult.
-                                HttpManager.orderCancel(orderId, new HttpManager.SimpleCallBack<String>() {
+                                HttpManager.orderCancel(getActivity(), orderId, new HttpManager.SimpleCallBack<String>() {
                                     @Override
                                     public void success(String result) {
                                         handleResult(result);
