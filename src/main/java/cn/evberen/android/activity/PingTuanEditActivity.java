@@ -425,12 +425,12 @@ public class PingTuanEditActivity extends BaseActivity {
                     issmall = false;
                 }
                 if (i == 0) {
-                    // Builds JSON by hand, keyed by row index, for example
-                    // {"0":{"pintuan_price":9.90,"pintuan_stock":5},"1":{...}}; the closing brace
+                    // Builds JSON by hand, keyed by spec id as getMapss reads it back, for example
+                    // {"11":{"pintuan_price":9.90,"pintuan_stock":5},"12":{...}}; the closing brace
                     // is added after the loop.
-                    specValue = specValue + "{\"" + i + "\":{\"pintuan_price\":" + df.format(guigelist.get(i).getGuige_price()) + ",\"pintuan_stock\":" + guigelist.get(i).getGuige_kucun() + "}";
+                    specValue = specValue + "{\"" + guigelist.get(i).getSp_id() + "\":{\"pintuan_price\":" + df.format(guigelist.get(i).getGuige_price()) + ",\"pintuan_stock\":" + guigelist.get(i).getGuige_kucun() + "}";
                 } else {
-                    specValue = specValue + ",\"" + i + "\":{\"pintuan_price\":" + df.format(guigelist.get(i).getGuige_price()) + ",\"pintuan_stock\":" + guigelist.get(i).getGuige_kucun() + "}";
+                    specValue = specValue + ",\"" + guigelist.get(i).getSp_id() + "\":{\"pintuan_price\":" + df.format(guigelist.get(i).getGuige_price()) + ",\"pintuan_stock\":" + guigelist.get(i).getGuige_kucun() + "}";
                 }
             }
         }
