@@ -219,12 +219,18 @@ private int goodsid=0;
 
             @Override
             public void onRequestEnd(AppPO<String> result) {
-                // The screen closes only when the reply data equals "success". On any other reply
-                // the loading dialog is not closed here, and a null reply data throws.
-                if (result.getData().equals("success")){
+                // The screen closes only when the reply data equals "success".
+                if ("success".equals(result.getData())){
                  finish();
                 }
 
+            }
+
+            @Override
+            protected void onFinish() {
+                super.onFinish();
+                // The loading dialog opened on submit is closed whatever the answer.
+                ToastUtil.dissMissDialog();
             }
 
             @Override
@@ -235,6 +241,7 @@ private int goodsid=0;
             }
 
         };
+        mRequestInsert.setShowErrorDialog(true);
         mRequestInsert.execute();
     }
 

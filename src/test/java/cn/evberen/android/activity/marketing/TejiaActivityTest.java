@@ -5,9 +5,13 @@ import static cn.evberen.android.activity.SellerSupport.open;
 import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +92,31 @@ public class TejiaActivityTest {
         TejiaActivity again = openTejia();
         RecyclerView listed = again.findViewById(R.id.right_menu);
         assertEquals("特价8.0 折", ((TextView) row(listed, 1).findViewById(R.id.xianshizhekou)).getText().toString());
+    }
+
+    @Test
+    public void aDiscountTheServerRefusesIsShownAndTheScreenIsFreed() throws Exception {
+        StandInServer s = server.get();
+        int storeId = SellerSupport.newStore(s, "13800000162", "阿桥水果").get("store_id").getAsInt();
+        int appleId = SellerSupport.newGoods(s, storeId, "阿克苏苹果", 10).get("goods_id").getAsInt();
+        new SellerSupport().enterStore(s, "13800000162");
+        Intent setGoods = new Intent(RuntimeEnvironment.getApplication(), SettingTejiaActivity.class).putExtra("goodsid", appleId);
+        submitRefused(open(SettingTejiaActivity.class, setGoods));
+    }
+
+    /** Submits 0折 from tomorrow, which the screen lets through and the server refuses. */
+    private static void submitRefused(SettingTejiaActivity setting) throws InterruptedException {
+        ((EditText) setting.findViewById(R.id.discout)).setText("0");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pick(setting, R.id.startTime, tomorrow);
+        pick(setting, R.id.endTime, tomorrow);
+        tap(setting, R.id.btnNext);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandInServerRule.awaitAnswers();
+        assertFalse(loading.isShowing());
+        assertEquals("折扣需在0到10折之间", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(setting.isFinishing());
     }
 
     /** 营销推广 › 天天特价, its goods loaded. */
