@@ -280,11 +280,18 @@ private int goodsid=0;
 
             @Override
             public void onRequestEnd(AppPO<String> result) {
-                if (result.getData().equals("success")){
+                if ("success".equals(result.getData())){
                     finish();
 
                 }
 
+            }
+
+            @Override
+            protected void onFinish() {
+                super.onFinish();
+                // The loading dialog opened on submit is closed whatever the answer.
+                ToastUtil.dissMissDialog();
             }
 
             @Override
@@ -293,6 +300,7 @@ private int goodsid=0;
             }
 
         };
+        mRequestUpdate.setShowErrorDialog(true);
         mRequestUpdate.execute();
     }
 

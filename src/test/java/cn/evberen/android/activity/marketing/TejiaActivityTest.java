@@ -102,6 +102,10 @@ public class TejiaActivityTest {
         new SellerSupport().enterStore(s, "13800000162");
         Intent setGoods = new Intent(RuntimeEnvironment.getApplication(), SettingTejiaActivity.class).putExtra("goodsid", appleId);
         submitRefused(open(SettingTejiaActivity.class, setGoods));
+        // the same when its discount is changed (edit mode)
+        SettingTejiaActivity edit = open(SettingTejiaActivity.class, new Intent(setGoods).putExtra("discount", 8.0));
+        StandInServerRule.awaitAnswers();
+        submitRefused(edit);
     }
 
     /** Submits 0折 from tomorrow, which the screen lets through and the server refuses. */
