@@ -254,7 +254,7 @@ private int goodsid=0;
 
             @Override
             public void onRequestEnd(AppPO<String> result) {
-                if (result.getData().equals("success")){
+                if ("success".equals(result.getData())){
                     finish();
                 }
 
