@@ -454,8 +454,8 @@ public class PingTuanEditActivity extends BaseActivity {
         mRequesupdate = new RequestTask<String>(getActivity()) {
             @Override
             public void onRequestEnd(AppPO<String> po) {
-                // Only the exact data "success" counts as done; a null data value throws.
-                if (po.getData().equals("success")) {
+                // Only the exact data "success" counts as done.
+                if ("success".equals(po.getData())) {
                     ShowToast("发布成功");
                     setIntent(PingtuanGoodsListActivity.class);
                     ToastUtil.dissMissDialog();
