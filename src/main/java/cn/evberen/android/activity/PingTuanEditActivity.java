@@ -467,6 +467,14 @@ public class PingTuanEditActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(AppPO<String> po) {
+                super.onError(po);
+                // A refused or failed request closes the loading dialog too.
+                ToastUtil.dissMissDialog();
+                ShowToast("修改失败");
+            }
+
+            @Override
             public AppPO<String> doInBackground(Object... objects) throws Exception {
                 return ApiManager.getInstance().updatePingDan(createRequestBuilder(), jsonObject);
             }

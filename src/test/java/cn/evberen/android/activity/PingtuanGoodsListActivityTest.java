@@ -6,7 +6,9 @@ import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -166,5 +169,30 @@ public class PingtuanGoodsListActivityTest {
         ListView saved = again.findViewById(R.id.guigelist);
         assertEquals("8.0", ((EditText) saved.getChildAt(0).findViewById(R.id.price_item)).getHint().toString());
         assertEquals("9.5", ((EditText) saved.getChildAt(1).findViewById(R.id.price_item)).getHint().toString());
+    }
+
+    @Test
+    public void aGroupPriceTheServerRefusesFreesTheScreen() throws Exception {
+        StandInServer s = server.get();
+        int storeId = SellerSupport.newStore(s, "13800000154", "阿桥水果").get("store_id").getAsInt();
+        JsonObject apple = SellerSupport.newGoods(s, storeId, "阿克苏苹果", 10);
+        new SellerSupport().enterStore(s, "13800000154");
+        PingTuanAddGoodsActivity add = open(PingTuanAddGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PingTuanAddGoodsActivity.class));
+        GridView goods = add.findViewById(R.id.grid_views);
+        await(() -> goods.getAdapter().getCount() == 1);
+        tap(goods.getAdapter().getView(0, null, goods).findViewById(R.id.pingtuan_row));
+        tap(add, R.id.btn_ok);
+        PingTuanEditActivity edit = open(PingTuanEditActivity.class, nextStarted());
+        // a group price of 0 passes the screen's checks; the server refuses it
+        ((EditText) edit.findViewById(R.id.person_num)).setText("2");
+        ((EditText) edit.findViewById(R.id.pingtuan_price)).setText("0");
+        ((EditText) edit.findViewById(R.id.kuncun_num)).setText("20");
+        tap(edit, R.id.btn_ok);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        StandInServerRule.awaitAnswers();
+        assertFalse(loading.isShowing());
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(apple.has("pintuanFlag"));
     }
 }
