@@ -136,6 +136,7 @@ public class StoreGonggaoActivity extends BaseAct {
         if (NetworkUtils.isConnected(getContext())) {
             mRequestGoods.execute();
         } else {
+            ToastUtil.dissMissDialog();
             ShowToast("网络异常");
         }
     }

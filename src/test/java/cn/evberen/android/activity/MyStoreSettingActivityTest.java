@@ -5,10 +5,14 @@ import static cn.evberen.android.activity.SellerSupport.open;
 import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -126,5 +130,19 @@ public class MyStoreSettingActivityTest {
         LinearLayout rows = settings.findViewById(R.id.mLinearLayout);
         ((EditText) rows.getChildAt(0).findViewById(R.id.mDistance)).setText(".");
         assertEquals("¥ 0", ((TextView) rows.getChildAt(0).findViewById(R.id.mPostage)).getText().toString());
+    }
+
+    @Test
+    public void aNoticePublishedWithoutNetworkFreesTheScreen() throws Exception {
+        StoreActivity store = new SellerSupport().openMyStore(server.get(), "13800000055", "阿桥水果");
+        await(() -> "阿桥水果".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
+        tap(store, R.id.txt_notice);
+        StoreGonggaoActivity notice = open(StoreGonggaoActivity.class, nextStarted());
+        StandInServerRule.awaitAnswers();
+        shadowOf((ConnectivityManager) notice.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((EditText) notice.findViewById(R.id.edit_gonggao)).setText("本店水果当日到货");
+        tap(notice, R.id.mRightEdit);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
