@@ -128,6 +128,13 @@ public class StoreGonggaoActivity extends BaseAct {
             }
 
             @Override
+            protected void onFinish() {
+                super.onFinish();
+                // The loading dialog opened on publish is closed whatever the answer.
+                ToastUtil.dissMissDialog();
+            }
+
+            @Override
             public AppPO<String> doInBackground(Object... params) throws Exception {
                 return ApiManager.getInstance().publishGongGao(createRequestBuilder(), jsonObject);
             }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,16 +134,25 @@ public class MyStoreSettingActivityTest {
     }
 
     @Test
-    public void aNoticePublishedWithoutNetworkFreesTheScreen() throws Exception {
+    public void aNoticePublishedWithoutNetworkOrOnceDoneFreesTheScreen() throws Exception {
         StoreActivity store = new SellerSupport().openMyStore(server.get(), "13800000055", "阿桥水果");
         await(() -> "阿桥水果".equals(((TextView) store.findViewById(R.id.mMyStoreName)).getText().toString()));
         tap(store, R.id.txt_notice);
         StoreGonggaoActivity notice = open(StoreGonggaoActivity.class, nextStarted());
         StandInServerRule.awaitAnswers();
-        shadowOf((ConnectivityManager) notice.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager network = (ConnectivityManager) notice.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         ((EditText) notice.findViewById(R.id.edit_gonggao)).setText("本店水果当日到货");
         tap(notice, R.id.mRightEdit);
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // online again, it is published and the loading dialog goes with the screen
+        shadowOf(network).setActiveNetworkInfo(online);
+        tap(notice, R.id.mRightEdit);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(notice::isFinishing);
+        StandInServerRule.awaitAnswers();
+        assertFalse(loading.isShowing());
     }
 }
