@@ -121,7 +121,7 @@ public class StoreGonggaoActivity extends BaseAct {
             public void onRequestEnd(AppPO<String> po) {
                 // Only a data value of exactly "success" closes the screen; any other reply leaves
                 // it open.
-                if (po.getData().equals("success") ) {
+                if ("success".equals(po.getData())) {
                     ShowToast("发布成功");
                     finish();
                 }
