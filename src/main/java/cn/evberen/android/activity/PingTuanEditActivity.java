@@ -517,13 +517,14 @@ public class PingTuanEditActivity extends BaseActivity {
             mapsitem.put(k.toString(), itemm.get(k).toString());
         }
         for (int i = 0; i < guigelist.size(); i++) {
-            // A spec id absent from the value JSON passes null to getMapItem.
+            // A spec id absent from the value JSON (a spec added after the values were saved)
+            // passes null to getMapItem, which keeps the row's defaults.
             getMapItem(mapsitem.get(String.valueOf(guigelist.get(i).getSp_id())), i);
         }
     }
 
     private void getMapItem(String json, int i) {
-        Map itemm = JSON.parseObject(json);
+        Map itemm = json == null ? new HashMap() : JSON.parseObject(json);
         for (Object k : itemm.keySet()) {
             if (k.toString().equals("pintuan_stock")) {
                 guigelist.get(i).setGuige_kucun(Integer.parseInt(itemm.get(k).toString()));

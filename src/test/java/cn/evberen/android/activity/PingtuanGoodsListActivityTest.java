@@ -195,4 +195,28 @@ public class PingtuanGoodsListActivityTest {
         assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
         assertFalse(apple.has("pintuanFlag"));
     }
+
+    @Test
+    public void aSpecAddedAfterTheOfferOpensWithoutSavedPrices() throws Exception {
+        StandInServer s = server.get();
+        int storeId = SellerSupport.newStore(s, "13800000155", "阿桥水果").get("store_id").getAsInt();
+        JsonObject pear = SellerSupport.newGoods(s, storeId, "库尔勒香梨", 10);
+        pear.addProperty("goods_spec", "[{\"1\": {\"11\": \"大果\", \"12\": \"小果\"}}]");
+        pear.addProperty("goods_specValue", "{\"11\": {\"price\": 10, \"stock\": 5}, \"12\": {\"price\": 10, \"stock\": 5}}");
+        // the offer was saved while the goods had only 大果
+        pear.addProperty("pintuanFlag", 1);
+        pear.addProperty("pintuanOrderNum", 3);
+        pear.addProperty("pintuanPrice", 1);
+        pear.addProperty("pintuanStorage", 9999);
+        pear.addProperty("pintuanStr", "{\"11\":{\"pintuan_price\":8.00,\"pintuan_stock\":5}}");
+        new SellerSupport().enterStore(s, "13800000155");
+        PingtuanGoodsListActivity groups = open(PingtuanGoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PingtuanGoodsListActivity.class));
+        ListView list = groups.findViewById(R.id.listview);
+        await(() -> list.getAdapter().getCount() == 1);
+        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.pingtuan_right));
+        PingTuanEditActivity edit = open(PingTuanEditActivity.class, nextStarted());
+        ListView rows = edit.findViewById(R.id.guigelist);
+        assertEquals("8.0", ((EditText) rows.getChildAt(0).findViewById(R.id.price_item)).getHint().toString());
+        assertEquals("0.0", ((EditText) rows.getChildAt(1).findViewById(R.id.price_item)).getHint().toString());
+    }
 }
