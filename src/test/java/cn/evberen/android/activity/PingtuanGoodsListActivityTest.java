@@ -110,6 +110,20 @@ public class PingtuanGoodsListActivityTest {
         await(() -> pear.has("pintuanFlag") && specs.isFinishing());
         assertEquals("{\"11\":{\"pintuan_price\":8.00,\"pintuan_stock\":999},\"12\":{\"pintuan_price\":9.50,\"pintuan_stock\":999}}",
                 pear.get("pintuanStr").getAsString());
+
+        // opened again from the 拼团 list, each spec shows the group price saved for it
+        PingtuanGoodsListActivity offers = open(PingtuanGoodsListActivity.class, nextStarted());
+        ListView offered = offers.findViewById(R.id.listview);
+        await(() -> offered.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View offer = offered.getAdapter().getView(i, null, offered);
+            if ("库尔勒香梨".equals(((TextView) offer.findViewById(R.id.pingtuan_goods_name)).getText().toString())) {
+                tap(offer.findViewById(R.id.pingtuan_right));
+            }
+        }
+        ListView saved = open(PingTuanEditActivity.class, nextStarted()).findViewById(R.id.guigelist);
+        assertEquals("8.0", ((EditText) saved.getChildAt(0).findViewById(R.id.price_item)).getHint().toString());
+        assertEquals("9.5", ((EditText) saved.getChildAt(1).findViewById(R.id.price_item)).getHint().toString());
     }
 
     @Test
@@ -137,38 +151,6 @@ public class PingtuanGoodsListActivityTest {
         await(() -> pear.has("pintuanFlag") && specs.isFinishing());
         assertEquals("{\"11\":{\"pintuan_price\":0.50,\"pintuan_stock\":999},\"12\":{\"pintuan_price\":9.00,\"pintuan_stock\":999}}",
                 pear.get("pintuanStr").getAsString());
-    }
-
-    @Test
-    public void aGoodsWithSpecsOpensAgainWithItsGroupPrices() throws Exception {
-        StandInServer s = server.get();
-        int storeId = SellerSupport.newStore(s, "13800000153", "阿桥水果").get("store_id").getAsInt();
-        JsonObject pear = SellerSupport.newGoods(s, storeId, "库尔勒香梨", 10);
-        pear.addProperty("goods_spec", "[{\"1\": {\"11\": \"大果\", \"12\": \"小果\"}}]");
-        pear.addProperty("goods_specValue", "{\"11\": {\"price\": 10, \"stock\": 5}, \"12\": {\"price\": 10, \"stock\": 5}}");
-        new SellerSupport().enterStore(s, "13800000153");
-        PingTuanAddGoodsActivity add = open(PingTuanAddGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PingTuanAddGoodsActivity.class));
-        GridView goods = add.findViewById(R.id.grid_views);
-        await(() -> goods.getAdapter().getCount() == 1);
-        tap(goods.getAdapter().getView(0, null, goods).findViewById(R.id.pingtuan_row));
-        tap(add, R.id.btn_ok);
-        PingTuanEditActivity specs = open(PingTuanEditActivity.class, nextStarted());
-        ((EditText) specs.findViewById(R.id.person_num)).setText("3");
-        ListView rows = specs.findViewById(R.id.guigelist);
-        ((EditText) rows.getChildAt(0).findViewById(R.id.price_item)).setText("8");
-        ((EditText) rows.getChildAt(1).findViewById(R.id.price_item)).setText("9.5");
-        tap(specs, R.id.btn_ok);
-        await(() -> pear.has("pintuanFlag") && specs.isFinishing());
-
-        // opened again from the 拼团 list, each spec shows the group price saved for it
-        PingtuanGoodsListActivity groups = open(PingtuanGoodsListActivity.class, nextStarted());
-        ListView list = groups.findViewById(R.id.listview);
-        await(() -> list.getAdapter().getCount() == 1);
-        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.pingtuan_right));
-        PingTuanEditActivity again = open(PingTuanEditActivity.class, nextStarted());
-        ListView saved = again.findViewById(R.id.guigelist);
-        assertEquals("8.0", ((EditText) saved.getChildAt(0).findViewById(R.id.price_item)).getHint().toString());
-        assertEquals("9.5", ((EditText) saved.getChildAt(1).findViewById(R.id.price_item)).getHint().toString());
     }
 
     @Test
