@@ -79,12 +79,7 @@ public class TejiaActivityTest {
 
         tap(setting, R.id.btnNext);
         assertEquals("请填写折扣", ShadowToast.getTextOfLatestToast());
-        ((EditText) setting.findViewById(R.id.discout)).setText("8");
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        pick(setting, R.id.startTime, tomorrow);
-        pick(setting, R.id.endTime, tomorrow);
-        tap(setting, R.id.btnNext);
+        submit(setting, "8");
         await(() -> apple.has("xianshi") && apple.get("xianshi").getAsBoolean());
         await(setting::isFinishing);
         assertEquals(8, apple.get("price_discount").getAsDouble(), 0);
@@ -110,17 +105,22 @@ public class TejiaActivityTest {
 
     /** Submits 0折 from tomorrow, which the screen lets through and the server refuses. */
     private static void submitRefused(SettingTejiaActivity setting) throws InterruptedException {
-        ((EditText) setting.findViewById(R.id.discout)).setText("0");
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        pick(setting, R.id.startTime, tomorrow);
-        pick(setting, R.id.endTime, tomorrow);
-        tap(setting, R.id.btnNext);
+        submit(setting, "0");
         Dialog loading = ShadowDialog.getLatestDialog();
         StandInServerRule.awaitAnswers();
         assertFalse(loading.isShowing());
         assertEquals("折扣需在0到10折之间", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(setting.isFinishing());
+    }
+
+    /** Submits the discount for tomorrow only. */
+    private static void submit(SettingTejiaActivity setting, String discount) {
+        ((EditText) setting.findViewById(R.id.discout)).setText(discount);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pick(setting, R.id.startTime, tomorrow);
+        pick(setting, R.id.endTime, tomorrow);
+        tap(setting, R.id.btnNext);
     }
 
     /** 营销推广 › 天天特价, its goods loaded. */
