@@ -82,8 +82,8 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
     private MoneyOffPresenter moneyOffP = null;
     private MoneyOffRules rules;
     /**
-     * Drives the leave-without-saving prompt and the "nothing changed" check. It is cleared only
-     * after a load or a successful update.
+     * Drives the leave-without-saving prompt and the "nothing changed" check. Set by a row edit,
+     * a row delete or a tap on auto-allot; cleared only after a load or a successful update.
      */
     private boolean dataChanged = false;
 
@@ -112,6 +112,12 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
         rvMoneyOffList.setLoadingMoreEnabled(false);
         rvMoneyOffList.setPullRefreshEnabled(false);
         back.setOnClickListener(this);
+        cbAutoAllot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dataChanged = true;
+            }
+        });
         data = new ArrayList<>();
         // Placeholder row so the list is not empty before the first load returns.
         data.add(new MoneyOffItem());
@@ -460,6 +466,7 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
             // The tag is the data index set in convert().
             int index = (int) v.getTag();
             data.remove(index);
+            dataChanged = true;
             adapter.notifyDataSetChanged();
             setAddBtn();
         }
@@ -525,6 +532,7 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
                 // been deleted.
                 if (mTouchItemPositionMoney < data.size() && !valueStr.equals(data.get(mTouchItemPositionMoney).price)) {
                     data.get(mTouchItemPositionMoney).price = valueStr;
+                    dataChanged = true;
                 }
             }
         }
@@ -548,6 +556,7 @@ public class MoneyOffAct extends BaseAct implements MoneyOffContract.View, View.
                 if (mTouchItemPositionOff < data.size()
                         && !valueStr.equals(data.get(mTouchItemPositionOff).discount)) {
                     data.get(mTouchItemPositionOff).discount = valueStr;
+                    dataChanged = true;
                 }
             }
         }

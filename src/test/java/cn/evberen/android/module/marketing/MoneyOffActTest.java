@@ -6,6 +6,7 @@ import static cn.evberen.android.activity.SellerSupport.open;
 import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,6 +58,18 @@ public class MoneyOffActTest {
         assertEquals(30, rule.get("price").getAsDouble(), 0);
         assertEquals(5, rule.get("discount").getAsDouble(), 0);
         await(() -> "更新活动".equals(((TextView) moneyOff.findViewById(R.id.tv_submit)).getText().toString()));
+
+        // The tier is live now: leaving after a toggle of 优惠同享, or after an edit of the tier, asks first.
+        tap(moneyOff, R.id.cb_autoAllot);
+        moneyOff.onBackPressed();
+        assertFalse(moneyOff.isFinishing());
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否"));
+        tap(moneyOff, R.id.tv_submit);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
+        await(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(moneyOff, R.id.et_off, "6");
+        moneyOff.onBackPressed();
+        assertFalse(moneyOff.isFinishing());
     }
 
     @Test
