@@ -191,11 +191,12 @@ public class TejiaAdapter extends BaseAdapter {
                         // every option is a single digit.
                         double discount = Double.parseDouble(list.get(position1).substring(0,1));
                         popupWindowHelper.dismiss();
-                        // In mode 1 the change goes to the listener; in mode 2 only this row's
-                        // labels change, and mData keeps its old discount.
+                        // In mode 1 the change goes to the listener; in mode 2 it is kept in
+                        // mData and shown on this row's labels.
                         if (flag == 1){
                             onClick.onUpdate(position,discount);
                         }else if (flag == 2) {
+                            mData.get(position).setPrice_discount(discount);
                             finalHolder.mItemDiscount.setText(list.get(position1));
                             BigDecimal b = new BigDecimal(mData.get(position).getGoods_price() * Double.parseDouble(list.get(position1).substring(0,1)) / 10);
                             price = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.evberen.android.ShopFlow;
@@ -63,6 +65,11 @@ public class TejiaActivityoldTest {
         discounts.performItemClick(discounts.getAdapter().getView(2, null, discounts), 2, 2);
         SellerSupport.idle();
         assertEquals("3折", text(row, R.id.mItemDiscount));
+        assertEquals("￥3.0", text(row, R.id.mItemGoodsPrice));
+        // A redraw of the list (as a scroll brings) keeps the picked discount.
+        ((BaseAdapter) ((GridView) grid).getAdapter()).notifyDataSetChanged();
+        SellerSupport.idle();
+        row = ShopFlow.rowOf(ShopFlow.find(grid, "阿克苏苹果"), grid);
         assertEquals("￥3.0", text(row, R.id.mItemGoodsPrice));
         ((CheckBox) row.findViewById(R.id.mItemCheck)).setChecked(true);
         tap(page, R.id.mTejiaRight);
