@@ -197,6 +197,11 @@ public class TejiaAdapter extends BaseAdapter {
                             onClick.onUpdate(position,discount);
                         }else if (flag == 2) {
                             mData.get(position).setPrice_discount(discount);
+                            // A checked row is reported again so the selection carries the new discount.
+                            if (finalHolder.mItemCheck.isChecked()) {
+                                onClick.onCheck(false, position, discount);
+                                onClick.onCheck(true, position, discount);
+                            }
                             finalHolder.mItemDiscount.setText(list.get(position1));
                             BigDecimal b = new BigDecimal(mData.get(position).getGoods_price() * Double.parseDouble(list.get(position1).substring(0,1)) / 10);
                             price = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

@@ -34,8 +34,9 @@ import standin.StandInServer;
 
 /**
  * The oldest special-price page (TejiaActivityold, 天天特价; nothing in the live app opens it: from
- * its manifest entry): none on special price yet; 添加 lists the store's goods, one picked at 3折
- * and sent; it is then on special price and listed so; 编辑 › delete takes it off again.
+ * its manifest entry): none on special price yet; 添加 lists the store's goods, one picked at 3折,
+ * checked, picked again at 2折 and sent; it is then on special price and listed so; 编辑 › delete
+ * takes it off again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ShopFlow.SCREEN)
@@ -72,10 +73,15 @@ public class TejiaActivityoldTest {
         row = ShopFlow.rowOf(ShopFlow.find(grid, "阿克苏苹果"), grid);
         assertEquals("￥3.0", text(row, R.id.mItemGoodsPrice));
         ((CheckBox) row.findViewById(R.id.mItemCheck)).setChecked(true);
+        // A discount picked again on the checked row is the one sent.
+        tap(row.findViewById(R.id.mDiscountRelativeLayout));
+        discounts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mLayoutListView);
+        discounts.performItemClick(discounts.getAdapter().getView(3, null, discounts), 3, 3);
+        SellerSupport.idle();
         tap(page, R.id.mTejiaRight);
         await(() -> "编辑".equals(text(page, R.id.mTejiaLeft)) && ShopFlow.find(grid, "阿克苏苹果") != null);
         assertTrue(apple.get("xianshi").getAsBoolean());
-        assertEquals(3, apple.get("price_discount").getAsDouble(), 0);
+        assertEquals(2, apple.get("price_discount").getAsDouble(), 0);
         assertEquals(null, ShopFlow.find(grid, "砀山梨"));
 
         tap(page, R.id.mTejiaLeft);
