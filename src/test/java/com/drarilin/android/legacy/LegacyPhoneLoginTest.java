@@ -12,10 +12,16 @@ import android.widget.TextView;
 
 import com.drarilin.android.R;
 import com.drarilin.android.app.AppContext;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.xgkp.android.StandInServerRule;
 
 import net.selrozo.b2b2c.android.ui.turtlenew.LoginNewActivity;
 import net.selrozo.b2b2c.android.utils.SpUtils;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.Handler;
 import standin.User;
 
 /**
@@ -73,6 +80,28 @@ public class LegacyPhoneLoginTest {
     }
 
     @Test
+    public void loginWithoutShopDataStillLogsTheUserIn() throws Exception {
+        Map<String, Handler> pages = field(server.get(), "shopncs");
+        Handler login = pages.get("auto_login/");
+        pages.put("auto_login/", c -> {
+            JsonObject answer = JsonParser.parseString(login.handle(c)).getAsJsonObject();
+            answer.add("shop_data", JsonNull.INSTANCE);
+            return answer.toString();
+        });
+        LoginNewActivity activity = openLogin();
+        String code = sendCode(activity);
+
+        ((EditText) activity.findViewById(R.id.mETxtCheckCode)).setText(code);
+        ((CheckBox) activity.findViewById(R.id.mCheckBoxLimit)).setChecked(true);
+        activity.findViewById(R.id.mTxtLogin).performClick();
+        await(() -> activity.isFinishing() || !answer().isEmpty());
+
+        assertEquals("", answer());
+        assertTrue(activity.isFinishing());
+        assertEquals(PHONE, AppContext.getInstance().getAccountManager().getPhone());
+    }
+
+    @Test
     public void loginNeedsTheTermsAccepted() throws Exception {
         LoginNewActivity activity = openLogin();
         String code = sendCode(activity);
@@ -90,6 +119,14 @@ public class LegacyPhoneLoginTest {
         ActivityController<LoginNewActivity> controller = Robolectric.buildActivity(LoginNewActivity.class).setup();
         controller.recreate();
         assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    /** A private field of the stand-in server (its ShopNC pages), to change one answer. */
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     /** The text of the dialog shown last (the failure answer), "" while none says anything. */

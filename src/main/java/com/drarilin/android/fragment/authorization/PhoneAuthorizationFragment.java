@@ -160,16 +160,16 @@ public class PhoneAuthorizationFragment extends BaseFragment {
 					//登录成功后获取loginKey
 					if(shopData != null){
 						app.setLoginKey(shopData.getMember().getKey());
-					}
 
-					//存储JPush别名Id
-					SpUtils.writeSp(app,"JPUSH_KEY",shopData.getMember().getMember_id());
-					AppContext.getInstance().setAlias(getActivity(), shopData.getMember().getMember_id());
-					//取出登录信息
-					if(shopData.getMall()!=null){
-						SpUtils.writeSp(app,"store_merchants_key",shopData.getMall().getKey());
-						SpUtils.writeSp(app,"store_merchants_name",shopData.getMall().getStore_name());
-						SpUtils.writeSp(app,"store_zhanghao",shopData.getMall().getSeller_name());
+						//存储JPush别名Id
+						SpUtils.writeSp(app,"JPUSH_KEY",shopData.getMember().getMember_id());
+						AppContext.getInstance().setAlias(getActivity(), shopData.getMember().getMember_id());
+						//取出登录信息
+						if(shopData.getMall()!=null){
+							SpUtils.writeSp(app,"store_merchants_key",shopData.getMall().getKey());
+							SpUtils.writeSp(app,"store_merchants_name",shopData.getMall().getStore_name());
+							SpUtils.writeSp(app,"store_zhanghao",shopData.getMall().getSeller_name());
+						}
 					}
 					//登陆成功后发送事件
 					AppUtil.onUmengEventRecord(Constant.UmengEventId.doUserLogin);
