@@ -139,8 +139,8 @@ public class PhoneAuthorizationFragment extends BaseFragment {
 			profileJson=dataObject.getString("profile");
 			//取出用户ID
 			userId=proObject.getString("id");
-			// Each parse throws JSONException if its key is missing, and that exception is
-			// swallowed, so a partial response leaves earlier fields set and saves nothing.
+			// Each parse throws JSONException if its key is missing; the result is then the
+			// generic error, so nothing is saved and the user is told.
 			profile=new Gson().fromJson(dataObject.getString("profile"),UserProfilePO.class);
 			token=new Gson().fromJson(dataJson,TokenPO.class);
 			shopData=new Gson().fromJson(jsonObject.getString("shop_data"),ShopData.class);
@@ -186,6 +186,7 @@ public class PhoneAuthorizationFragment extends BaseFragment {
 			}
 
 		} catch (JSONException e) {
+			result = AppPO.getErrorResult();
 		}
 
 	}
