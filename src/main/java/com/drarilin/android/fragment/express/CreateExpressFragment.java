@@ -108,7 +108,13 @@ public class CreateExpressFragment extends BufferKnifeTemplateFragment {
         mRecyclerView.setAdapter(mCreateExpressAdapter);
         mCreateExpressAdapter.setRecyclerView(mRecyclerView);
 
-        getDefaultAddress(ApiManager.getInstance().getLocalUserProfilePO().getDefaultAddress());
+        // A screen opened from an order keeps the order's sender: the default address is loaded
+        // only without one, else the service charge is fetched for the order's sender.
+        if (mFromExpressPO == null || mFromExpressPO.getSendAddressDetail() == null) {
+            getDefaultAddress(ApiManager.getInstance().getLocalUserProfilePO().getDefaultAddress());
+        } else {
+            getServiceCharge(mFromExpressPO.getSendAddressDetail().getAreaCode());
+        }
     }
 
     @Override

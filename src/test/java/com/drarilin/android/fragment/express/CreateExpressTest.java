@@ -6,11 +6,14 @@ import static com.drarilin.android.fragment.express.ExpressTestSupport.api;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.dialog;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.logInFromMine;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.openMine;
+import static com.drarilin.android.fragment.express.ExpressTestSupport.rowOf;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.scrollTo;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.started;
+import static com.drarilin.android.fragment.express.ExpressTestSupport.startedHost;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.tap;
 import static com.drarilin.android.fragment.express.ExpressTestSupport.visible;
 import static com.xgkp.android.StandInServerRule.await;
+import static com.xgkp.android.StandInServerRule.awaitAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +23,15 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import cn.evberen.android.activity.NewOrderListActivity;
 import cn.evberen.android.activity.PayStyleActivity;
 import cn.evberen.android.module.mine.MineFmt;
 
 import com.drarilin.android.activity.BaseClActivity;
 import com.drarilin.android.fragment.location.ExpressAddressListFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.syridor.template.activity.CLBaseActivity;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 
@@ -118,6 +124,38 @@ public class CreateExpressTest {
         tap(visible(create, R.id.mLayerAddGood).get(0));
         scrollTo(create, R.id.mRecyclerView, 0);
         await(() -> visible(create, R.id.mLayerExpressName).size() == 2);
+    }
+
+    @Test
+    public void orderAgainKeepsTheOrdersSender() throws Exception {
+        User sender = account(server.get(), PHONE);
+        address(server.get(), sender, "我", PHONE, "和平路1号", 39.9088, 116.3974, true);
+        JsonObject from = address(server.get(), sender, "老家", "13800000053", "解放路2号", 39.9500, 116.4500, false);
+        JsonObject to = address(server.get(), sender, "王五", "13700000053", "建设路8号", 39.9400, 116.4300, false);
+        JsonObject good = new JsonObject();
+        good.addProperty("name", "文件");
+        JsonArray goods = new JsonArray();
+        goods.add(good);
+        String id = api(server.get(), sender, "createExpressOrder", "expressGoods", goods, "senderId", from.get("id").getAsString(),
+                "receiveId", to.get("id").getAsString(), "remark", "").getAsJsonObject().get("id").getAsString();
+        api(server.get(), sender, "cancelExpressOrder", "orderId", id, "reason", "不寄了");
+
+        MineFmt mine = openMine();
+        logInFromMine(server.get(), mine, R.id.txt_order, PHONE);
+        tap(mine.getView().findViewById(R.id.txt_order));
+        NewOrderListActivity orders = started(NewOrderListActivity.class);
+        orders.findViewById(R.id.mCourierOrder).performClick();
+        await(() -> !visible(orders, R.id.mItemDate).isEmpty());
+        rowOf(visible(orders, R.id.mItemDate).get(0)).performClick();
+        CLBaseActivity detail = startedHost(SenderExpressFragment.class);
+        await(() -> !visible(detail, R.id.mTxtActionBtn).isEmpty());
+        shadowOf(detail).clearNextStartedActivities();
+        tap(visible(detail, R.id.mTxtActionBtn).get(0));
+        CLBaseActivity create = startedHost(CreateExpressFragment.class);
+        awaitAnswers();
+
+        assertEquals("老家", ((TextView) create.findViewById(R.id.mTxtSenderName)).getText().toString());
+        assertEquals("王五", ((TextView) create.findViewById(R.id.mTxtReceiverName)).getText().toString());
     }
 
     /** Logs in from the Mine tab's 寄件 and opens the create-order page it leads to. */
