@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.xgkp.android.R;
+
 import net.selrozo.b2b2c.android.utils.DebugUtils;
 import net.selrozo.b2b2c.android.utils.ToastUtil;
 
@@ -59,10 +61,13 @@ class FabuSpActivityClosure extends Handler {
 					ToastUtil.dissMissDialog();
 					ToastUtil.showToast(activity, "发布成功,商品正在审核中...");
 					// common_id from the publish response is passed on to shangjia; a response
-					// without it throws and skips this call.
+					// without it throws, skips this call and shows the failure.
 					activity
 						.shangjia(object.getString("common_id"));
 				} catch (JSONException e) {
+					ToastUtil.dissMissDialog();
+					ToastUtil.showToast(activity,
+							activity.getString(R.string.network_inavaible));
 				}
 				break;
 			}

@@ -20,6 +20,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Message;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -33,6 +34,8 @@ import com.xgkp.android.StandInServerRule;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import net.selrozo.b2b2c.android.utils.ToastUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -166,6 +169,18 @@ public class MerchantGoodsTest {
         assertEquals(8, added.get("goods_storage").getAsInt());
         assertEquals(1, added.get("goods_state").getAsInt());
         assertTrue(added.get("goods_image").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void aPublishAnswerThatIsNotJsonClosesTheDialogWithAnError() throws Exception {
+        store(server.get());
+        logIn(server.get()).findViewById(R.id.fabu_goods).performClick();
+        Fabu_sp_Activity fabu = open(Fabu_sp_Activity.class);
+        ToastUtil.showLodingDialog(fabu, "正在发布");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        new FabuSpActivityClosure(fabu).handleMessage(Message.obtain(null, 3, ""));
+        assertFalse(loading.isShowing());
+        assertEquals(fabu.getString(R.string.network_inavaible), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
