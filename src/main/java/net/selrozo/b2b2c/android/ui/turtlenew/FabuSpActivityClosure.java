@@ -59,6 +59,10 @@ class FabuSpActivityClosure extends Handler {
 					JSONObject object = new JSONObject(String.valueOf(msg.obj));
 					DebugUtils.printLogD(String.valueOf(msg.obj));
 					ToastUtil.dissMissDialog();
+					if (!object.isNull("error")) {
+						ToastUtil.showToast(activity, object.opt("error").toString());
+						break;
+					}
 					ToastUtil.showToast(activity, "发布成功,商品正在审核中...");
 					// common_id from the publish response is passed on to shangjia; a response
 					// without it throws, skips this call and shows the failure.

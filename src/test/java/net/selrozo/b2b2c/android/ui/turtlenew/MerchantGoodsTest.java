@@ -172,7 +172,7 @@ public class MerchantGoodsTest {
     }
 
     @Test
-    public void aPublishAnswerThatIsNotJsonClosesTheDialogWithAnError() throws Exception {
+    public void aPublishAnswerThatIsNotJsonOrAnErrorClosesTheDialogWithTheFailure() throws Exception {
         store(server.get());
         logIn(server.get()).findViewById(R.id.fabu_goods).performClick();
         Fabu_sp_Activity fabu = open(Fabu_sp_Activity.class);
@@ -181,6 +181,10 @@ public class MerchantGoodsTest {
         new FabuSpActivityClosure(fabu).handleMessage(Message.obtain(null, 3, ""));
         assertFalse(loading.isShowing());
         assertEquals(fabu.getString(R.string.network_inavaible), ShadowToast.getTextOfLatestToast());
+        ToastUtil.showLodingDialog(fabu, "正在发布");
+        new FabuSpActivityClosure(fabu).handleMessage(Message.obtain(null, 3, "{\"code\":400,\"error\":\"请上传商品图片\"}"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
