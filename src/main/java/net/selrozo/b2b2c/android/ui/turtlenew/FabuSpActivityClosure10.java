@@ -21,7 +21,7 @@ class FabuSpActivityClosure10 implements Runnable {
 	
 	public void run() {
 		HttpXmlClient.post(
-				"http://wx.shop.example/mobile/index.php?act=seller_goods&op=goods_sho",
+				"http://wx.shop.example/mobile/index.php?act=seller_goods&op=goods_show",
 				params);
 		final Message message = new Message();
 		message.what = 4;

@@ -34,7 +34,9 @@ import com.xgkp.android.StandInServerRule;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 
+import net.selrozo.b2b2c.android.utils.SpUtils;
 import net.selrozo.b2b2c.android.utils.ToastUtil;
 
 import org.junit.Rule;
@@ -185,6 +187,21 @@ public class MerchantGoodsTest {
         new FabuSpActivityClosure(fabu).handleMessage(Message.obtain(null, 3, "{\"code\":400,\"error\":\"请上传商品图片\"}"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listingAfterPublishingPutsTheGoodsOnSale() throws Exception {
+        JsonObject pear = goods(server.get(), store(server.get()), "雪梨", 4, 0);
+        logIn(server.get()).findViewById(R.id.fabu_goods).performClick();
+        Fabu_sp_Activity fabu = open(Fabu_sp_Activity.class);
+        fabu.myHandler = new FabuSpActivityClosure(fabu);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("key", SpUtils.getSpString(fabu, "store_merchants_key"));
+        params.put("commonids", pear.get("goods_id").getAsString());
+        new Thread(new FabuSpActivityClosure10(fabu, params)).start();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pear.get("goods_state").getAsInt());
     }
 
     @Test
