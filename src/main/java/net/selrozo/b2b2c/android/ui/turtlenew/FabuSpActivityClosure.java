@@ -77,7 +77,14 @@ class FabuSpActivityClosure extends Handler {
 			}
 		case 4:{
 				ToastUtil.dissMissDialog();
-				ToastUtil.showToast(activity, "发布成功");
+				try {
+					// The listing answer is a success when it carries no error, as in shangjia.
+					String error = new JSONObject(String.valueOf(msg.obj)).optString("error");
+					ToastUtil.showToast(activity, TextUtils.isEmpty(error) ? "发布成功" : error);
+				} catch (JSONException e) {
+					ToastUtil.showToast(activity,
+							activity.getString(R.string.network_inavaible));
+				}
 				break;
 			}
 		case 5:{

@@ -7,8 +7,7 @@ import java.util.HashMap;
 import net.selrozo.b2b2c.android.utils.HttpXmlClient;
 
 /**
- * Posts the prepared parameters, then always sends what = 4 to the handler, whatever the post
- * returned.
+ * Posts the prepared parameters, then sends what = 4 with the answer to the handler.
  */
 class FabuSpActivityClosure10 implements Runnable {
 	final Fabu_sp_Activity activity;
@@ -20,11 +19,12 @@ class FabuSpActivityClosure10 implements Runnable {
 	}
 	
 	public void run() {
-		HttpXmlClient.post(
+		String result = HttpXmlClient.post(
 				"http://wx.shop.example/mobile/index.php?act=seller_goods&op=goods_show",
 				params);
 		final Message message = new Message();
 		message.what = 4;
+		message.obj = result;
 		activity.myHandler.sendMessage(message);
 	}
 }

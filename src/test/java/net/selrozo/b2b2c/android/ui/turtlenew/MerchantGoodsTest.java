@@ -190,7 +190,7 @@ public class MerchantGoodsTest {
     }
 
     @Test
-    public void listingAfterPublishingPutsTheGoodsOnSale() throws Exception {
+    public void listingAfterPublishingPutsTheGoodsOnSaleOrShowsTheRefusal() throws Exception {
         JsonObject pear = goods(server.get(), store(server.get()), "雪梨", 4, 0);
         logIn(server.get()).findViewById(R.id.fabu_goods).performClick();
         Fabu_sp_Activity fabu = open(Fabu_sp_Activity.class);
@@ -202,6 +202,11 @@ public class MerchantGoodsTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, pear.get("goods_state").getAsInt());
+        ShadowToast.reset();
+        params.put("commonids", "0");
+        new Thread(new FabuSpActivityClosure10(fabu, params)).start();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
