@@ -906,6 +906,7 @@ public class Fabu_sp_Activity extends Activity implements View.OnClickListener, 
                             ToastUtil.showToast(Fabu_sp_Activity.this, jsonObject.opt("error").toString());
                         }
                     } catch (JSONException e) {
+                        ToastUtil.showToast(Fabu_sp_Activity.this, getString(R.string.network_inavaible));
                         e.printStackTrace();
                     }
                     break;

@@ -187,6 +187,9 @@ public class MerchantGoodsTest {
         new FabuSpActivityClosure(fabu).handleMessage(Message.obtain(null, 3, "{\"code\":400,\"error\":\"请上传商品图片\"}"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        fabu.myHandler.handleMessage(Message.obtain(null, 3, ""));
+        assertEquals(fabu.getString(R.string.network_inavaible), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
