@@ -149,23 +149,37 @@ public class WithdrawalActivity extends BaseAct implements WXwithdrawView, PwdDi
                         ToastUtil.showCenterToast(WithdrawalActivity.this, "请输入提现金额");
                     } else {
                         // Throws on non-numeric text before any request is made.
-                        Double.parseDouble(mEditMoney.getText().toString());
+                        double inputMoney = Double.parseDouble(mEditMoney.getText().toString());
 
+                        double takeMoney;
                         if (mWalletInfoPO == null) {
-                            userInfoBean.getAvailable_predeposit();
+                            takeMoney = userInfoBean.getAvailable_predeposit();
                         } else {
-                            Double.parseDouble(String.valueOf(mWalletInfoPO.getBalance()));
+                            takeMoney = Double.parseDouble(String.valueOf(mWalletInfoPO.getBalance()));
                         }
 
+                        int minLimit = 0;
                         if (isdelieve) {
                             if (mWalletInfoPO != null) {
-                                mWalletInfoPO.getWxTocash();
+                                minLimit = mWalletInfoPO.getWxTocash();
                             }
                         } else {
-                            userInfoBean.getWeChatAmount();
+                            minLimit = userInfoBean.getWeChatAmount();
                         }
 
-                        insertSelrozoPdCash(way);
+                        // Like the bank card screen: more than the balance or less than the least
+                        // WeChat withdrawal is refused before any request.
+                        if (inputMoney > takeMoney) {
+                            WithDrawalYE.setText("提现金额不能大于钱包余额!");
+                            WithDrawalYE.setTextColor(getResources().getColor(R.color.reddeep));
+                            ToastUtil.showCenterToast(WithdrawalActivity.this, "提现金额不能大于钱包余额!");
+                        } else if (inputMoney < minLimit) {
+                            WithDrawalYE.setText("提现金额不能小于" + minLimit);
+                            WithDrawalYE.setTextColor(getResources().getColor(R.color.reddeep));
+                            ToastUtil.showCenterToast(WithdrawalActivity.this, "提现金额不能小于" + minLimit);
+                        } else {
+                            insertSelrozoPdCash(way);
+                        }
 
                     }
                 }

@@ -7,6 +7,7 @@ import static cn.evberen.android.activity.SellerSupport.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -22,6 +23,9 @@ import cn.evberen.android.activity.SellerSupport;
 import cn.evberen.android.activity.StoreActivity;
 import cn.evberen.android.module.mine.DealListAct;
 
+import com.drarilin.android.manager.ApiManager;
+import com.drarilin.android.pojo.WeChatReqAuthPO;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
@@ -127,6 +131,29 @@ public class MyWalletActivityTest {
         await(() -> text(card, R.id.WithDrawalYE).startsWith("可提现金额"));
         ((EditText) card.findViewById(R.id.mMoney)).setText(".");
         assertEquals("提现金额不能小于" + SellerMoneyArea.BANK_AMOUNT, text(card, R.id.WithDrawalYE));
+    }
+
+    @Test
+    public void aWeChatWithdrawalOutsideTheBalanceAndTheLeastIsRefusedBeforeThePassword() throws Exception {
+        StandInServer s = server.get();
+        double earned = s.shopping.orders.get(earnedOrder(s)).get("order_amount").getAsDouble();
+        MyWalletActivity wallet = walletShowing(s, earned);
+        ApiManager.getInstance().getAppPreferences().setWeChatReqAuthPO(new Gson().fromJson(
+                "{openid:'open-61',unionid:'union-61',enable:true,weChatUserInfoPO:{openid:'open-61',nickname:'王店主'}}", WeChatReqAuthPO.class));
+        tap(wallet, R.id.WXdeposit);
+        WithdrawalActivity wx = open(WithdrawalActivity.class, nextStarted());
+        await(() -> ("可提现金额 ¥ " + earned).equals(text(wx, R.id.WithDrawalYE)));
+        EditText amount = wx.findViewById(R.id.mEditMoney);
+        amount.setText(String.valueOf(earned + 1));
+        tap(wx, R.id.mWithDrawalSubmit);
+        assertEquals("提现金额不能大于钱包余额!", text(wx, R.id.WithDrawalYE));
+        amount.setText("0.5");
+        tap(wx, R.id.mWithDrawalSubmit);
+        assertEquals("提现金额不能小于" + SellerMoneyArea.WECHAT_AMOUNT, text(wx, R.id.WithDrawalYE));
+        assertNull(wx.getSupportFragmentManager().findFragmentByTag("PwdDialog"));
+        amount.setText("12");
+        tap(wx, R.id.mWithDrawalSubmit);
+        assertNotNull(wx.getSupportFragmentManager().findFragmentByTag("PwdDialog"));
     }
 
     /** The seller's new store, with one order of 苹果 that its buyer received: the order's id. */
