@@ -78,8 +78,10 @@ public class TakeBalanceFragment extends TemplateFragment implements OnClickable
         mLayerContextView.inflate();
         ButterKnife.bind(this, parentView);
 
-        setupData();
+        // The listener comes first: setting it makes the button clickable again, which would undo
+        // the verification check in setupData.
         setupListener();
+        setupData();
     }
 
     private void setupData() {
