@@ -81,10 +81,10 @@ public class BranchEditContract {
         void getBranchDetail(int id);
 
         // 新建分店
-        void createBranch(String storeName, String contactPerson, String phone,
-                          String province, String city, String district, double longitude,
-                          double latitude, String address, String businessDate, int categoryId,
-                          String mark);
+        void createBranch(String bizAddress, String bizBusinessAvatar, String bizContactName,
+                          String bizContactNumber, String bizIncomeAcount, String bizIncomeRealName,
+                          double bizLng, double bizLat, String bizNickname, String bizRoomNo,
+                          int categoryId, String bizTime);
 
         // 获取当前主店铺信息
         void getMainStoreInfo();
