@@ -90,13 +90,13 @@ public class BranchEditContract {
         void getMainStoreInfo();
 
         /**
-         * Unlike createBranch, this takes businessCircles, onoff and the id of the branch being
-         * edited, and has no categoryId.
+         * Unlike createBranch, this takes the id of the branch being edited and isChangeImg (true:
+         * bizBusinessAvatar is a local image to upload; false: it is the stored URL).
          */
-        void updateBranch(String name, String contactPerson, String phone, String province,
-                          String city, String district, double longitude, double latitude,
-                          String address, int businessCircles, String businessDate,
-                          boolean onoff, int id, String mark);
+        void updateBranch(String bizAddress, String bizBusinessAvatar, String bizContactName,
+                          String bizContactNumber, String bizIncomeAcount, String bizIncomeRealName,
+                          double bizLng, double bizLat, String bizNickname, int id, String bizRoomNo,
+                          boolean isChangeImg, int categoryId, String bizTime);
 
 
     }
