@@ -148,8 +148,16 @@ public class WithdrawalActivity extends BaseAct implements WXwithdrawView, PwdDi
                         WithDrawalYE.setTextColor(getResources().getColor(R.color.reddeep));
                         ToastUtil.showCenterToast(WithdrawalActivity.this, "请输入提现金额");
                     } else {
-                        // Throws on non-numeric text before any request is made.
-                        double inputMoney = Double.parseDouble(mEditMoney.getText().toString());
+                        double inputMoney;
+                        try {
+                            inputMoney = Double.parseDouble(mEditMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            // Partial input such as a lone decimal point is not an amount yet.
+                            WithDrawalYE.setText("请输入提现金额");
+                            WithDrawalYE.setTextColor(getResources().getColor(R.color.reddeep));
+                            ToastUtil.showCenterToast(WithdrawalActivity.this, "请输入提现金额");
+                            return;
+                        }
 
                         double takeMoney;
                         if (mWalletInfoPO == null) {

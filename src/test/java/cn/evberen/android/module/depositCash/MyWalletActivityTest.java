@@ -134,7 +134,7 @@ public class MyWalletActivityTest {
     }
 
     @Test
-    public void aWeChatWithdrawalOutsideTheBalanceAndTheLeastIsRefusedBeforeThePassword() throws Exception {
+    public void aWeChatAmountThatCannotBeWithdrawnIsRefusedBeforeThePassword() throws Exception {
         StandInServer s = server.get();
         double earned = s.shopping.orders.get(earnedOrder(s)).get("order_amount").getAsDouble();
         MyWalletActivity wallet = walletShowing(s, earned);
@@ -150,6 +150,9 @@ public class MyWalletActivityTest {
         amount.setText("0.5");
         tap(wx, R.id.mWithDrawalSubmit);
         assertEquals("提现金额不能小于" + SellerMoneyArea.WECHAT_AMOUNT, text(wx, R.id.WithDrawalYE));
+        amount.setText(".");
+        tap(wx, R.id.mWithDrawalSubmit);
+        assertEquals("请输入提现金额", text(wx, R.id.WithDrawalYE));
         assertNull(wx.getSupportFragmentManager().findFragmentByTag("PwdDialog"));
         amount.setText("12");
         tap(wx, R.id.mWithDrawalSubmit);
