@@ -113,6 +113,10 @@ public class NewEvaluateOrderAdapter extends RecyclerView.Adapter<ViewHolder> {
                 .placeholder(R.drawable.color6)
                 .into((ImageView) holder.getView(R.id.mItemGoodsAvatar));
         holder.setText(R.id.mGoodsName,bean.getGoods_name());
+        // A recycled row shows this item's own stars and label, not those of the item it showed before.
+        ((RatingBar) holder.getView(R.id.mGoodsEvaluate)).setStar(bean.getGeval_scores());
+        holder.setText(R.id.mGoodsLevel, "");
+        evaluate.onRatingChange(holder.getView(R.id.mGoodsEvaluate), bean.getGeval_scores());
 
         // Only the last row shows the view with id r, so it appears once, after the final goods
         // item.

@@ -4,10 +4,12 @@ import static cn.evberen.android.ShopFlow.byClass;
 import static cn.evberen.android.ShopFlow.find;
 import static cn.evberen.android.ShopFlow.nextStarted;
 import static cn.evberen.android.ShopFlow.open;
+import static cn.evberen.android.ShopFlow.rowOf;
 import static cn.evberen.android.ShopFlow.shows;
 import static cn.evberen.android.ShopFlow.tap;
 import static com.xgkp.android.StandInServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.evberen.android.ShopFlow;
 import cn.evberen.android.view.RatingBar;
@@ -97,6 +100,41 @@ public class NewEvaluateOrderActivityTest {
         assertEquals("很甜，很新鲜", evaluation.get("geval_content").getAsString());
         assertEquals(apple.get("goods_id").getAsInt(), evaluation.get("geval_goodsid").getAsInt());
         assertTrue(evaluation.get("geval_image").getAsString().startsWith("http://cdn.example/files/"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRowScrolledIntoViewShowsTheRatingOfItsOwnGoods() throws Exception {
+        ShopFlow shop = new ShopFlow(server.get());
+        JsonObject store = shop.store("果园鲜果店", 9001);
+        User user = shop.buyerWithAddress("13300000010");
+        JsonObject[] goods = new JsonObject[8];
+        for (int i = 0; i < goods.length; i++) {
+            goods[i] = shop.goods(store, "苹果" + i, 10 + i, 10);
+        }
+        JsonObject order = server.get().shopping.orders.get(shop.placeOrder(user, goods));
+        server.get().shopping.setState(order, "已完成", 5);
+        shop.openMain();
+        shop.logIn(user.phone);
+        View page = shop.openOrders().getWindow().getDecorView();
+        await(() -> shows(byClass(page, R.id.mRecyclerView, XRecyclerView.class), "评价"));
+        tap(find(byClass(page, R.id.mRecyclerView, XRecyclerView.class), "评价"));
+        NewEvaluateOrderActivity review = open(NewEvaluateOrderActivity.class, nextStarted());
+        XRecyclerView list = byClass(review.getWindow().getDecorView(), R.id.mRecyclerView, XRecyclerView.class);
+        await(() -> shows(list, "苹果0"));
+
+        View row = rowOf(find(list, "苹果0"), list);
+        tap(((ViewGroup) row.findViewById(R.id.mGoodsEvaluate)).getChildAt(4));
+        String rated = ((TextView) row.findViewById(R.id.mGoodsLevel)).getText().toString();
+        // scrolled down, the row that showed 苹果0 is bound to a later goods; scrolled back, 苹果0 shows its rating again
+        while (!shows(list, "苹果5")) {
+            list.scrollBy(0, 100);
+        }
+        assertFalse(shows(list, rated));
+        while (!shows(list, "苹果0")) {
+            list.scrollBy(0, -100);
+        }
+        assertEquals(rated, ((TextView) rowOf(find(list, "苹果0"), list).findViewById(R.id.mGoodsLevel)).getText().toString());
     }
 
     /** A photo of the phone's album. */
