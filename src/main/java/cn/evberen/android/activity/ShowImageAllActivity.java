@@ -176,10 +176,9 @@ public class ShowImageAllActivity extends BaseActivity {
                             .centerCrop()
                             .into(imageSelect);
                     adapter.notifyDataSetChanged();
-                    // The dialog is dismissed inside the loop, so this runs once per album; an
-                    // empty album list leaves it showing.
-                    mProgressDialog.dismiss();
                 }
+                // Dismissed after the loop, so it also goes when there is no album.
+                mProgressDialog.dismiss();
             }
 
             @Override

@@ -10,10 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,12 +27,14 @@ import android.widget.TextView;
 import cn.evberen.android.bean.ImgEven;
 
 import com.google.gson.JsonObject;
+import com.syridor.photogallery.PhotoGetActivityTest;
 import com.xgkp.android.R;
 import com.xgkp.android.StandInServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +115,27 @@ public class MyStoreSettingActivityTest {
         MyStoreSettingActivity settings = open(MyStoreSettingActivity.class, nextStarted());
         await(() -> "阿桥水果".equals(((TextView) settings.findViewById(R.id.storename)).getText().toString()));
         return settings;
+    }
+
+    /** The phone's picture store, without a picture. */
+    public static class NoPictures extends PhotoGetActivityTest.Pictures {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        }
+    }
+
+    @Test
+    public void thePictureChoiceOnAPhoneWithoutPicturesDropsItsWaitDialog() throws Exception {
+        Robolectric.setupContentProvider(NoPictures.class, MediaStore.AUTHORITY);
+        MyStoreSettingActivity settings = openSettings(server.get(), "13800000056");
+        tap(settings, R.id.renzheng);
+        CertificationActivity certify = open(CertificationActivity.class, nextStarted());
+        tap(certify, R.id.faren_img);
+        open(ShowImageAllActivity.class, nextStarted());
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof ProgressDialog);
+        await(() -> !wait.isShowing());
     }
 
     @Test
