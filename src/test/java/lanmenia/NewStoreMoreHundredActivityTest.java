@@ -13,11 +13,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.evberen.android.ShopFlow;
+import cn.evberen.android.storeRightRecycleview.ZzrRecycleview;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -117,6 +120,44 @@ public class NewStoreMoreHundredActivityTest {
         assertEquals("不能购买自己的商品", ShadowToast.getTextOfLatestToast());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+    }
+
+    @Test
+    public void aPullUpBegunOnAGoodsRowOfABigStoreShowsTheNextClass() throws Exception {
+        ShopFlow shop = new ShopFlow(server.get());
+        JsonObject store = shop.store("果园鲜果店", 9001);
+        int storeId = store.get("store_id").getAsInt();
+        for (String fruit : new String[]{"红富士苹果", "海南香蕉", "赣南脐橙", "烟台樱桃"}) {
+            shop.goods(store, fruit, 12.5, 10).addProperty("goods_stcids", "801");
+        }
+        for (int i = 0; i < 97; i++) {
+            shop.goods(store, "西湖藕粉" + i, 20, 10).addProperty("goods_stcids", "802");
+        }
+        server.get().seller.storeClasses.put(801, storeClass(801, "时令水果", storeId, 1));
+        server.get().seller.storeClasses.put(802, storeClass(802, "地方特产", storeId, 2));
+        View home = shop.openMain().getWindow().getDecorView();
+        await(() -> shows(home, "果园鲜果店"));
+        tap(ancestor(find(home, "果园鲜果店"), R.id.l1));
+        NewStoreMoreHundredActivity front = open(NewStoreMoreHundredActivity.class, nextStarted());
+        View page = front.getWindow().getDecorView();
+        await(() -> shows(page, "烟台樱桃"));
+
+        // the finger goes down on the cherries' row (the row takes it) and moves up 360 px
+        View row = row(page, "烟台樱桃");
+        while (!(row.getParent() instanceof ZzrRecycleview)) {
+            row = (View) row.getParent();
+        }
+        ZzrRecycleview list = (ZzrRecycleview) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f;
+        long at = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent touch = MotionEvent.obtain(at, at + step * 20, action, 100, y - step * 60, 0);
+            list.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        await(() -> shows(page, "西湖藕粉0"));
+        assertFalse(shows(page, "红富士苹果"));
     }
 
     private static JsonObject storeClass(int id, String name, int storeId, int sort) {
