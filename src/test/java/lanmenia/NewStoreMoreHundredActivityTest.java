@@ -66,8 +66,9 @@ public class NewStoreMoreHundredActivityTest {
         View home = shop.openMain().getWindow().getDecorView();
         User user = shop.logIn("13300000008");
         tap(shop.main.get(), R.id.mMenuTabHome);
-        await(() -> shows(home, "果园鲜果店"));
-        tap(ancestor(find(home, "果园鲜果店"), R.id.l1));
+        View stores = home.findViewById(R.id.home_recycleview);
+        await(() -> shows(stores, "果园鲜果店"));
+        tap(ancestor(find(stores, "果园鲜果店"), R.id.l1));
         NewStoreMoreHundredActivity front = open(NewStoreMoreHundredActivity.class, nextStarted());
         View page = front.getWindow().getDecorView();
         await(() -> shows(page, "海南香蕉"));
@@ -110,8 +111,9 @@ public class NewStoreMoreHundredActivityTest {
         View home = shop.openMain().getWindow().getDecorView();
         shop.logIn("13300000009");
         tap(shop.main.get(), R.id.mMenuTabHome);
-        await(() -> shows(home, "果园鲜果店"));
-        tap(ancestor(find(home, "果园鲜果店"), R.id.l1));
+        View stores = home.findViewById(R.id.home_recycleview);
+        await(() -> shows(stores, "果园鲜果店"));
+        tap(ancestor(find(stores, "果园鲜果店"), R.id.l1));
         NewStoreMoreHundredActivity front = open(NewStoreMoreHundredActivity.class, nextStarted());
         View page = front.getWindow().getDecorView();
         await(() -> shows(page, "红富士苹果"));
@@ -136,8 +138,11 @@ public class NewStoreMoreHundredActivityTest {
         server.get().seller.storeClasses.put(801, storeClass(801, "时令水果", storeId, 1));
         server.get().seller.storeClasses.put(802, storeClass(802, "地方特产", storeId, 2));
         View home = shop.openMain().getWindow().getDecorView();
-        await(() -> shows(home, "果园鲜果店"));
-        tap(ancestor(find(home, "果园鲜果店"), R.id.l1));
+        shop.logIn("13300000010");
+        tap(shop.main.get(), R.id.mMenuTabHome);
+        View stores = home.findViewById(R.id.home_recycleview);
+        await(() -> shows(stores, "果园鲜果店"));
+        tap(ancestor(find(stores, "果园鲜果店"), R.id.l1));
         NewStoreMoreHundredActivity front = open(NewStoreMoreHundredActivity.class, nextStarted());
         View page = front.getWindow().getDecorView();
         await(() -> shows(page, "烟台樱桃"));
