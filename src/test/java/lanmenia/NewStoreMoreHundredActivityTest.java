@@ -108,13 +108,7 @@ public class NewStoreMoreHundredActivityTest {
         JsonObject store = shop.store("果园鲜果店", (int) owner.id);
         shop.goods(store, "红富士苹果", 12.5, 10).addProperty("goods_stcids", "801");
         server.get().seller.storeClasses.put(801, storeClass(801, "时令水果", store.get("store_id").getAsInt(), 1));
-        View home = shop.openMain().getWindow().getDecorView();
-        shop.logIn("13300000009");
-        tap(shop.main.get(), R.id.mMenuTabHome);
-        View stores = home.findViewById(R.id.home_recycleview);
-        await(() -> shows(stores, "果园鲜果店"));
-        tap(ancestor(find(stores, "果园鲜果店"), R.id.l1));
-        NewStoreMoreHundredActivity front = open(NewStoreMoreHundredActivity.class, nextStarted());
+        NewStoreMoreHundredActivity front = openFront(shop, "13300000009");
         View page = front.getWindow().getDecorView();
         await(() -> shows(page, "红富士苹果"));
 
@@ -137,13 +131,7 @@ public class NewStoreMoreHundredActivityTest {
         }
         server.get().seller.storeClasses.put(801, storeClass(801, "时令水果", storeId, 1));
         server.get().seller.storeClasses.put(802, storeClass(802, "地方特产", storeId, 2));
-        View home = shop.openMain().getWindow().getDecorView();
-        shop.logIn("13300000010");
-        tap(shop.main.get(), R.id.mMenuTabHome);
-        View stores = home.findViewById(R.id.home_recycleview);
-        await(() -> shows(stores, "果园鲜果店"));
-        tap(ancestor(find(stores, "果园鲜果店"), R.id.l1));
-        NewStoreMoreHundredActivity front = open(NewStoreMoreHundredActivity.class, nextStarted());
+        NewStoreMoreHundredActivity front = openFront(shop, "13300000010");
         View page = front.getWindow().getDecorView();
         await(() -> shows(page, "烟台樱桃"));
 
@@ -163,6 +151,17 @@ public class NewStoreMoreHundredActivityTest {
         }
         await(() -> shows(page, "西湖藕粉0"));
         assertFalse(shows(page, "红富士苹果"));
+    }
+
+    /** Logs in, taps 果园鲜果店 in the home tab's store list and returns the store front it opens. */
+    private static NewStoreMoreHundredActivity openFront(ShopFlow shop, String phone) throws Exception {
+        View home = shop.openMain().getWindow().getDecorView();
+        shop.logIn(phone);
+        tap(shop.main.get(), R.id.mMenuTabHome);
+        View stores = home.findViewById(R.id.home_recycleview);
+        await(() -> shows(stores, "果园鲜果店"));
+        tap(ancestor(find(stores, "果园鲜果店"), R.id.l1));
+        return open(NewStoreMoreHundredActivity.class, nextStarted());
     }
 
     private static JsonObject storeClass(int id, String name, int storeId, int sort) {

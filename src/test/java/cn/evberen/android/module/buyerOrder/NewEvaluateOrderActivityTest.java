@@ -62,13 +62,7 @@ public class NewEvaluateOrderActivityTest {
         User user = shop.buyerWithAddress("13300000009");
         JsonObject apple = shop.goods(store, "红富士苹果", 12.5, 10);
         JsonObject order = server.get().shopping.orders.get(shop.placeOrder(user, apple));
-        server.get().shopping.setState(order, "已完成", 5);
-        shop.openMain();
-        shop.logIn(user.phone);
-        View page = shop.openOrders().getWindow().getDecorView();
-        await(() -> shows(byClass(page, R.id.mRecyclerView, XRecyclerView.class), "评价"));
-        tap(find(byClass(page, R.id.mRecyclerView, XRecyclerView.class), "评价"));
-        NewEvaluateOrderActivity review = open(NewEvaluateOrderActivity.class, nextStarted());
+        NewEvaluateOrderActivity review = openReview(shop, user, order);
         View screen = review.getWindow().getDecorView();
         await(() -> shows(screen, "红富士苹果"));
 
@@ -113,13 +107,7 @@ public class NewEvaluateOrderActivityTest {
             goods[i] = shop.goods(store, "苹果" + i, 10 + i, 10);
         }
         JsonObject order = server.get().shopping.orders.get(shop.placeOrder(user, goods));
-        server.get().shopping.setState(order, "已完成", 5);
-        shop.openMain();
-        shop.logIn(user.phone);
-        View page = shop.openOrders().getWindow().getDecorView();
-        await(() -> shows(byClass(page, R.id.mRecyclerView, XRecyclerView.class), "评价"));
-        tap(find(byClass(page, R.id.mRecyclerView, XRecyclerView.class), "评价"));
-        NewEvaluateOrderActivity review = open(NewEvaluateOrderActivity.class, nextStarted());
+        NewEvaluateOrderActivity review = openReview(shop, user, order);
         XRecyclerView list = byClass(review.getWindow().getDecorView(), R.id.mRecyclerView, XRecyclerView.class);
         await(() -> shows(list, "苹果0"));
 
@@ -135,6 +123,17 @@ public class NewEvaluateOrderActivityTest {
             list.scrollBy(0, -100);
         }
         assertEquals(rated, ((TextView) rowOf(find(list, "苹果0"), list).findViewById(R.id.mGoodsLevel)).getText().toString());
+    }
+
+    /** Finishes the order, logs its buyer in and taps the order list's 评价: the review screen opens. */
+    private static NewEvaluateOrderActivity openReview(ShopFlow shop, User user, JsonObject order) throws Exception {
+        shop.server.shopping.setState(order, "已完成", 5);
+        shop.openMain();
+        shop.logIn(user.phone);
+        View page = shop.openOrders().getWindow().getDecorView();
+        await(() -> shows(byClass(page, R.id.mRecyclerView, XRecyclerView.class), "评价"));
+        tap(find(byClass(page, R.id.mRecyclerView, XRecyclerView.class), "评价"));
+        return open(NewEvaluateOrderActivity.class, nextStarted());
     }
 
     /** A photo of the phone's album. */
