@@ -127,6 +127,13 @@ public class WithdrawalActivity extends BaseAct implements WXwithdrawView, PwdDi
         mEditMoney.setHint(new SpannedString(ss));
     }
 
+    /** Shows why the amount is refused, in red in place of the balance and as a toast. */
+    private void showRefusal(String message) {
+        WithDrawalYE.setText(message);
+        WithDrawalYE.setTextColor(getResources().getColor(R.color.reddeep));
+        ToastUtil.showCenterToast(WithdrawalActivity.this, message);
+    }
+
     private void initListener() {
 
         mTitleBack.setOnClickListener(new View.OnClickListener() {
@@ -144,18 +151,14 @@ public class WithdrawalActivity extends BaseAct implements WXwithdrawView, PwdDi
                 // withdrawal requests.
                 if (!ClickUtils.isFastDoubleClick()) {
                     if (TextUtils.isEmpty(mEditMoney.getText().toString())) {
-                        WithDrawalYE.setText("请输入提现金额");
-                        WithDrawalYE.setTextColor(getResources().getColor(R.color.reddeep));
-                        ToastUtil.showCenterToast(WithdrawalActivity.this, "请输入提现金额");
+                        showRefusal("请输入提现金额");
                     } else {
                         double inputMoney;
                         try {
                             inputMoney = Double.parseDouble(mEditMoney.getText().toString());
                         } catch (NumberFormatException e) {
                             // Partial input such as a lone decimal point is not an amount yet.
-                            WithDrawalYE.setText("请输入提现金额");
-                            WithDrawalYE.setTextColor(getResources().getColor(R.color.reddeep));
-                            ToastUtil.showCenterToast(WithdrawalActivity.this, "请输入提现金额");
+                            showRefusal("请输入提现金额");
                             return;
                         }
 
@@ -178,13 +181,9 @@ public class WithdrawalActivity extends BaseAct implements WXwithdrawView, PwdDi
                         // Like the bank card screen: more than the balance or less than the least
                         // WeChat withdrawal is refused before any request.
                         if (inputMoney > takeMoney) {
-                            WithDrawalYE.setText("提现金额不能大于钱包余额!");
-                            WithDrawalYE.setTextColor(getResources().getColor(R.color.reddeep));
-                            ToastUtil.showCenterToast(WithdrawalActivity.this, "提现金额不能大于钱包余额!");
+                            showRefusal("提现金额不能大于钱包余额!");
                         } else if (inputMoney < minLimit) {
-                            WithDrawalYE.setText("提现金额不能小于" + minLimit);
-                            WithDrawalYE.setTextColor(getResources().getColor(R.color.reddeep));
-                            ToastUtil.showCenterToast(WithdrawalActivity.this, "提现金额不能小于" + minLimit);
+                            showRefusal("提现金额不能小于" + minLimit);
                         } else {
                             insertSelrozoPdCash(way);
                         }
